@@ -1,0 +1,39 @@
+package app.actions;
+
+import app.actor.SceneNode;
+import app.core.DisplayState;
+import com.jalrinor.alchemix.atlas.SpriteRegions;
+
+/**
+ * A particle adds itself to the given parent on construction, drifts sideways and falls, and
+ * finishes once below the display.
+ */
+public class Particle extends SceneNode {
+    private float velocityX;
+    private float y;
+
+    public Particle(SceneNode parent, float scale, float velocityX, float y) {
+        parent.addChild(this);
+        setRegion(SpriteRegions.particleRegion);
+        setWidthKeepAspect(scale);
+        // Velocities are scaled by the particle's own size so motion looks the same at any
+        // particle scale.
+        this.velocityX = velocityX * getWidth();
+        this.y = y * getHeight();
+    }
+
+    @Override
+    public void update() {
+        super.update();
+        if (isMarkedFinished()) return;
+        float gravity = 0.008f * getHeight();
+        y += gravity;
+        // The stored horizontal velocity is applied as a fixed offset each update, so horizontal
+        // drift does not accumulate here.
+        setOffset(velocityX, y);
+        addRotation(velocityX * 4);
+        if (getWorldY() > DisplayState.height) {
+            markFinished();
+        }
+    }
+}

@@ -1,0 +1,971 @@
+package app.actor;
+
+import app.callback.Trigger;
+import app.scene.ui.TextLabel;
+import app.core.DisplayState;
+import app.core.GameUtils;
+import app.core.TouchInput;
+import app.game.physics.ScreenRect;
+import com.jalrinor.alchemix.view.decor.background.CompositeSprite;
+import com.jalrinor.alchemix.shader.ShaderEffect;
+import com.jalrinor.alchemix.ui.font.FontLabel;
+import com.jalrinor.alchemix.ui.font.WrappedFontLabel;
+import com.jalrinor.alchemix.resources.Shaders;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.graphics.Pixmap;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.glutils.FrameBuffer;
+import com.badlogic.gdx.graphics.glutils.ShaderProgram;
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.scenes.scene2d.utils.ScissorStack;
+
+import java.util.ArrayList;
+
+/**
+ * A node in a draw tree. Offsets are relative to the parent and measured top-down, and sizes are
+ * in pixels. Back children draw before the node's own region and front children draw after it.
+ */
+public class SceneNode {
+    private float offsetX = 0;
+    private float offsetY = 0;
+    private float width = 0;
+    private float height = 0;
+    private float rotation = 0;
+    private float scaleX = 1;
+    private float scaleY = 1;
+    private float alpha = 1f;
+    private float pivotX = 0.5f;
+    private float pivotY = 0.5f;
+    private float red = 1.0f;
+    private float green = 1.0f;
+    private float blue = 1.0f;
+    private boolean finished = false;
+    private boolean autoFlush = true;
+    private Trigger updater;
+    private TextureRegion region;
+    protected ArrayList<SceneNode> frontChildren = new ArrayList<>();
+    private ArrayList<SceneNode> backChildren = new ArrayList<>();
+    private SceneNode parent = null;
+    private ShaderProgram shader = null;
+    private ShaderEffect shaderHolder = null;
+    private boolean hidden = false;
+    private int srcBlend = GL20.GL_SRC_ALPHA;
+    private int dstBlend = GL20.GL_ONE_MINUS_SRC_ALPHA;
+    private boolean anchored = false;
+    private float anchorX = 0;
+    private float anchorY = 0;
+    protected ScreenRect scissor = null;
+    private boolean clipping = false;
+    private boolean drawDisabled = false;
+
+    private TextureRegion bufferRegion;
+    protected FrameBuffer frameBuffer;
+
+    public SceneNode() {
+
+    }
+
+    public SceneNode(TextureRegion region) {
+        this.setRegion(region);
+    }
+
+    /**
+     * Once the node is baked to a frame buffer, its children are already in the buffer image, so
+     * drawing them again would show them twice.
+     */
+    private void renderBackChildren(SpriteBatch canvas) {
+
+        if (this.frameBuffer != null) return;
+
+        for (int i = 0; i < backChildren.size(); i++) {
+            backChildren.get(i).render(canvas);
+        }
+    }
+
+    private void setParent(SceneNode node) {
+        parent = node;
+    }
+
+    private void updateChildren() {
+        for (int i = 0; i < frontChildren.size(); i++) {
+            frontChildren.get(i).update();
+        }
+        for (int i = 0; i < backChildren.size(); i++) {
+            backChildren.get(i).update();
+        }
+    }
+
+    private void applyAnchor() {
+        if (anchored) {
+            setCenter(anchorX, anchorY);
+        }
+    }
+
+    /**
+     * The u/v bounds of the region are passed so a shader can work in region-local coordinates.
+     * Subclass uniforms are set last, so they can override anything set here.
+     */
+    private void applyShaderUniforms() {
+        shader.f();
+        setShaderFloat("u_u1", getRegion().g());
+        setShaderFloat("u_u2", getRegion().h());
+        setShaderFloat("u_v1", getRegion().i());
+        setShaderFloat("u_v2", getRegion().j());
+
+        if (shaderHolder != null) {
+            shaderHolder.prepare();
+        }
+
+        applyExtraUniforms();
+
+        shader.O();
+    }
+
+    /**
+     * A baked node stops updating itself and its subtree, so the baked image stays in step with
+     * the frozen state.
+     */
+    public void update() {
+        if (frameBuffer != null) return;
+        applyAnchor();
+        if (updater != null) {
+            updater.fire();
+        }
+        updateChildren();
+    }
+
+    public void alignCenterY(float f1) {
+        setOffsetY(f1);
+        addOffsetY(-getHeight() / 2);
+    }
+
+    /**
+     * The node's color multiplies the batch's current color, so tint and alpha build up down the
+     * tree through the batch. The old color and blend mode are put back at the end so siblings are
+     * not affected.
+     */
+    public void render(SpriteBatch canvas) {
+        if (hidden) return;
+
+        Color oldColor = canvas.getColor();
+
+        float r = oldColor.a;
+        float g = oldColor.b;
+        float b = oldColor.c;
+        float a = oldColor.d;
+
+        canvas.setColor(r * red, green * g, blue * b, a * alpha);
+        canvas.setBlendFunction(srcBlend, dstBlend);
+
+        Rectangle oldScissor = null;
+
+        // Each flush is counted in DisplayState.frameCount. The batch must be flushed before the
+        // scissor changes, or sprites already queued would be clipped by the wrong rectangle.
+        if (clipping) {
+            // Lift the enclosing scissor while this node is drawn
+            DisplayState.frameCount++;
+            canvas.flush();
+            oldScissor = ScissorStack.b();
+
+        }
+
+        // The pop at the end runs only if the push succeeded, which keeps the scissor stack
+        // balanced.
+        boolean scissorSet = false;
+        if (scissor != null) {
+            DisplayState.frameCount++;
+            canvas.flush();
+            scissorSet = ScissorStack.pushScissors(scissor);
+        }
+
+        renderBackChildren(canvas);
+
+        renderSelf(canvas);
+        renderChildren(canvas);
+
+        if (scissor != null) {
+            if (scissorSet) {
+                DisplayState.frameCount++;
+                canvas.flush();
+                ScissorStack.b();
+            }
+        }
+
+        // This restores the scissor lifted above, and only if one was on the stack.
+        if (clipping) {
+            if (oldScissor != null) {
+                DisplayState.frameCount++;
+                canvas.flush();
+                ScissorStack.pushScissors(oldScissor);
+            }
+        }
+
+        // The batch is reset to standard alpha blending, not to whatever blend mode was set before
+        // this call.
+        canvas.setBlendFunction(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
+        canvas.setColor(r, g, b, a);
+    }
+
+    /**
+     * A baked node draws its full-screen buffer at the origin in place of its region.
+     */
+    protected void drawTexture(SpriteBatch canvas) {
+
+        if (bufferRegion != null) {
+            canvas.draw(bufferRegion, 0, 0);
+            return;
+        }
+
+        // Node positions are top-down, the batch draws bottom-up
+        canvas.draw(region,
+                getWorldX(),
+                DisplayState.height - (getWorldY() + getHeight()),
+                pivotX * width,
+                pivotY * height,
+                getWidth(),
+                getHeight(),
+                getScaleX(),
+                getScaleY(),
+                -getRotation());
+    }
+
+    /**
+     * Nothing is drawn if the node lies outside its scissor or the screen. Changing the shader
+     * needs the batch stopped and started again around the swap, and the sprite shader is put back
+     * afterwards.
+     */
+    protected void renderSelf(SpriteBatch canvas) {
+        if (isClipped()) return;
+
+        if (region == null && bufferRegion == null) return;
+
+
+        if (shader != null) {
+            DisplayState.frameCount++;
+
+            canvas.H();
+            if (shader != null) {
+                canvas.setShader(shader);
+
+                applyShaderUniforms();
+            }
+
+            canvas.e();
+        }
+
+        // With auto-flush off, the draw is wrapped in extra batch calls around this single sprite.
+        if (!autoFlush) canvas.k();
+
+        drawTexture(canvas);
+
+        if (!autoFlush) canvas.F();
+
+        if (shader != null) {
+            DisplayState.frameCount++;
+            canvas.H();
+            canvas.setShader(Shaders.spriteShader);
+            canvas.e();
+        }
+    }
+
+    protected void applyExtraUniforms() {
+
+    }
+
+
+
+    /**
+     * This frees the frame buffer of this node and every descendant. Failures are logged and
+     * ignored, so the rest of the tree is still freed.
+     */
+    public void disposeRecursive() {
+        if (frameBuffer != null) {
+            try {
+                frameBuffer.a();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            frameBuffer = null;
+        }
+
+        for (int i = 0; i < frontChildren.size(); i++) {
+            frontChildren.get(i).disposeRecursive();
+        }
+        for (int i = 0; i < backChildren.size(); i++) {
+            backChildren.get(i).disposeRecursive();
+        }
+    }
+
+    /**
+     * This is the render path used when baking. The tint is the world color, made from this node's
+     * color and its parent's, and it is set as an absolute color on the batch. Scissor, shader and
+     * hidden state are ignored here.
+     */
+    protected void renderTinted(SpriteBatch canvas) {
+
+        if (drawDisabled) return;
+
+        // A copy is taken because the batch may hand back its own mutable Color instance.
+        Color oldColor = new Color(canvas.getColor());
+
+        canvas.setColor(getWorldRed(), getWorldGreen(), getWorldBlue(), getWorldAlpha());
+
+        for (int i = 0; i < backChildren.size(); i++) {
+            backChildren.get(i).renderTinted(canvas);
+        }
+        if (getRegion() != null) {
+            canvas.draw(getRegion(),
+                    getWorldX(),
+                    DisplayState.height - (getWorldY() + getHeight()),
+                    pivotX * width,
+                    pivotY * height,
+                    width,
+                    height,
+                    getScaleX(),
+                    getScaleY(),
+                    -getRotation());
+
+        }
+        for (int i = 0; i < frontChildren.size(); i++) {
+            frontChildren.get(i).renderTinted(canvas);
+        }
+        canvas.setColor(oldColor);
+    }
+
+    public void setAlpha(float f1) {
+        this.alpha = f1;
+        if (this.alpha > 1) {
+            this.alpha = 1;
+        }
+        if (this.alpha < 0) {
+            this.alpha = 0;
+        }
+    }
+
+    public float getAverageScale() {
+        return (scaleX + scaleY) / 2;
+    }
+
+    /**
+     * This renders the subtree once into a screen-sized RGBA frame buffer, and the node then draws
+     * only that image. The region is flipped because frame buffer textures are stored upside down.
+     * If anything fails, the node goes back to normal rendering.
+     */
+    public void bakeToTexture() {
+        try {
+            Gdx.g.c0(GL20.GL_COLOR_BUFFER_BIT);
+
+            SpriteBatch bakeBatch = new SpriteBatch();
+            bakeBatch.e();
+
+            frameBuffer = new FrameBuffer(Pixmap.Format.RGBA8888, DisplayState.width, DisplayState.height, false);
+            frameBuffer.k();
+
+            CompositeSprite sp = new CompositeSprite();
+            sp.renderTinted(bakeBatch);
+
+            renderTinted(bakeBatch);
+
+            bakeBatch.H();
+
+            frameBuffer.K();
+
+            bufferRegion = new TextureRegion(frameBuffer.getColorBufferTexture(), 0, 0, DisplayState.width, DisplayState.height);
+            bufferRegion.flip(false, true);
+        } catch (Exception e){
+            frameBuffer = null;
+            bufferRegion = null;
+            e.printStackTrace();
+        }
+    }
+
+    public SceneNode setPosition(float f1, float f2) {
+        setOffsetX(f1);
+        setOffsetY(f2);
+        return this;
+    }
+
+    public void addRotation(float f) {
+        rotation += f;
+    }
+
+    public void setAutoFlush(boolean autoFlush){
+        this.autoFlush = autoFlush;
+    }
+
+    public void setUniformSize(float f) {
+        fitInside(f, f);
+    }
+
+    public SceneNode addBackRegionNode(TextureRegion textureRegion, float f1, float f2, float f3) {
+        SceneNode node = new SceneNode(textureRegion);
+        addBackChild(node);
+        node.setWidthKeepAspect(f1);
+        node.setCenter(f2, f3);
+        return node;
+    }
+
+    public void setHeight(float f1) {
+        this.height = f1;
+    }
+
+    public SceneNode addRegionNode(TextureRegion textureRegion, float f1, float f2, float f3) {
+        SceneNode node = new SceneNode(textureRegion);
+        addChild(node);
+        node.setWidthKeepAspect(f1);
+        node.setCenter(f2, f3);
+        return node;
+    }
+
+    public SceneNode addFittedRegionNode(TextureRegion textureRegion, float f1, float f2, float f3, float f4) {
+        SceneNode node = new SceneNode(textureRegion);
+        addChild(node);
+        node.fitInside(f1, f2);
+        node.setCenter(f3, f4);
+        return node;
+    }
+
+    public int getPackedColor() {
+        return Color.d(red, green, blue, alpha);
+    }
+
+    public float getRotation() {
+        return rotation;
+    }
+
+    public int indexOfChild(SceneNode node) {
+        return frontChildren.indexOf(node);
+    }
+
+    public TextLabel addLabelNode(TextureRegion textureRegion, float f1, float f2, float f3) {
+        TextLabel textLabel = new TextLabel(textureRegion);
+        addChild(textLabel);
+        textLabel.setWidthKeepAspect(f1);
+        textLabel.setCenter(f2, f3);
+        return textLabel;
+    }
+
+    public TextLabel addLabelNode(TextureRegion textureRegion, String f1, BitmapFont font, int i, float f2, float f3,
+                                  float f4) {
+        TextLabel textLabel = new TextLabel(textureRegion);
+        addChild(textLabel);
+        textLabel.setWidthKeepAspect(f2);
+        textLabel.addTextFull(font, f1, 0.5f, 0.5f, i);
+        textLabel.setCenter(f3, f4);
+        return textLabel;
+    }
+
+    public void setRotation(float rotation) {
+        this.rotation = rotation;
+    }
+
+    /**
+     * The y pivot is flipped because node coordinates run top-down and the batch runs bottom-up.
+     * For example, 0.2 is stored as 0.8.
+     */
+    public void setPivot(float f1, float f2) {
+        this.pivotX = f1;
+        this.pivotY = 1 - f2;
+    }
+
+    public float getOffsetY() {
+        return offsetY;
+    }
+
+    /**
+     * Width is a fraction of the reference width and target is a fraction of the reference height.
+     * If keeping the aspect at that width would be too tall, the node is fitted by height instead.
+     */
+    public void fitInside(float width, float target) {
+        setWidthKeepAspect(width);
+        if ((this.getHeight() / getReferenceHeight()) > target) {
+            this.scaleToHeight(target);
+        }
+    }
+
+    public void setOffsetYScaled(float f1) {
+
+        setOffsetY(f1 * getReferenceHeight());
+    }
+
+    public void fitToReference() {
+        setWidth(getReferenceWidth());
+        setHeight(getReferenceHeight());
+    }
+
+    public void setSize(float width, float height) {
+        setWidth(width);
+        setHeight(height);
+    }
+
+    public void copySizeFrom(SceneNode node) {
+        setWidth(node.getWidth());
+        setHeight(node.getHeight());
+    }
+
+    /**
+     * Relative sizes and positions are measured against the parent's size, or the screen size at
+     * the root.
+     */
+    public float getReferenceHeight() {
+        return this.hasParent() ? parent.getHeight() : DisplayState.height;
+    }
+
+    public void setScaleY(float scaleY) {
+        this.scaleY = scaleY;
+    }
+
+    public float getHeight() {
+        return height;
+    }
+
+    public float getAlpha() {
+        return alpha;
+    }
+
+    /**
+     * A duplicate is not added twice, but the parent is still reset.
+     */
+    public void insertChild(SceneNode node, int index) {
+        if (!frontChildren.contains(node)) {
+            frontChildren.add(index, node);
+        }
+        node.setParent(this);
+    }
+
+    /**
+     * With circular false, only direct children are checked. With it true, the whole subtree is
+     * searched.
+     */
+    public boolean hasChildDeep(SceneNode node, boolean circular) {
+
+        if (frontChildren.contains(node) || backChildren.contains(node)) {
+            return true;
+        }
+
+        if (circular) {
+            for (int i = 0; i < frontChildren.size(); i++) {
+                if (frontChildren.get(i).hasChildDeep(node, true)) {
+                    return true;
+                }
+            }
+            for (int i = 0; i < backChildren.size(); i++) {
+                if (backChildren.get(i).hasChildDeep(node, true)) {
+                    return true;
+                }
+            }
+        }
+
+        return false;
+    }
+
+
+    public void setAnchor(float x, float y) {
+        anchored = true;
+        anchorX = x;
+        anchorY = y;
+    }
+
+    public SceneNode copyPositionFrom(SceneNode node) {
+        setOffsetX(node.getOffsetX());
+        setOffsetY(node.getOffsetY());
+        return this;
+    }
+
+    public FontLabel addTextNode(BitmapFont font, String str, float f1, float f2) {
+        FontLabel fontLabel = new FontLabel(font, str);
+        addChild(fontLabel);
+        fontLabel.setCenter(f1, f2);
+        return fontLabel;
+    }
+
+    public float getScaleX() {
+        return scaleX;
+    }
+
+    public void clearRegion() {
+        this.region = null;
+    }
+
+    public void setOffsetXScaled(float f1) {
+
+        setOffsetX(f1 * getReferenceWidth());
+
+    }
+
+    public float getReferenceWidth() {
+        return this.hasParent() ? parent.getWidth() : DisplayState.width;
+    }
+
+    /**
+     * The packed int is read by libGDX Color as RGBA8888.
+     */
+    public void setColorPacked(int color) {
+        Color colorObj = new Color(color);
+        this.red = colorObj.a;
+        this.green = colorObj.b;
+        this.blue = colorObj.c;
+        this.alpha = colorObj.d;
+    }
+
+    public void setColor(float f1, float f2, float f3, float f4) {
+        this.red = f1;
+        this.green = f2;
+        this.blue = f3;
+        this.alpha = f4;
+    }
+
+    /**
+     * The world color uses the parent's own color, one level up only. Alpha, by contrast, is
+     * multiplied up the whole chain.
+     */
+    protected float getWorldRed() {
+        return red * (parent == null ? 1 : parent.red);
+    }
+
+    public void clearChildren() {
+        frontChildren.clear();
+    }
+
+    public SceneNode setScaleChained(float f1) {
+        this.scaleX = f1;
+        return this;
+    }
+
+    protected float getWorldGreen() {
+        return green * (parent == null ? 1 : parent.green);
+    }
+
+    public void alignCenter(float x, float y) {
+        alignCenterX(x);
+        alignCenterY(y);
+    }
+
+    /**
+     * This swaps only front children, and only when both are direct children.
+     */
+    public void swapChildren(SceneNode node, SceneNode node2) {
+        if (containsChild(node) && containsChild(node2)) {
+            int indexOfChild = indexOfChild(node);
+            int indexOfChild2 = indexOfChild(node2);
+            frontChildren.set(indexOfChild, node2);
+            frontChildren.set(indexOfChild2, node);
+        }
+    }
+
+    public SceneNode getParent() {
+        return parent;
+    }
+
+    public void setScale(float scale) {
+        this.scaleX = scale;
+        this.scaleY = scale;
+    }
+
+    public boolean containsChild(SceneNode node) {
+        return hasChildDeep(node, false);
+    }
+
+    /**
+     * The argument is a fraction of the reference width, and the node is centred on that point.
+     */
+    public void setCenterX(float f) {
+        setOffsetXScaled(f);
+        addOffsetX(-getWidth() / 2);
+    }
+
+    protected float getWorldBlue() {
+        return blue * (parent == null ? 1 : parent.blue);
+    }
+
+    /**
+     * The height becomes target × reference height, and the width follows the region's aspect
+     * ratio. Nothing happens if there is no region.
+     */
+    public void scaleToHeight(float target) {
+        if (getRegion() == null) {
+            return;
+        }
+        setHeight(target * (this.parent == null ? DisplayState.height : this.parent.getHeight()));
+        setWidth(getRegion().c() * getHeight() / getRegion().b());
+    }
+
+    public TextureRegion getRegion() {
+        return region;
+    }
+
+    /**
+     * Here x is in absolute offset units, not a fraction, unlike setCenterX.
+     */
+    public void alignCenterX(float x) {
+        setOffsetX(x);
+        setOffset(-getWidth() / 2, 0);
+    }
+
+    public void moveChildToFront(SceneNode node) {
+        if (frontChildren.contains(node)) {
+            if (frontChildren.size() >= 2) {
+                frontChildren.remove(node);
+                frontChildren.add(node);
+            }
+        }
+    }
+
+    public void setOffsetX(float offsetX) {
+        this.offsetX = offsetX;
+    }
+
+    /**
+     * The ratio is divided by the reference sizes here.
+     */
+    public void setSizeRatio(float ratio) {
+
+        float targetWidth = ratio / getReferenceWidth();
+        float targetHeight = ratio / getReferenceHeight();
+        fitInside(targetWidth, targetHeight);
+    }
+
+    public void setShader(ShaderProgram shader) {
+        this.shader = shader;
+    }
+
+    protected void setShaderFloat(String name, float val) {
+        shader.setUniformf(shader.X(name), val);
+    }
+
+    public boolean isRenderable() {
+        return TouchInput.isJustPressed() && isInView();
+    }
+
+    public void setOffset(float f1, float f2) {
+        addOffsetX(f1);
+        addOffsetY(f2);
+    }
+
+    /**
+     * This returns the node to live rendering. The fields are cleared even when dispose throws.
+     */
+    public void releaseBuffer() {
+
+        try {
+            if (frameBuffer != null) {
+                frameBuffer.a();
+            }
+            bufferRegion = null;
+            frameBuffer = null;
+        } catch (Exception e){
+            bufferRegion = null;
+            frameBuffer = null;
+        }
+
+    }
+
+    public void setShaderHolder(ShaderEffect shaderHolder) {
+        this.shaderHolder = shaderHolder;
+        setShader(shaderHolder == null ? Shaders.spriteShader : shaderHolder.getProgram());
+    }
+
+    public float getRelativeCenterY() {
+        return (getOffsetY() + getHeight() * 0.5f) / getReferenceHeight();
+    }
+
+    public float getAbsoluteCenterX() {
+        return getWorldX() + (getWidth() / 2);
+    }
+
+    public void addOffsetX(float f1) {
+        offsetX += f1;
+    }
+
+    public boolean hasParent() {
+        return parent != null;
+    }
+
+    public float getScaleY() {
+        return scaleY;
+    }
+
+    public WrappedFontLabel addFontLabel(BitmapFont bitmapFont, String word, float posX, float posY, float width) {
+        WrappedFontLabel fontLabel = new WrappedFontLabel(bitmapFont, word, width);
+        addChild(fontLabel);
+        fontLabel.setCenter(posX, posY);
+        return fontLabel;
+    }
+
+    public void setOffsetY(float offsetY) {
+        this.offsetY = offsetY;
+    }
+
+    protected void renderChildren(SpriteBatch batch) {
+        if (this.frameBuffer != null) return;
+        for (int i = 0; i < frontChildren.size(); i++) {
+            frontChildren.get(i).render(batch);
+        }
+    }
+
+    public void setWidth(float f1) {
+        this.width = f1;
+    }
+
+    public float getRelativeCenterX() {
+        return (getOffsetX() + getWidth() * 0.5f) / getReferenceWidth();
+    }
+
+    public void setCenterY(float f) {
+        setOffsetYScaled(f);
+        addOffsetY(-getHeight() / 2);
+    }
+
+    public float getWorldAlpha() {
+        return alpha * (hasParent() ? parent.getWorldAlpha() : 1);
+    }
+
+    public boolean isFinished() {
+        return finished;
+    }
+
+    /**
+     * f1 is a fraction of the reference width. For example, 0.5 with a 1280-wide parent gives
+     * width 640, and the height follows the region's aspect ratio.
+     */
+    public void setWidthKeepAspect(float f1) {
+        if (getRegion() == null) { // Avoids a later NullPointerException
+            return;
+        }
+        setWidth(
+                f1 *
+                        (this.parent == null ?
+                                DisplayState.width :
+                                this.parent.getWidth()
+                        )
+        );
+        setHeight(
+                this.getRegion().b() * this.getWidth() / this.getRegion().c()
+        );
+    }
+
+    public void resetSize() {
+        setWidth(DisplayState.width);
+        setHeight(DisplayState.height);
+    }
+
+    public float getOffsetX() {
+        return offsetX;
+    }
+
+    /**
+     * A duplicate is ignored, but the parent link is always reset.
+     */
+    public void addChild(SceneNode node) {
+        if (!frontChildren.contains(node)) {
+            frontChildren.add(node);
+        }
+        node.setParent(this);
+    }
+
+    public void markFinished() {
+        this.finished = true;
+    }
+
+    public float getWorldX() {
+        return parent == null ? offsetX : parent.getWorldX() + offsetX;
+    }
+
+    public void setTexture(Texture texture) {
+        setRegion(new TextureRegion(texture));
+    }
+
+    public void setCenter(float f1, float f2) {
+        setCenterX(f1);
+        setCenterY(f2);
+    }
+
+    public float getWidth() {
+        return width;
+    }
+
+    /**
+     * This only unlinks the child, leaving its parent field unchanged.
+     */
+    public void removeChild(SceneNode node) {
+        backChildren.remove(node);
+        frontChildren.remove(node);
+    }
+
+    public void addOffsetY(float f1) {
+        offsetY += f1;
+    }
+
+    /**
+     * A node with no scissor counts as clipped only when it lies fully off the screen.
+     */
+    public boolean isClipped() {
+        ScreenRect clippedScissor = scissor;
+
+        if (clippedScissor != null) {
+            // The scissor rectangle is in bottom-up screen coordinates
+            return !GameUtils.overlaps(
+                    getWorldX(), getWorldY(), getWidth(), getHeight(),
+                    clippedScissor.a_4, DisplayState.height - (clippedScissor.b + clippedScissor.d), clippedScissor.c, clippedScissor.d);
+        } else {
+            return !GameUtils.overlaps(
+                    getWorldX(), getWorldY(), getWidth(), getHeight(),
+                    0, 0, DisplayState.width, DisplayState.height);
+        }
+    }
+
+    public void setRegionAt(TextureRegion textureRegion, float f1, float f2, float f3) {
+        setRegion(textureRegion);
+        setWidthKeepAspect(f1);
+        setCenter(f2, f3);
+    }
+
+    public float getWorldY() {
+        return parent == null ? offsetY : parent.getWorldY() + offsetY;
+    }
+
+    public void setRegion(TextureRegion textureRegion) {
+        this.region = textureRegion;
+    }
+
+    public float getAbsoluteCenterY() {
+        return getWorldY() + getHeight() / 2;
+    }
+
+    public void setClipping(boolean doClip) {
+        this.clipping = doClip;
+    }
+
+    /**
+     * Unlike addChild, this does not check for duplicates.
+     */
+    public void addBackChild(SceneNode node) {
+        backChildren.add(node);
+        node.setParent(this);
+    }
+
+    public void setScissor(ScreenRect scissor) {
+        this.scissor = scissor;
+    }
+
+    public boolean isInView() {
+        return GameUtils.isOnScreen(getWorldX(), getWorldY(), getWidth(), getHeight());
+    }
+
+    public boolean isRenderableAlt() {
+        return TouchInput.isDown() && isInView();
+    }
+
+    public void setUpdater(Trigger updater) {
+        this.updater = updater;
+    }
+
+    public void setDrawDisabled(boolean drawDisabled) {
+        this.drawDisabled = drawDisabled;
+    }
+}

@@ -1,0 +1,106 @@
+package app.actor;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.SpriteCache;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+
+import app.core.DisplayState;
+
+public class SpriteCacheActor extends SceneNode {
+    private SpriteCache spriteCache;
+    private int cacheId;
+
+    public SpriteCacheActor() {
+        spriteCache = new SpriteCache();
+        // -1 means no cache has been built; render draws nothing until buildCache succeeds.
+        cacheId = -1;
+    }
+
+    @Override
+    public void disposeRecursive() {
+        super.disposeRecursive();
+
+        if (spriteCache != null) {
+            spriteCache.a();
+            spriteCache = null;
+            cacheId = -1;
+        }
+    }
+
+    @Override
+    public void render(SpriteBatch batch) {
+        if (spriteCache == null
+                || cacheId == -1) {
+            return;
+        }
+        DisplayState.frameCount++;
+        batch.H();
+        try {
+            // Turns on blending before drawing the cache.
+            Gdx.g.F(3042);
+            // Reuses the batch's projection so cached sprites line up with batch-drawn ones.
+            spriteCache.O(batch.K());
+            spriteCache.k();
+            spriteCache.F(cacheId);
+            DisplayState.frameCount++;
+            spriteCache.H();
+
+        } catch (Exception err) {
+            err.printStackTrace();
+        }
+        batch.e();
+    }
+
+    @Override
+    public void clearChildren() {
+        // Only resets the cache; scene children are not touched by this override.
+        cacheId = -1;
+        spriteCache.o();
+    }
+
+    /**
+     * Copies the actor's region and current world bounds at call time; later movement of the actor
+     * is not reflected.
+     */
+    public void addActor(SceneNode actor) {
+        addRegion(
+                actor.getRegion(),
+                actor.getWorldX(),
+                actor.getWorldY(),
+                actor.getWidth(),
+                actor.getHeight()
+        );
+    }
+
+    public void addRegion(
+            TextureRegion region,
+            float x,
+            float y,
+            float width,
+            float height
+    ) {
+        // Flips y from top-down to bottom-up using the stored screen height, so a change in height
+        // needs the cache rebuilt.
+        spriteCache.f(
+                region,
+                x,
+                DisplayState.height - (y + height),
+                width,
+                height);
+    }
+
+    /**
+     * Must be called before adding regions to start a new cache definition.
+     */
+    public void clearCache() {
+        spriteCache.l();
+    }
+
+    /**
+     * Ends the definition begun by clearCache and keeps the id that render draws.
+     */
+    public void buildCache() {
+        cacheId = spriteCache.K();
+    }
+}

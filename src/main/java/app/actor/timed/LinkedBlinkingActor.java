@@ -1,0 +1,42 @@
+package app.actor.timed;
+
+import app.core.DisplayState;
+import app.game.base.Piece;
+import com.jalrinor.alchemix.atlas.GameRegions;
+
+/**
+ * Teleport exit marker placed at its own grid cell and linked back to the entry piece through
+ * next.
+ */
+public class LinkedBlinkingActor extends Piece {
+
+    private float timer = 30;
+
+    public LinkedBlinkingActor(Piece parent, int x, int y) {
+        setLayer(104);
+        setGrid(x, y);
+        this.setRegionAndScale(GameRegions.teleportOutRegion, 0.75f);
+        setSpin(0.4f, 1);
+
+        // The entry and exit point at each other; ActorFactory completes the link by calling
+        // setParent on the entry.
+        this.next = parent;
+
+        removeStatus(1000);
+        removeStatus(1001);
+        addStatus(1017);
+        addStatus(1005);
+    }
+
+    @Override
+    public void update() {
+        super.update();
+
+
+        timer -= DisplayState.scale;
+        if (timer <= 0) {
+            setRegion(getRegion() == GameRegions.teleportOutRegion ? GameRegions.teleportOutBlinkRegion : GameRegions.teleportOutRegion);
+            timer = 30;
+        }
+    }
+}

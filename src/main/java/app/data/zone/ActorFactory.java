@@ -1,0 +1,196 @@
+package app.data.zone;
+
+import app.actor.timed.BlinkingActor;
+import app.actor.timed.LinkedBlinkingActor;
+import app.game.actor.ActorSpec;
+import app.game.base.Piece;
+import app.state.direction.DirectionUtils;
+import com.jalrinor.alchemix.level.hazard.FadeInIcon;
+import com.jalrinor.alchemix.level.hazard.FallingLeaf;
+import com.jalrinor.alchemix.level.hazard.FloatingIcon;
+import com.jalrinor.alchemix.level.hazard.GlowIcon;
+import com.jalrinor.alchemix.level.hazard.HintIcon;
+import com.jalrinor.alchemix.level.hazard.LevelIcon;
+import com.jalrinor.alchemix.level.hazard.ProgressBarIcon;
+import com.jalrinor.alchemix.level.hazard.ProgressIcon;
+import com.jalrinor.alchemix.level.hazard.ResourceIcon;
+import com.jalrinor.alchemix.level.hazard.RewardItem;
+import com.jalrinor.alchemix.level.hazard.SpinnerTrap;
+import com.jalrinor.alchemix.level.hazard.ToggleIcon;
+import com.jalrinor.alchemix.level.hazard.ValueIcon;
+import com.jalrinor.alchemix.level.hazard.ground.block.IceBlock;
+import com.jalrinor.alchemix.level.hazard.ground.block.Spider;
+
+import java.util.ArrayList;
+
+public class ActorFactory {
+
+    /**
+     * Builds the pieces for one zone. An unrecognized zone name yields an empty list.
+     */
+    public static ArrayList<Piece> createActors(ZoneInfo zi) {
+        ArrayList<Piece> actors = new ArrayList<>();
+        ArrayList<LinkedBlinkingActor> linked = new ArrayList<>();
+        switch (zi.getName()) {
+            case "TELEPORT":
+                BlinkingActor o1 = new BlinkingActor();
+                // Both teleport ends are built before either is added so each can reference the
+                // other.
+                LinkedBlinkingActor o2 = new LinkedBlinkingActor(o1, zi.getIntProperty("DESTX"), zi.getIntProperty("DESTY"));
+                o1.setParent(o2);
+                actors.add(o1);
+                linked.add(o2);
+                break;
+            case "SPIDER":
+                // Any density other than 2 gives 1.
+                FallingLeaf l = new FallingLeaf(zi.getIntProperty("DENSITY") == 2 ? 2 : 1);
+                actors.add(l);
+                break;
+            case "EXPANDER":
+                FadeInIcon i = new FadeInIcon();
+                actors.add(i);
+                break;
+            case "BOX":
+                ProgressIcon ic = null;
+                // Density outside 2..4 falls back to 1.
+                switch (zi.getIntProperty("DENSITY")) {
+                    case 2:
+                        ic = new ProgressIcon(2);
+                        break;
+                    case 3:
+                        ic = new ProgressIcon(3);
+                        break;
+                    case 4:
+                        ic = new ProgressIcon(4);
+                        break;
+                    default:
+                        ic = new ProgressIcon(1);
+                        break;
+                }
+                actors.add(ic);
+                break;
+            case "ICE": {
+                // density is clamped to 1..5
+                int density = zi.getIntProperty("DENSITY");
+                int level = density >= 1 ? density : 1;
+                LevelIcon iceIcon = new LevelIcon(level <= 5 ? level : 5);
+                actors.add(iceIcon);
+                break;
+            }
+            case "CHAIN":
+                HintIcon hintIcon = new HintIcon();
+                actors.add(hintIcon);
+                break;
+            case "REVEAL":
+                SpinnerTrap st = new SpinnerTrap();
+                actors.add(st);
+                break;
+            case "FILLER":
+                GlowIcon gl = new GlowIcon();
+                actors.add(gl);
+                break;
+            case "BUG_SPIDER_GEN":
+                // Density goes to the generator unchecked.
+                Spider spider = new Spider(zi.getIntProperty("DENSITY"));
+                actors.add(spider);
+                break;
+            case "BORDER":
+                ValueIcon keyIcon = new ValueIcon(DirectionUtils.parseDirection(zi.getProperty("DIRECTION")));
+                actors.add(keyIcon);
+                break;
+
+            case "JEWEL": {
+                ResourceIcon coin = null;
+                int density = zi.getIntProperty("DENSITY");
+                // Density outside 2..3 falls back to 1.
+                switch (density) {
+                    case 2:
+                        coin = new ResourceIcon(2);
+                        break;
+                    case 3:
+                        coin = new ResourceIcon(3);
+                        break;
+                    default:
+                        coin = new ResourceIcon(1);
+                        break;
+                }
+                actors.add(coin);
+                break;
+            }
+            case "FALL_GEM": {
+                FloatingIcon platform = new FloatingIcon();
+                actors.add(platform);
+                break;
+            }
+            case "BLOCK": {
+                int density = zi.getIntProperty("DENSITY");
+                RewardItem modifierActor = null;
+                // Density outside 2..5 falls back to 1.
+                switch (density) {
+                    case 2:
+                        modifierActor = new RewardItem(2);
+                        break;
+                    case 3:
+                        modifierActor = new RewardItem(3);
+                        break;
+                    case 4:
+                        modifierActor = new RewardItem(4);
+                        break;
+                    case 5:
+                        modifierActor = new RewardItem(5);
+                        break;
+                    default:
+                        modifierActor = new RewardItem(1);
+                        break;
+                }
+                actors.add(modifierActor);
+                break;
+            }
+            case "BUTTON": {
+                ToggleIcon trigger = new ToggleIcon();
+                actors.add(trigger);
+                break;
+            }
+            case "ICE_COLOR": {
+                // The ICE_COLOR icon is built at level 1, then its level is set from COLOR and not
+                // from DENSITY.
+                int level = zi.getIntProperty("COLOR");
+                LevelIcon oi = new LevelIcon(1);
+                oi.setLevel(level);
+                actors.add(oi);
+                break;
+            }
+            case "BUG_ICE_GEN": {
+                IceBlock mound = new IceBlock(zi.getIntProperty("DENSITY"));
+                actors.add(mound);
+                break;
+            }
+        }
+
+        // The zone's position is read through getWidth and getHeight and used as the grid cell of
+        // each piece.
+        for (int i = 0; i < actors.size(); i++) {
+            actors.get(i).setGrid(zi.getWidth(), zi.getHeight());
+            actors.get(i).setMoveAnim(zi);
+        }
+
+        // Exit markers keep the grid position from their DESTX and DESTY properties and are added
+        // after the others, so they come last in the list.
+        for (int i = 0; i < linked.size(); i++) {
+            linked.get(i).setMoveAnim(zi);
+            actors.add(linked.get(i));
+        }
+        return actors;
+    }
+
+    /**
+     * Returns null for any zone that is not FLASK, so callers must check for it.
+     */
+    public static ActorSpec createFlask(ZoneInfo zi) {
+        switch (zi.getName()) {
+            case "FLASK":
+                return new ProgressBarIcon(zi.getIntProperty("COLOR"), zi.getIntProperty("DENSITY"));
+        }
+        return null;
+    }
+}

@@ -1,0 +1,67 @@
+package app.data.zone;
+
+import java.util.HashMap;
+
+public class ZoneInfo {
+    private HashMap<String, String> properties = new HashMap<>();
+    private String name;
+    private int width;
+    private int height;
+
+    /**
+     * Parses "name width height key value ...". Tokens are split on single spaces, so a double
+     * space yields an empty token.
+     */
+    public ZoneInfo(String raw){
+        try{
+            String[] l = raw.split(" ");
+            name = l[0];
+            width = Integer.parseInt(l[1]);
+            height = Integer.parseInt(l[2]);
+            // A trailing key with no value is dropped, because a pair needs both i and i+1.
+            for(int i = 3;i+1 < l.length;i+=2){
+                properties.put(l[i],l[i+1]);
+            }
+        }catch (Exception e){
+            // Any parse failure, such as too few tokens or a non-numeric size, leaves name "NULL".
+            // Width and height keep whatever was parsed before the failure.
+            name = "NULL";
+        }
+    }
+    public ZoneInfo(String name, int width, int height, String... properties){
+        this.name = name;
+        this.width = width;
+        this.height = height;
+        for(int i = 0;i+1 < properties.length;i+=2){
+            this.properties.put(properties[i],properties[i+1]);
+        }
+    }
+
+    public String getName() {
+        return name;
+    }
+    public String getProperty(String name){
+        return properties.get(name);
+    }
+
+    /**
+     * Returns 0 both when the key is absent and when its value is not an integer.
+     */
+    public int getIntProperty(String name) {
+        String p = getProperty(name);
+        if(p==null) return 0;
+        try{
+            return Integer.parseInt(p);
+        }catch (Exception ex){
+            return 0;
+        }
+    }
+
+    public int getWidth() {
+        return width;
+    }
+
+    public int getHeight() {
+        return height;
+    }
+}

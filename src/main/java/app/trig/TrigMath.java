@@ -1,0 +1,39 @@
+package app.trig;
+
+/**
+ * Thin float wrappers over java.lang.Math; each widens to double, computes, and narrows the result
+ * back to float.
+ */
+public class TrigMath
+{
+    public TrigMath() {}
+
+    /**
+     * Takes y before x, as atan2 does, and returns radians in the range -pi to pi.
+     */
+    public static float angle(float y, float x)
+    {
+        return (float)Math.atan2(y, x);
+    }
+
+    public static float cosine(float angleRad)
+    {
+        return (float)Math.cos(angleRad);
+    }
+
+    public static float cosineDegrees(float angleDeg)
+    {
+        // 0.017453292 is pi/180, so 180 degrees becomes about 3.1415925 radians.
+        return (float)Math.cos(angleDeg * 0.017453292F);
+    }
+
+    public static float sine(float x)
+    {
+        return (float)Math.sin(x);
+    }
+
+    public static float sineDegrees(float angleDeg)
+    {
+        return (float)Math.sin(angleDeg * 0.017453292F);
+    }
+}

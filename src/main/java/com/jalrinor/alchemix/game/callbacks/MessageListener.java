@@ -1,0 +1,10 @@
+package com.jalrinor.alchemix.game.callbacks;
+
+/**
+ * Receives plain text messages meant for display.
+ */
+public interface MessageListener {
+
+    void showMessage(String message);
+
+}

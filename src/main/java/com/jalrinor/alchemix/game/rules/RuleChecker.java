@@ -1,0 +1,24 @@
+package com.jalrinor.alchemix.game.rules;
+
+import com.jalrinor.alchemix.daily.GameProgress;
+
+/**
+ * Gate that reports whether a level's tutorial has already been completed.
+ */
+public class RuleChecker {
+
+    /**
+     * When the tutorial is not done this returns false, and with silent true it also marks the
+     * tutorial done, so the next call returns true.
+     */
+    public static boolean checkUnlock (int levelIndex, boolean silent) {
+        if (!GameProgress.getInstance().isTutorialDone(levelIndex)) {
+            if (silent)
+                GameProgress.getInstance().setTutorialDone(levelIndex);
+
+            return false;
+        }
+
+        return true;
+    }
+}

@@ -1,0 +1,109 @@
+package com.jalrinor.alchemix.game.scene;
+
+import app.anim.cmd.Side;
+import app.anim.cmd.StepConfig;
+import app.dialog.DialogScene;
+import app.scene.SceneManager;
+import app.engine.game.board.cell.GridCell;
+import app.actor.wobble.GemActor;
+import app.data.level.Level;
+
+import com.jalrinor.alchemix.resources.LocalizedText;
+import com.jalrinor.alchemix.animation.AnimationActor;
+import com.jalrinor.alchemix.ui.result.ResultPanel;
+
+import java.util.ArrayList;
+
+public class IntroLevel extends GameLevel {
+
+	private AnimationActor board;
+
+	public IntroLevel() {
+		board = new AnimationActor();
+		addChild(board);
+		board.setWidthKeepAspect(0.35f);
+		board.setCenter(0.65f, 0.08f);
+	}
+
+	private void spawnCats(int quantity) {
+		board.queueAnimation("cat_lezha");
+		for (int i = 0; i < quantity; i++) {
+			// Picks a random column and row each iteration; a null cell is skipped, so fewer
+			// panels than requested may appear.
+			GridCell g = findByType((int) (Math.random() * columns),
+					(int) (Math.random() * rows));
+			if (g != null) {
+				ResultPanel c = new ResultPanel(g);
+				addEffect(c);
+				// Places the panel left of the board animation and above the top edge by its own
+				// size.
+				c.setPosition(board.getOffsetX() - c.getWidth(),
+						-c.getHeight());
+			}
+		}
+	}
+
+	@Override
+	protected void onLevelStart() {
+		super.onLevelStart();
+		DialogScene dia = new DialogScene();
+		dia.build();
+		dia.addStep(StepConfig.animationStep(0, Side.LEFT));
+		dia.addStep(StepConfig.textStep(
+				LocalizedText.introDialogLine[LocalizedText.selectedLanguage],
+				Side.LEFT));
+		dia.addStep(StepConfig.textStep(
+				LocalizedText.bombWarningHint[LocalizedText.selectedLanguage],
+				Side.LEFT));
+		SceneManager.getInstance().enqueue(dia);
+		// Cats are spawned right after the dialog is queued, not after it closes.
+		spawnCats(3);
+	}
+
+	@Override
+	protected void startTransition() {
+	}
+
+	@Override
+	protected Level createLevelConfig() {
+		// The config string is parsed by Level; keys run one per line between LEVEL and END_LEVEL,
+		// with an empty GRID block.
+		return new Level(
+				"LEVEL 0\nGRAVITY 0\nWIDTH 8\nHEIGHT 10\nSCORE_NEEDED 0\nSCORE 10\nSCORE_COEF 2 150\nSCORE_COEF 3 200\nTYPES_TO_COMPLETE ALL\nGEM_TYPES 5\nGRID\nEND_GRID\nEND_LEVEL");
+	}
+
+	@Override
+	protected boolean canSkip() {
+		return false;
+	}
+
+	@Override
+	protected boolean isBusy() {
+		boolean busy = super.isBusy();
+		return busy;
+	}
+
+	@Override
+	protected int bonusFor(ArrayList<GemActor> list) {
+		return 0;
+	}
+
+	@Override
+	protected void recordResult() {
+		// Intro does not save progress
+	}
+
+	@Override
+	protected void handleFailure() {
+	}
+
+	@Override
+	protected void addRound() {
+		super.addRound();
+		// With score 0, 1 cat spawns; with score 4, 3 spawn. Score grows by one per round, so the
+		// count rises every other round.
+		spawnCats(score / 2 + 1);
+		score++;
+	}
+
+}

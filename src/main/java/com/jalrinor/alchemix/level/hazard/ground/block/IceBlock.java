@@ -1,0 +1,23 @@
+package com.jalrinor.alchemix.level.hazard.ground.block;
+
+import app.data.zone.ZoneInfo;
+import com.jalrinor.alchemix.atlas.GameRegions;
+
+public class IceBlock extends Spider {
+
+    public IceBlock(int scale) {
+        super(scale);
+        setKind(15);
+        setLayer(26);
+
+        // damping is 0.95 here, set by the Spider constructor.
+        setRegionAndScale(GameRegions.iceBlockRegion, damping);
+        setIdleAnim(new ZoneInfo("ICE", 0, 0, "DENSITY", "1"));
+
+        shadow.setColorPacked(10682367);
+
+        // body is set to null so Spider.update skips the swing for ice blocks.
+        removeChild(body);
+        body = null;
+    }
+}

@@ -1,0 +1,311 @@
+package com.jalrinor.alchemix.levelmap;
+
+import app.actor.SceneNode;
+import app.anim.cmd.Side;
+import app.anim.cmd.StepConfig;
+import app.callback.Callback;
+import app.dialog.DialogScene;
+import app.scene.OverlayManager;
+import app.scene.ui.TextLabel;
+import app.screen.flow.BaseScene;
+import app.screen.flow.SceneManager;
+import app.ui.widget.FadingPanel;
+
+import com.jalrinor.alchemix.atlas.Panels;
+import com.jalrinor.alchemix.atlas.SpriteRegions;
+import com.jalrinor.alchemix.atlas.Textures;
+import com.jalrinor.alchemix.cat.FlyingCat;
+import com.jalrinor.alchemix.cat.TalkingCat;
+import com.jalrinor.alchemix.daily.GameProgress;
+import com.jalrinor.alchemix.game.rules.RuleChecker;
+import com.jalrinor.alchemix.resources.Fonts;
+import com.jalrinor.alchemix.resources.LocalizedText;
+import com.jalrinor.alchemix.stage.GameSession;
+import com.jalrinor.alchemix.stage.rules.StageRules;
+import com.jalrinor.alchemix.stage.rules.bonus.RewardCalculator;
+import com.jalrinor.alchemix.view.decor.background.TexturedActor;
+
+import java.util.ArrayList;
+
+public class LevelMapScreen extends BaseScene {
+    private TextLabel backButton;
+    private TextLabel unlockButton;
+    private TextLabel playButton;
+    private SceneNode levelMap;
+    private FadingPanel resultPanel;
+    private TalkingCat intro ;
+    private ArrayList<FlyingCat> levelItems = new ArrayList<>();
+    private boolean introPlaying = false;
+    /**
+     * Static, so it outlives this screen. The play button sets it, and the next LevelMapScreen
+     * reads it before updateIntro clears it.
+     */
+    private static boolean introSkipped = false;
+//-----------------------------------------------------------------------------------------------------------------
+    public LevelMapScreen() {
+        addActor(new TexturedActor(Textures.background));
+        levelMap = new SceneNode(Panels.levelMap);
+        addActor(levelMap);
+        levelMap.setSize(0.9f, 0.9f);
+        levelMap.setPosition(0.5f, 0.47f);
+
+        //-----------------------------------------------------------------------------------------------------------------
+        backButton = addButton(SpriteRegions.roundButton, 0.15f, 0.09f, 0.06f);
+        TextLabel label1 = backButton.addIcon(SpriteRegions.arrowIcon, 0.5f, 0.47f, 0.5f);
+        backButton.setOnClick(new Callback() {
+            @Override
+            public void run() {
+                if (!introPlaying) {
+                    // Resets the session mode to 0 before leaving for screen 3.
+                    GameSession.getInstance().mode = 0;
+                    SceneManager.getInstance().showScreen(3);
+                }
+            }
+        });
+        // A negative X scale mirrors the arrow icon horizontally.
+        label1.setScaleX(-1);
+        //-----------------------------------------------------------------------------------------------------------------
+        playButton = addTextButton(SpriteRegions.longButton, LocalizedText.play[LocalizedText.language], Fonts.buttonText, 0x3A352FFF, 0.3f, 0.5f, 0.92f);;
+        playButton.setOnClick(new Callback() {
+            @Override
+            public void run() {
+                // Отмечаем, что интро пропущено, и открываем экран 200.
+                introSkipped = true;
+                SceneManager.getInstance().showScreen(200);
+            }});
+
+        // The unlock button exists only while group 0 is not completed; otherwise unlockButton
+        // stays null and update() skips it.
+        if (!GameProgress.getInstance().isGroupCompleted(0)) {
+            playButton.setX(0.3f);
+
+            unlockButton = addTextButton(SpriteRegions.longButton, LocalizedText.nextLevel[LocalizedText.language], Fonts.buttonText, 0x3A352FFF, 0.3f, 0.7f, 0.92f);;
+            unlockButton.setOnClick(new Callback() {
+                @Override
+                public void run() {
+                    // Переход к следующему уровню
+                    int index = GameProgress.getInstance().getOpenedLevel(0)+1;
+                    // Opens only the level right after the last opened one, and only if group 0
+                    // has that many levels.
+                    if (index >= 0  && index < StageRules.getLevelCount(0)) {
+                        GameSession.getInstance().openLevel(0, index);
+                    }
+                }});
+
+            // Both buttons are built here but kept off screen. update() adds them back once
+            // overlays are idle and no intro is playing.
+            removeActor(unlockButton);
+        }
+        removeActor(playButton);
+        //-----------------------------------------------------------------------------------------------------------------
+        // Кнопки возвращаются на экран в update(), когда оверлеи закрыты.
+        if (RuleChecker.isEnabled(11, true) && !introSkipped)
+        {
+            // All 12 levels opened gets the finale dialog; any other count gets the progress
+            // dialog.
+            if (GameProgress.getInstance().getOpenedLevelCount() == 12) {
+                showIntroDialog();
+            } else {
+                showProgressDialog();
+            }
+            addUnlockedLevels();
+        } else {
+            // Показываем интро со всеми уровнями.
+            intro = new TalkingCat(this);
+            introPlaying = true;
+            for (int i = 0; i < 12; i++) {
+                addLevel(i);
+            }
+        }
+    }
+
+    //-----------------------------------------------------------------------------------------------------------------
+    // Добавляем открытые уровни.
+    private void addUnlockedLevels() {
+        for (int i = 0; i < GameProgress.getInstance().getOpenedLevelCount(); i++) {
+            addLevel(i);
+        }
+    }
+
+    private void showIntroDialog() {
+        DialogScene dialog = new DialogScene();
+        dialog.initialize();
+
+        dialog.addStep(StepConfig.character(3, Side.LEFT));
+        dialog.addStep(StepConfig.character(10, Side.RIGHT));
+
+        dialog.addStep(StepConfig.line(LocalizedText.finaleFirst[LocalizedText.language], Side.LEFT));
+        dialog.addStep(StepConfig.line(LocalizedText.finaleSecond[LocalizedText.language], Side.RIGHT));
+
+        dialog.addStep(StepConfig.line(LocalizedText.finaleThird[LocalizedText.language], Side.LEFT));
+        dialog.addStep(StepConfig.line(LocalizedText.finaleFourth[LocalizedText.language], Side.RIGHT));
+
+        OverlayManager.getInstance().show(dialog);
+    }
+    //-----------------------------------------------------------------------------------------------------------------
+    private void showProgressDialog() {
+        DialogScene dialog = new DialogScene();
+        dialog.initialize();
+
+        dialog.addStep(StepConfig.character(3, Side.LEFT));
+        dialog.addStep(StepConfig.character(10, Side.RIGHT));
+
+        int level = GameProgress.getInstance().getOpenedLevelCount();
+
+        // "%" becomes the number of levels still closed. Example: 9 opened gives "3". The reward
+        // text shows the calculator value plus one.
+        dialog.addStep(StepConfig.line(LocalizedText.levelsLeft[LocalizedText.language].replace("%", ""+(12-level)), Side.LEFT));
+        dialog.addStep(StepConfig.line(LocalizedText.rewardInfo[LocalizedText.language].replace("%", ""+(RewardCalculator.getReward(level)+1)), Side.RIGHT));
+
+        OverlayManager.getInstance().show(dialog);
+    }
+    //-----------------------------------------------------------------------------------------------------------------
+    private void addLevel(int index) {
+        // Only indices 0 to 11 have a place on the map; others add nothing.
+        if (index < 0 || index >= 12) return;
+
+        float x = 0;
+        float y = 0;
+        float r = 0;
+        // Each level has a fixed position (x, y) and size r inside levelMap.
+        switch (index) {
+            case 0:
+                r = 0.54f;
+                x = 0.25f;
+                y = 0.4f;
+                break;
+            case 1:
+                r = 0.75f;
+                x = 0.19f;
+                y = 0.6f;
+                break;
+            case 2:
+                r = 0.75f;
+                x = 0.2f;
+                y = 0.8f;
+                break;
+            case 3:
+                r = 0.52f;
+                x = 0.24f;
+                y = 0.71f;
+                break;
+            case 4:
+                r = 0.4f;
+                x = 0.38f;
+                y=0.7f;
+                break;
+            case 5:
+                r = 0.63f;
+                x = 0.2f;
+                y =0.59f;
+                break;
+            case 6:
+                r = 0.63f;
+                x = 0.17f;
+                y=0.8f;
+                break;
+            case 7:
+                r = 0.525f;
+                x = 0.2f;
+                y = 0.21f;
+                break;
+            case 8:
+                r = 0.335f;
+                x = 0.36f;
+                y = 0.32f;
+                break;
+            case 9:
+                r = 0.28f;
+                x = 0.325f;
+                y = 0.65f;
+                break;
+            case 10:
+                r = 0.73f;
+                x = 0.18f;
+                y = 0.41f;
+                break;
+            case 11:
+                r = 0.733f;
+                x = 0.16f;
+                y = 0.2f;
+                break;
+
+        }
+        FlyingCat debugCat = new FlyingCat();
+        levelMap.addActor(debugCat);
+        debugCat.setup(RewardCalculator.getLevelSprite(index), x, y, r);
+        levelItems.add(debugCat);
+    }
+
+    private void updateIntro()
+    {
+        if (!introPlaying) return;
+        // The levels are revealed once, when the cat reaches its reveal point.
+        if (intro.isRevealReady() && !levelsRevealed) {
+            levelsRevealed = true;
+
+            for (int i = 0; i < levelItems.size(); i++)
+            {
+                levelItems.get(i).reveal();
+            }
+        }
+
+        // The closing dialog is built once; resultPanel is set here, so the check below runs only
+        // after this.
+        if (intro.isDone() && !resultShown)
+        {
+            resultShown = true;
+
+            DialogScene dialog = new DialogScene();
+            dialog.initialize();
+
+            dialog.addStep(StepConfig.character(0, Side.LEFT));
+
+            dialog.addStep(StepConfig.line(LocalizedText.introFirst[LocalizedText.language], Side.LEFT));
+
+            dialog.addStep(StepConfig.switchCharacter(3, Side.LEFT));
+
+            dialog.addStep(StepConfig.line(LocalizedText.introSecond[LocalizedText.language], Side.LEFT));
+            OverlayManager.getInstance().show(dialog);
+
+            resultPanel = dialog;
+        }
+        // Интро заканчивается, когда закрыт итоговый диалог.
+        if (resultShown && resultPanel.isFinished())
+        {
+            introPlaying = false;
+
+            // Если интро пропущено или уровни уже проходились, просто показываем открытые уровни.
+            if (introSkipped || GameProgress.getInstance().getPlayedLevelCount() != 0) {
+                introSkipped = false;
+                addUnlockedLevels();
+            } else {
+                GameSession.getInstance().openLevel(0, 0);
+            }
+        }
+
+    }
+
+    private boolean levelsRevealed = false;
+    private boolean resultShown = false;
+
+    @Override
+    public void update() {
+        super.update();
+        if (introPlaying) {
+            updateIntro();
+        }
+
+        if (OverlayManager.getInstance().isReady() && !OverlayManager.getInstance().isBusy() && !introPlaying)
+        {
+            // The hasActor check adds the buttons only once, not every frame.
+            if (!hasActor(playButton)) {
+                addActor(playButton);
+
+                if (unlockButton != null) {
+                    addActor(unlockButton);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,121 @@
+package com.jalrinor.alchemix.resources.atlas.cut;
+
+import com.badlogic.gdx.graphics.Pixmap;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.TextureData;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+
+import java.util.ArrayList;
+
+/** Atlas textures cache */
+public class TextureCutCache {
+    /** All cache entries */
+    private static ArrayList<CutEntry> cuts;
+
+    /** Create cached cutted copy for given region */
+    private static ArrayList<Texture> createEntry(TextureRegion base) {
+        // Called only on a cache miss; the new entry is appended so later lookups of the same
+        // region object hit it.
+        System.out.println("Cache cuts");
+        CutEntry entry = new CutEntry();
+        entry.textures = splitRegion(base);
+        entry.region = base;
+        cuts.add(entry);
+        return entry.textures;
+    }
+
+    /** Dispose all cached textures and reset cache list */
+    public static void clear() {
+        // An exception while disposing stops the loop, but the list is still dropped afterwards.
+        try {
+            if (cuts != null) {
+                for (int i = 0 ; i < cuts.size() ; i++) {
+                    for (int j = 0 ; j < cuts.get(i).textures.size() ; j++) {
+                        cuts.get(i).textures.get(j).dispose();
+                    }
+                }
+            }
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+        // Resetting to null makes the next getCuts start a fresh list.
+        cuts = null;
+    }
+
+    /** Get cuts for region. Returns from cache, if not cached yet, create cache */
+    public static ArrayList<Texture> getCuts(TextureRegion base) {
+        if (cuts == null) {
+            cuts = new ArrayList<CutEntry>();
+        }
+        for (int i = 0 ; i < cuts.size() ; i++) {
+            // Identity match: an equal but distinct region object misses and gets cut again.
+            if (cuts.get(i).region == base) {
+                return cuts.get(i).textures;
+            }
+        }
+        return createEntry(base);
+    }
+
+    /** Split region into eight textures, two parts per quarter */
+    private static ArrayList<Texture> splitRegion (TextureRegion base) {
+        System.out.println("Initialize cuts");
+        Pixmap source;
+        TextureData srcData = base.getTexture().getTextureData();
+
+        // consumePixmap needs prepared data, so prepare first when it is not.
+        if (!srcData.isPrepared()) {
+            srcData.prepare();
+        }
+        source = srcData.consumePixmap();
+
+        Pixmap[] pixmaps;
+        pixmaps = new Pixmap[8];
+        for (int i = 0 ; i < 8 ; i++) {
+            // Each part is full region size and starts fully transparent, so pixels outside its
+            // part stay invisible.
+            pixmaps[i] = new Pixmap(base.getRegionWidth(), base.getRegionHeight(), Pixmap.Format.RGBA8888);
+            pixmaps[i].setColor(0f, 0f, 0f, 0f);
+            pixmaps[i].fill();
+        }
+
+        for (int x = base.getRegionX() ; x < base.getRegionX() + base.getRegionWidth() ; x++)  {
+            for (int y = base.getRegionY() ; y < base.getRegionY() + base.getRegionHeight() ; y++) {
+                int color = source.getPixel(x, y);
+                int quartNum = 0;
+
+                int ax = x - base.getRegionX();
+                int ay = y - base.getRegionY();
+
+                // Halves use integer division; for width 5 the right half starts at ax 2.
+                if (ax >= base.getRegionWidth() / 2) {
+                    quartNum = 2;
+                }
+                if (ay >= base.getRegionHeight() / 2) {
+                    if (quartNum == 0) {
+                        quartNum = 4;
+                    } else {
+                        quartNum = 6;
+                    }
+                }
+                // Picks the odd or even slot inside the quarter by comparing ax against ay and
+                // against height minus ay. For height 10, pixel (3,4) gives 3<4, so it goes to the
+                // odd slot.
+                if ( (ax < ay) || (ax < base.getRegionHeight() - ay) ) {
+                    quartNum++;
+                }
+
+                pixmaps[quartNum].setColor(color);
+                pixmaps[quartNum].drawPixel(ax, ay);
+            }
+        }
+
+        ArrayList<Texture> textures = new ArrayList<Texture>();
+        for (int i = 0 ; i < 8 ; i++) {
+            textures.add(new Texture(pixmaps[i]));
+        }
+
+        // The pixmap came from consumePixmap, so it is disposed here once the copies are made.
+        source.dispose();
+        return textures;
+    }
+}

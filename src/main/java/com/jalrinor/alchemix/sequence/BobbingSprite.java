@@ -1,0 +1,57 @@
+package com.jalrinor.alchemix.sequence;
+
+import app.actor.SceneNode;
+import app.core.DisplayState;
+import com.jalrinor.alchemix.atlas.SpriteRegions;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+
+/**
+ * Bobbing marker placed above or below a target node; type 1 sits above the target unflipped, any
+ * other type sits below it with the texture flipped vertically.
+ */
+public class BobbingSprite extends SceneNode {
+
+    private float time;
+    private float baseY;
+
+    public BobbingSprite(SceneNode target, int type) {
+        loadTexture(type);
+        setWidthKeepAspect(0.1f);
+        alignCenterX(target.getWorldX() + 0.5f * target.getWidth() - 0.25f * getWidth());
+        setOffsetY(type == 1 ? target.getWorldY() + 0.8f * target.getHeight() : target.getWorldY() - 1.0f * getHeight());
+        // The bob oscillates around this starting height, so the position must be final before it
+        // is recorded.
+        baseY = getWorldY();
+    }
+
+    private void loadTexture(int type) {
+
+        TextureRegion reg;
+
+        if (type == 1) {
+            reg = SpriteRegions.pointerArrow;
+        } else {
+            // The shared region is copied before flipping so the flip does not change the pointer
+            // arrow used elsewhere.
+            reg = new TextureRegion(SpriteRegions.pointerArrow);
+            reg.flip(false, true);
+        }
+
+        setRegion(reg);
+
+    }
+
+    @Override
+    public void update() {
+        super.update();
+
+        // Phase advances with the display scale, so the bob speed follows that scale rather than
+        // the raw frame count.
+        time += DisplayState.scale * 0.15f;
+        float gap = 0.15f;
+        // Amplitude is 15% of the sprite width; at width 0.1 the sprite moves 0.015 up and down.
+        setOffsetY(baseY + (float) Math.sin(time) * getWidth() * gap);
+
+    }
+
+}

@@ -1,0 +1,139 @@
+package com.jalrinor.alchemix.stage;
+
+import app.actor.SceneNode;
+import app.data.team.Team;
+import app.data.zone.LevelProgress;
+import app.scene.SceneManager;
+import app.scene.ui.TextLabel;
+import app.ui.widget.FadingPanel;
+import com.jalrinor.alchemix.atlas.SpriteRegions;
+import com.jalrinor.alchemix.daily.PlayerData;
+import com.jalrinor.alchemix.game.scene.GameLevel;
+import com.jalrinor.alchemix.game.stage.RewardPanel;
+import com.jalrinor.alchemix.resources.Fonts;
+import com.jalrinor.alchemix.resources.LocalizedText;
+import com.jalrinor.alchemix.resources.SoundManager;
+import com.jalrinor.alchemix.game.callbacks.CallbackRegistry;
+import com.jalrinor.alchemix.spawns.state.GameProgress;
+import com.jalrinor.alchemix.ui.board.widget.LevelRow;
+import com.jalrinor.alchemix.ui.counter.ScoreCounter;
+
+/**
+ * Dialog shown when the player runs out of turns: buy extra turns for coins, or leave the level.
+ */
+public class UpgradeDialog extends FadingPanel {
+
+    private GameLevel gameListener;
+    private Team levelController;
+
+    private TextLabel buyButton;
+    private TextLabel backButton;
+    private TextLabel hintButton;
+
+    public UpgradeDialog(LevelProgress progress, Team settings, GameLevel game) {
+
+        this.levelController = settings;
+        this.gameListener = game;
+
+        setRegion(SpriteRegions.dialogPanel);
+        setWidthKeepAspect(0.68F);
+        setCenter(0.5F, 0.5F);
+
+        // Shows the level number one-based; the stored level index starts at zero, so index 4
+        // reads as "Level 5".
+        addLabel(LocalizedText.levelLabel[LocalizedText.selectedLanguage] + " " + (GameProgress.getInstance().level + 1), Fonts.mediumFont, 0.5F, 0.5F, 0.0F);
+
+        addFontLabel(Fonts.mediumFont, LocalizedText.outOfTurnsMessage[LocalizedText.selectedLanguage], 0.5F, 0.2F, getWidth() * 0.8F).setColorPacked(976564223);
+
+        SceneNode matrixSurface = addRegionNode(SpriteRegions.boardFrame, 0.7F, 0.5F, 0.375F);
+        LevelRow ball = new LevelRow(progress, matrixSurface, 1.0F, 1.0F);
+
+        ball.setFont(Fonts.mediumFont);
+        ball.setLayoutMode(0);
+        ball.setPadRatio(0.1F);
+        ball.showAll();
+        ball.refresh();
+        ball.setCenter(0.5F, 0.5F);
+
+        buyButton = addTextureNode(SpriteRegions.offerButton, 0.65F, 0.5F, 0.57F);
+
+        // The "%" placeholder in the localized message is filled with 10, the same amount passed
+        // to addPoints when the purchase succeeds.
+        buyButton.addTextFull(Fonts.mediumBoldFont, LocalizedText.extraTurnsMessage[LocalizedText.selectedLanguage].replace("%", "10"), 0.35F, 0.5F, -1);
+        // The 200 on the button must match the coin check and deduction in updateContent and the
+        // amount passed to RewardPanel.
+        buyButton.addTextNode(Fonts.mediumBoldFont, "200", 0.7F, 0.5F).setColorPacked(0xFFCC00FF);
+        buyButton.addRegionNode(SpriteRegions.coinIcon, 0.15F, 0.85F, 0.5F);
+        ScoreCounter counter = new ScoreCounter(this, 0.4F);
+        counter.setCenter(0.5F, 0.76F);
+        counter.setFont(Fonts.mediumBoldFont);
+
+        backButton = addTextureNode(SpriteRegions.closeButton, 0.15F, 0.97F, 0.03F);
+    }
+
+    /**
+     * Order: the game is told it finished and the lifecycle listener is ended before points are
+     * added and a failed result is reported; the panel closes last.
+     */
+    private void finishLevelAndExit() {
+
+        gameListener.onFinish();
+
+        CallbackRegistry.getInstance().getLifecycleListener().end();
+
+        levelController.addPoints(3);
+        CallbackRegistry.getInstance().getScoreListener().reportResult(false, GameProgress.getInstance().mode, GameProgress.getInstance().level);
+
+        markDone();
+    }
+
+    @Override
+    protected void updateContent() {
+
+        // Once the lifecycle listener reports finished, the level is closed and the rest of this
+        // frame's button handling is skipped.
+        if (CallbackRegistry.getInstance().getLifecycleListener().isFinished()) {
+            finishLevelAndExit();
+            return;
+        }
+
+        // hintButton is cleared after its first press, so the lifecycle listener is started at
+        // most once per hint button.
+        if (hintButton != null) {
+            if (hintButton.tryPlaySound()) {
+                CallbackRegistry.getInstance().getLifecycleListener().start();
+                removeChild(hintButton);
+                hintButton = null;
+            }
+        }
+
+        if (buyButton.tryPlaySound()) {
+
+            // Coins are checked before removing them, so the balance is never reduced below 200 by
+            // this purchase.
+            if (PlayerData.getInstance().getCoins() >= 200) {
+
+                SoundManager.playSound(SoundManager.buySound);
+                PlayerData.getInstance().removeCoins(200);
+
+                levelController.addPoints(10);
+
+                CallbackRegistry.getInstance().getScoreListener().reportResult(true, GameProgress.getInstance().mode, GameProgress.getInstance().level);
+
+                // A successful purchase reports true and closes the dialog; points and coin
+                // removal happen first.
+                markDone();
+
+            } else {
+                // Not enough coins opens a reward panel instead of closing, so the dialog stays
+                // open behind it.
+                SceneManager.getInstance().enqueue(new RewardPanel(200));
+            }
+        }
+
+        // The back button only closes the panel; it reports no result and adds no points.
+        if (backButton.tryPlaySound()) {
+            markDone();
+        }
+    }
+}

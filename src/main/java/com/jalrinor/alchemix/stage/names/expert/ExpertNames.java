@@ -1,0 +1,32 @@
+package com.jalrinor.alchemix.stage.names.expert;
+
+import com.jalrinor.alchemix.resources.LevelLoader;
+
+import java.util.ArrayList;
+
+public class ExpertNames {
+
+    private static ArrayList<String> names;
+
+    public static void clear() {
+        names = null;
+    }
+
+    public static String getName(int i) {
+        // Pack 1 is loaded before each lookup; an index past the end returns null, but a negative
+        // one throws.
+        LevelLoader.loadPack(1);
+        if (i < names.size()) {
+            return names.get(i);
+        }
+        return null;
+    }
+
+    public static boolean isLoaded() {
+        return names != null;
+    }
+
+    public static void setNames(ArrayList<String> p) {
+        names = p;
+    }
+}

@@ -1,0 +1,84 @@
+package com.jalrinor.alchemix.stage.rules.bonus;
+
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+
+/**
+ * Computes the bonus value for a tool and picks the matching reward icon.
+ */
+public class RewardCalculator {
+
+    /**
+     * The bonus base is seeded once from the completed count of difficulty 0, then kept as stored.
+     */
+    private static void ensureInitialized() {
+        if (!com.jalrinor.alchemix.daily.GameProgress.getInstance().hasBonusBase()) {
+            com.jalrinor.alchemix.daily.GameProgress.getInstance().setBonusBase(com.jalrinor.alchemix.daily.GameProgress.getInstance().getCompletedCount(0));
+        }
+    }
+
+    /**
+     * The bonus grows toward a cap of 399, one below the base limit of 400. Tools 2 to 10 add a
+     * share of the distance still left: with a base of 100, tool 5 adds (int)(300 * 0.22) = 66,
+     * giving 166.
+     */
+    public static final int computeBonus(int tool) {
+        ensureInitialized();
+        int result = com.jalrinor.alchemix.daily.GameProgress.getInstance().getBonusBase();
+        // A negative stored base is treated as 0, so remaining never exceeds 400.
+        if (result < 0) result = 0;
+
+        int remaining = com.jalrinor.alchemix.stage.rules.StageRules.getBaseLimit(0) - result;
+        int maxBonus = com.jalrinor.alchemix.stage.rules.StageRules.getBaseLimit(0) - 1;
+
+        switch (tool) {
+        // Unknown tools give 0 instead of the base, so callers cannot tell them from an empty
+        // base.
+        default: result = 0; break;
+        case 0: result += 3; break;
+        case 1: result += 10; break;
+        case 2: result += (int)(remaining * 0.06f); break;
+        case 3: result += (int)(remaining * 0.10f); break;
+        case 4: result += (int)(remaining * 0.15f); break;
+        case 5: result += (int)(remaining * 0.22f); break;
+        case 6: result += (int)(remaining * 0.30f); break;
+        case 7: result += (int)(remaining * 0.40f); break;
+        case 8: result += (int)(remaining * 0.52f); break;
+        case 9: result += (int)(remaining * 0.65f); break;
+        case 10: result += (int)(remaining * 0.80f); break;
+        case 11: result = maxBonus; break;
+        }
+
+        // Keeps the result within 0 to 399 even if the stored base is above the cap.
+        if (result < 0) result = 0;
+        if (result > maxBonus) result = maxBonus;
+
+        return result;
+    }
+
+    public static final int getCurrentBonus() {
+        ensureInitialized();
+        // The cocktail count is passed as the tool index, so only counts 0 to 11 give a bonus.
+        return computeBonus(com.jalrinor.alchemix.daily.GameProgress.getInstance().getCocktailCount());
+    }
+
+    /**
+     * Types 0 to 11 match the tool indices of computeBonus; other types return null.
+     */
+    public static TextureRegion getRewardIcon(int type) {
+        switch (type) {
+            case 0: return com.jalrinor.alchemix.atlas.Panels.panelNarrow;
+            case 1: return com.jalrinor.alchemix.atlas.Panels.narrowCard;
+            case 2: return com.jalrinor.alchemix.atlas.Panels.sidePanel;
+            case 3: return com.jalrinor.alchemix.atlas.Panels.bottomLeftCard;
+            case 4: return com.jalrinor.alchemix.atlas.Panels.signPlate;
+            case 5: return com.jalrinor.alchemix.atlas.Panels.scrollPanel;
+            case 6: return com.jalrinor.alchemix.atlas.Panels.squareCard;
+            case 7: return com.jalrinor.alchemix.atlas.Panels.panelSmall;
+            case 8: return com.jalrinor.alchemix.atlas.Panels.wideBanner;
+            case 9: return com.jalrinor.alchemix.atlas.Panels.banner;
+            case 10: return com.jalrinor.alchemix.atlas.Panels.card;
+            case 11: return com.jalrinor.alchemix.atlas.Panels.tallCard;
+            default: return null;
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.jalrinor.alchemix.tutorial;
+
+import com.jalrinor.alchemix.daily.GameProgress;
+import com.jalrinor.alchemix.resources.LocalizedText;
+import com.jalrinor.alchemix.game.rules.RuleChecker;
+import com.jalrinor.alchemix.sequence.ItemBuilder;
+
+public class StarterRewardA extends TutorialScreen {
+
+	public StarterRewardA() {
+		super(15);
+	}
+
+	@Override
+	protected void buildLayout() {
+		// The grant of 3 of item 0 and both steps depend on checkUnlock(16, true) returning false;
+		// when it returns true this screen adds no steps and gives nothing.
+		if (!RuleChecker.checkUnlock(16, true)) {
+			GameProgress.getInstance().addItem(0, 3);
+
+			// The message step comes first and the icon step after it, each with the same text
+			// scale of 0.45.
+			ItemBuilder button = new ItemBuilder();
+			button.setText(LocalizedText.hammerGiftMessage[LocalizedText.selectedLanguage], 0.45f);
+			button.setOutlined();
+			scene.addItem(button);
+
+			ItemBuilder icon = new ItemBuilder(assets.getRewardIconA());
+			icon.setText(LocalizedText.progressHint[LocalizedText.selectedLanguage], 0.45f);
+			icon.setOutlined();
+			icon.setType(2);
+			scene.addItem(icon);
+
+		}
+	}
+
+}

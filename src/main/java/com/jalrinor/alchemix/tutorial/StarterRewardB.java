@@ -1,0 +1,37 @@
+package com.jalrinor.alchemix.tutorial;
+
+import com.jalrinor.alchemix.daily.GameProgress;
+import com.jalrinor.alchemix.resources.LocalizedText;
+import com.jalrinor.alchemix.game.rules.RuleChecker;
+import com.jalrinor.alchemix.sequence.ItemBuilder;
+
+public class StarterRewardB extends TutorialScreen {
+
+	public StarterRewardB() {
+		super(18);
+	}
+
+	@Override
+	protected void buildLayout() {
+		// The grant of 3 of item 1 and both steps depend on checkUnlock(19, true) returning false;
+		// when it returns true this screen adds no steps and gives nothing.
+		if (!RuleChecker.checkUnlock(19, true)) {
+			GameProgress.getInstance().addItem(1, 3);
+
+			ItemBuilder button = new ItemBuilder();
+			button.setText(LocalizedText.swapGiftMessage[LocalizedText.selectedLanguage], 0.45f);
+			button.setOutlined();
+			scene.addItem(button);
+
+			// The icon step follows the message step and shares the progress hint text used by
+			// StarterRewardA.
+			ItemBuilder icon = new ItemBuilder(assets.getRewardIconB());
+			icon.setText(LocalizedText.progressHint[LocalizedText.selectedLanguage], 0.45f);
+			icon.setOutlined();
+			icon.setType(2);
+			scene.addItem(icon);
+
+		}
+	}
+
+}
