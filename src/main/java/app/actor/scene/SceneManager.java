@@ -3,7 +3,7 @@ package app.actor.scene;
 import app.actor.SceneNode;
 import app.ui.widget.FadingPanel;
 import app.core.DisplayState;
-import app.state.StateManager;
+import app.screen.flow.ScreenManager;
 import com.jalrinor.alchemix.atlas.SpriteRegions;
 import com.jalrinor.alchemix.screen.PuzzleScreen;
 import com.jalrinor.alchemix.stage.ExitMenu;
@@ -214,7 +214,7 @@ public class SceneManager {
      * state; other states do nothing.
      */
     public void toggleModeItem() {
-        switch(StateManager.getInstance().getLastState()) {
+        switch(ScreenManager.getInstance().getLastState()) {
             case 100:
             case 101:
             case 102:
@@ -250,10 +250,10 @@ public class SceneManager {
                 }
                 break;
             case 200:
-                StateManager.getInstance().goTo(3);
+                ScreenManager.getInstance().goTo(3);
                 break;
             case 3:
-                StateManager.getInstance().goTo(4);
+                ScreenManager.getInstance().goTo(4);
                 break;
             case 1:
                 if (modeTwoItem != null && queue.contains(modeTwoItem)) {
@@ -265,10 +265,10 @@ public class SceneManager {
                 }
                 break;
             case 4:
-                StateManager.getInstance().goTo(1);
+                ScreenManager.getInstance().goTo(1);
                 break;
             case 6:
-                StateManager.getInstance().goTo(3);
+                ScreenManager.getInstance().goTo(3);
                 break;
         }
     }

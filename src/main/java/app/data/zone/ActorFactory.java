@@ -2,7 +2,7 @@ package app.data.zone;
 
 import app.actor.timed.BlinkingActor;
 import app.actor.timed.LinkedBlinkingActor;
-import app.game.actor.ActorSpec;
+import app.game.actor.ValueStore;
 import app.game.base.Piece;
 import app.state.direction.DirectionUtils;
 import com.jalrinor.alchemix.level.hazard.FadeInIcon;
@@ -186,7 +186,7 @@ public class ActorFactory {
     /**
      * Returns null for any zone that is not FLASK, so callers must check for it.
      */
-    public static ActorSpec createFlask(ZoneInfo zi) {
+    public static ValueStore createFlask(ZoneInfo zi) {
         switch (zi.getName()) {
             case "FLASK":
                 return new ProgressBarIcon(zi.getIntProperty("COLOR"), zi.getIntProperty("DENSITY"));

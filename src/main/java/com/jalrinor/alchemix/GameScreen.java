@@ -1,6 +1,6 @@
 package com.jalrinor.alchemix;
 
-import com.jalrinor.alchemix.logic.progress.daily.GameProgress;
+import com.jalrinor.alchemix.daily.GameProgress;
 import com.jalrinor.alchemix.effect.shader.EffectRenderer;
 import com.jalrinor.alchemix.screen.PuzzleScreen;
 import com.jalrinor.alchemix.resources.AnimationCache;
@@ -17,9 +17,9 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 import app.state.GameContext;
 import app.actor.SceneNode;
-import engine.game.kit.scene.manager.SceneManager;
+import app.actor.scene.SceneManager;
 import app.callback.Trigger;
-import engine.game.kit.screen.ScreenManager;
+import app.screen.flow.ScreenManager;
 import app.core.DisplayState;
 import app.core.GameUtils;
 import app.core.TouchInput;

@@ -10,8 +10,8 @@ import android.view.View;
 
 import com.jalrinor.alchemix.game.callbacks.CallbackInstaller;
 import com.jalrinor.alchemix.game.callbacks.CallbackRegistry;
-import com.jalrinor.alchemix.logic.progress.daily.GameProgress;
-import com.jalrinor.alchemix.logic.progress.spawns.SpawnProgress;
+import com.jalrinor.alchemix.daily.GameProgress;
+import com.jalrinor.alchemix.spawns.state.SessionState;
 import com.jalrinor.alchemix.resources.AnimationCache;
 import com.jalrinor.alchemix.resources.AssetLoader;
 import com.jalrinor.alchemix.resources.Fonts;
@@ -26,8 +26,8 @@ import com.badlogic.gdx.backends.android.AndroidApplication;
 import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
 
 import app.state.GameContext;
-import engine.game.kit.scene.manager.SceneManager;
-import engine.game.kit.screen.ScreenManager;
+import app.actor.scene.SceneManager;
+import app.screen.flow.ScreenManager;
 import app.core.GameUtils;
 
 import java.util.Locale;
@@ -106,7 +106,7 @@ public class MainActivity extends AndroidApplication {
         try {
             CallbackRegistry.reset();
             GameProgress.release();
-            SpawnProgress.clearInstance();
+            SessionState.clearInstance();
             GameContext.reset();
             SceneManager.reset();
             ScreenManager.clearInstance();

@@ -1,8 +1,8 @@
 package com.jalrinor.alchemix.daily;
 
 import app.core.GameUtils;
-import app.engine.core.popup.queue.PopupQueue;
-import app.engine.core.screen.SceneManager;
+import app.actor.scene.SceneManager;
+import app.screen.flow.ScreenManager;
 import app.game.physics.Counter;
 import com.jalrinor.alchemix.game.callbacks.TimerListener;
 import com.jalrinor.alchemix.game.stage.ItemSummaryPanel;
@@ -366,7 +366,7 @@ public class GameProgress {
         counters.add( new Counter( item, ( int ) ( Math.floor( Math.random() * 3 ) ) + 1 ) );
 
         ItemSummaryPanel isp = new ItemSummaryPanel( counters );
-        PopupQueue.getInstance().enqueue( isp );
+        SceneManager.getInstance().enqueue( isp );
 
         for ( Counter counter : counters ) {
             addItem( counter.getId(), counter.getValue() );
@@ -520,9 +520,9 @@ public class GameProgress {
         Fonts.reloadFonts();
 
 
-        SceneManager.getInstance().resetOverlay();
+        ScreenManager.getInstance().resetOverlay();
 
-        SceneManager.getInstance().goTo( 1 );
+        ScreenManager.getInstance().goTo( 1 );
     }
 
     public void setLastLvlPack( int page ) {

@@ -5,10 +5,10 @@ import app.anim.cmd.Side;
 import app.anim.cmd.StepConfig;
 import app.callback.Callback;
 import app.dialog.DialogScene;
-import app.scene.OverlayManager;
+import app.actor.scene.SceneManager;
 import app.scene.ui.TextLabel;
 import app.screen.flow.BaseScene;
-import app.screen.flow.SceneManager;
+import app.screen.flow.ScreenManager;
 import app.ui.widget.FadingPanel;
 
 import com.jalrinor.alchemix.atlas.Panels;
@@ -20,7 +20,7 @@ import com.jalrinor.alchemix.daily.GameProgress;
 import com.jalrinor.alchemix.game.rules.RuleChecker;
 import com.jalrinor.alchemix.resources.Fonts;
 import com.jalrinor.alchemix.resources.LocalizedText;
-import com.jalrinor.alchemix.stage.GameSession;
+import com.jalrinor.alchemix.spawns.state.SessionState;
 import com.jalrinor.alchemix.stage.rules.StageRules;
 import com.jalrinor.alchemix.stage.rules.bonus.RewardCalculator;
 import com.jalrinor.alchemix.view.decor.background.TexturedActor;
@@ -57,21 +57,21 @@ public class LevelMapScreen extends BaseScene {
             public void run() {
                 if (!introPlaying) {
                     // Resets the session mode to 0 before leaving for screen 3.
-                    GameSession.getInstance().mode = 0;
-                    SceneManager.getInstance().showScreen(3);
+                    SessionState.getInstance().mode = 0;
+                    ScreenManager.getInstance().goTo(3);
                 }
             }
         });
         // A negative X scale mirrors the arrow icon horizontally.
         label1.setScaleX(-1);
         //-----------------------------------------------------------------------------------------------------------------
-        playButton = addTextButton(SpriteRegions.longButton, LocalizedText.play[LocalizedText.language], Fonts.buttonText, 0x3A352FFF, 0.3f, 0.5f, 0.92f);;
+        playButton = addTextButton(SpriteRegions.longButton, LocalizedText.play[LocalizedText.selectedLanguage], Fonts.buttonText, 0x3A352FFF, 0.3f, 0.5f, 0.92f);;
         playButton.setOnClick(new Callback() {
             @Override
             public void run() {
                 // Отмечаем, что интро пропущено, и открываем экран 200.
                 introSkipped = true;
-                SceneManager.getInstance().showScreen(200);
+                ScreenManager.getInstance().goTo(200);
             }});
 
         // The unlock button exists only while group 0 is not completed; otherwise unlockButton
@@ -79,7 +79,7 @@ public class LevelMapScreen extends BaseScene {
         if (!GameProgress.getInstance().isGroupCompleted(0)) {
             playButton.setX(0.3f);
 
-            unlockButton = addTextButton(SpriteRegions.longButton, LocalizedText.nextLevel[LocalizedText.language], Fonts.buttonText, 0x3A352FFF, 0.3f, 0.7f, 0.92f);;
+            unlockButton = addTextButton(SpriteRegions.longButton, LocalizedText.nextLevel[LocalizedText.selectedLanguage], Fonts.buttonText, 0x3A352FFF, 0.3f, 0.7f, 0.92f);;
             unlockButton.setOnClick(new Callback() {
                 @Override
                 public void run() {
@@ -88,7 +88,7 @@ public class LevelMapScreen extends BaseScene {
                     // Opens only the level right after the last opened one, and only if group 0
                     // has that many levels.
                     if (index >= 0  && index < StageRules.getLevelCount(0)) {
-                        GameSession.getInstance().openLevel(0, index);
+                        SessionState.getInstance().applyAndNotify(0, index);
                     }
                 }});
 
@@ -134,13 +134,13 @@ public class LevelMapScreen extends BaseScene {
         dialog.addStep(StepConfig.character(3, Side.LEFT));
         dialog.addStep(StepConfig.character(10, Side.RIGHT));
 
-        dialog.addStep(StepConfig.line(LocalizedText.finaleFirst[LocalizedText.language], Side.LEFT));
-        dialog.addStep(StepConfig.line(LocalizedText.finaleSecond[LocalizedText.language], Side.RIGHT));
+        dialog.addStep(StepConfig.line(LocalizedText.finaleFirst[LocalizedText.selectedLanguage], Side.LEFT));
+        dialog.addStep(StepConfig.line(LocalizedText.finaleSecond[LocalizedText.selectedLanguage], Side.RIGHT));
 
-        dialog.addStep(StepConfig.line(LocalizedText.finaleThird[LocalizedText.language], Side.LEFT));
-        dialog.addStep(StepConfig.line(LocalizedText.finaleFourth[LocalizedText.language], Side.RIGHT));
+        dialog.addStep(StepConfig.line(LocalizedText.finaleThird[LocalizedText.selectedLanguage], Side.LEFT));
+        dialog.addStep(StepConfig.line(LocalizedText.finaleFourth[LocalizedText.selectedLanguage], Side.RIGHT));
 
-        OverlayManager.getInstance().show(dialog);
+        SceneManager.getInstance().enqueue(dialog);
     }
     //-----------------------------------------------------------------------------------------------------------------
     private void showProgressDialog() {
@@ -154,10 +154,10 @@ public class LevelMapScreen extends BaseScene {
 
         // "%" becomes the number of levels still closed. Example: 9 opened gives "3". The reward
         // text shows the calculator value plus one.
-        dialog.addStep(StepConfig.line(LocalizedText.levelsLeft[LocalizedText.language].replace("%", ""+(12-level)), Side.LEFT));
-        dialog.addStep(StepConfig.line(LocalizedText.rewardInfo[LocalizedText.language].replace("%", ""+(RewardCalculator.getReward(level)+1)), Side.RIGHT));
+        dialog.addStep(StepConfig.line(LocalizedText.levelsLeft[LocalizedText.selectedLanguage].replace("%", ""+(12-level)), Side.LEFT));
+        dialog.addStep(StepConfig.line(LocalizedText.rewardInfo[LocalizedText.selectedLanguage].replace("%", ""+(RewardCalculator.getReward(level)+1)), Side.RIGHT));
 
-        OverlayManager.getInstance().show(dialog);
+        SceneManager.getInstance().enqueue(dialog);
     }
     //-----------------------------------------------------------------------------------------------------------------
     private void addLevel(int index) {
@@ -261,12 +261,12 @@ public class LevelMapScreen extends BaseScene {
 
             dialog.addStep(StepConfig.character(0, Side.LEFT));
 
-            dialog.addStep(StepConfig.line(LocalizedText.introFirst[LocalizedText.language], Side.LEFT));
+            dialog.addStep(StepConfig.line(LocalizedText.introFirst[LocalizedText.selectedLanguage], Side.LEFT));
 
             dialog.addStep(StepConfig.switchCharacter(3, Side.LEFT));
 
-            dialog.addStep(StepConfig.line(LocalizedText.introSecond[LocalizedText.language], Side.LEFT));
-            OverlayManager.getInstance().show(dialog);
+            dialog.addStep(StepConfig.line(LocalizedText.introSecond[LocalizedText.selectedLanguage], Side.LEFT));
+            SceneManager.getInstance().enqueue(dialog);
 
             resultPanel = dialog;
         }
@@ -280,7 +280,7 @@ public class LevelMapScreen extends BaseScene {
                 introSkipped = false;
                 addUnlockedLevels();
             } else {
-                GameSession.getInstance().openLevel(0, 0);
+                SessionState.getInstance().applyAndNotify(0, 0);
             }
         }
 
@@ -296,7 +296,7 @@ public class LevelMapScreen extends BaseScene {
             updateIntro();
         }
 
-        if (OverlayManager.getInstance().isReady() && !OverlayManager.getInstance().isBusy() && !introPlaying)
+        if (SceneManager.getInstance().isQueueEmpty() && !SceneManager.getInstance().hasOverlay() && !introPlaying)
         {
             // The hasActor check adds the buttons only once, not every frame.
             if (!hasActor(playButton)) {

@@ -90,8 +90,8 @@ public class Shaders {
      * shaders/Lightning.vert and shaders/Lightning.frag.
      */
     private static ShaderProgram loadShader(String shadername) {
-        return new ShaderProgram(Tether.load("shaders/" + shadername + ".vert"),
-                Tether.load("shaders/" + shadername + ".frag"));
+        return new ShaderProgram(AssetPaths.getFile("shaders/" + shadername + ".vert"),
+                AssetPaths.getFile("shaders/" + shadername + ".frag"));
     }
 
     /**

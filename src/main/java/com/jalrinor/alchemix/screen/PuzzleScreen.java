@@ -54,8 +54,8 @@ public class PuzzleScreen extends BaseScene {
             case 2: turnLimit = 500; break;
             case 3: endless = true; turnLimit = 1; break;
         }
-        // Starts at the mode and level already stored in GameProgress.
-        startLevel(GameProgress.getInstance().mode, GameProgress.getInstance().level);
+        // Starts at the mode and level already stored in SessionState.
+        startLevel(SessionState.getInstance().mode, SessionState.getInstance().level);
     }
 
     private void startLevel(int mode, int level) {
@@ -78,7 +78,7 @@ public class PuzzleScreen extends BaseScene {
         wins = 0;
         bubbles.clear();
 
-        GameProgress.getInstance().setState(mode, level);
+        SessionState.getInstance().setState(mode, level);
 
         // Pre-creates one GameLevel per planned run.
         for (int i = 0 ; i < turnLimit ; i++) {
@@ -160,11 +160,11 @@ public class PuzzleScreen extends BaseScene {
                 hud.setCenter(0.5f, 0.5f);
                 // In endless mode, moves to the next stage until one below the base limit of the
                 // mode; the level stays the same when nothing was won.
-                if (endless && GameProgress.getInstance().level < StageRules.getBaseLimit(GameProgress.getInstance().mode) - 1) {
+                if (endless && SessionState.getInstance().level < StageRules.getBaseLimit(SessionState.getInstance().mode) - 1) {
                     if (wins != 0) {
-                        GameProgress.getInstance().level++;
+                        SessionState.getInstance().level++;
                     }
-                    startLevel(GameProgress.getInstance().mode, GameProgress.getInstance().level);
+                    startLevel(SessionState.getInstance().mode, SessionState.getInstance().level);
                 }
             }
         } else {
@@ -172,8 +172,8 @@ public class PuzzleScreen extends BaseScene {
             // finished.
             if (isTransitionDone()) {
                 levelDone = false;
-                GameProgress.getInstance().level++;
-                startLevel(GameProgress.getInstance().mode, GameProgress.getInstance().level);
+                SessionState.getInstance().level++;
+                startLevel(SessionState.getInstance().mode, SessionState.getInstance().level);
             }
         }
 

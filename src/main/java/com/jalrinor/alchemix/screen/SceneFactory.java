@@ -1,7 +1,7 @@
 package com.jalrinor.alchemix.screen;
 
 import app.screen.flow.BaseScene;
-import com.jalrinor.alchemix.screen.mode.ExtraLevel;
+import com.jalrinor.alchemix.levelmap.LevelMapScreen;
 import com.jalrinor.alchemix.game.scene.GameLevel;
 import com.jalrinor.alchemix.game.scene.IntroLevel;
 import com.jalrinor.alchemix.tutorial.ColorPaletteScreen;
@@ -30,7 +30,7 @@ import com.jalrinor.alchemix.ui.game.CollectionScreen;
 import com.jalrinor.alchemix.ui.game.CountdownScreen;
 import com.jalrinor.alchemix.ui.game.IntroScreen;
 import com.jalrinor.alchemix.ui.game.LevelSelectScreen;
-import com.jalrinor.alchemix.screen.menu.OptionsScreen;
+import com.jalrinor.alchemix.ui.game.HomeScreen;
 
 /** Free class for identificate any game screen and create instance of them */
 public class SceneFactory {
@@ -51,7 +51,7 @@ public class SceneFactory {
             case 5:
                 return new CountdownScreen();
             case 6:
-                return new OptionsScreen();
+                return new HomeScreen();
             // PuzzleScreen reads its static settings in the constructor, so they must be set
             // before this code is requested.
             case 10:
@@ -60,7 +60,7 @@ public class SceneFactory {
             case 150:
                 return new IntroLevel();
             case 200:
-                return new ExtraLevel();
+                return new LevelMapScreen();
             case 100:
                 return new TutorialBoardLabels();
             case 101:

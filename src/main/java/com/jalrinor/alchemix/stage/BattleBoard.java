@@ -4,7 +4,7 @@ import app.actor.SceneNode;
 import app.actor.SkeletonActor;
 import app.callback.Trigger;
 import app.core.DisplayState;
-import app.screen.flow.SceneManager;
+import app.screen.flow.ScreenManager;
 import app.scene.ui.TextLabel;
 import app.ui.widget.FadingPanel;
 import com.jalrinor.alchemix.animation.ParticleBurst;
@@ -75,8 +75,8 @@ public class BattleBoard extends FadingPanel {
         }
 
         // The milestone fires only on levels divisible by 10 above 19: 20, 30, 40 and so on.
-        if(GameProgress.getInstance().level > 19){
-            if (GameProgress.getInstance().level % 10 == 0) {
+        if(SessionState.getInstance().level > 19){
+            if (SessionState.getInstance().level % 10 == 0) {
                 com.jalrinor.alchemix.daily.GameProgress.getInstance().onLevelMilestone();
             }
         }
@@ -86,7 +86,7 @@ public class BattleBoard extends FadingPanel {
 
     private void handleUnlock() {
 
-        int mode = GameProgress.getInstance().mode;
+        int mode = SessionState.getInstance().mode;
 
         // Only modes 1 and 2 check a track. A completed track jumps to scene 3; otherwise the
         // level advances.
@@ -94,8 +94,8 @@ public class BattleBoard extends FadingPanel {
 
             try {
 
-                if (AchievementFactory.createTrack(GameProgress.getInstance().mode).isCompleted()) {
-                    SceneManager.getInstance().goTo(3);
+                if (AchievementFactory.createTrack(SessionState.getInstance().mode).isCompleted()) {
+                    ScreenManager.getInstance().goTo(3);
                 } else {
                     advanceLevel();
                 }
@@ -135,7 +135,7 @@ public class BattleBoard extends FadingPanel {
         sign.setWidthKeepAspect(0.3f);
         sign.setCenter(0.75f, y + 0.1f);
 
-        sign.setListener(() -> SceneManager.getInstance().goTo(6));
+        sign.setListener(() -> ScreenManager.getInstance().goTo(6));
 
         sign.setUpdater(new Trigger() {
 
@@ -228,7 +228,7 @@ public class BattleBoard extends FadingPanel {
         setCenter(0.5f, 0.45f);
 
         // Shows the level counted from 1.
-        addLabel(LocalizedText.levelLabel[LocalizedText.selectedLanguage] + " " + (GameProgress.getInstance().level + 1), Fonts.mediumFont, 0.55f, 0.5f, 0f);
+        addLabel(LocalizedText.levelLabel[LocalizedText.selectedLanguage] + " " + (SessionState.getInstance().level + 1), Fonts.mediumFont, 0.55f, 0.5f, 0f);
 
     }
 
@@ -244,13 +244,13 @@ public class BattleBoard extends FadingPanel {
 
         // The last level index is one below the base limit. Reaching it goes to scene 3 instead of
         // incrementing.
-        boolean isEnd = GameProgress.getInstance().level >= StageRules.getBaseLimit(GameProgress.getInstance().mode) - 1;
+        boolean isEnd = SessionState.getInstance().level >= StageRules.getBaseLimit(SessionState.getInstance().mode) - 1;
 
         if (!isEnd) {
-            GameProgress.getInstance().level++;
-            GameProgress.getInstance().refresh();
+            SessionState.getInstance().level++;
+            SessionState.getInstance().refresh();
         } else {
-            SceneManager.getInstance().goTo(3);
+            ScreenManager.getInstance().goTo(3);
         }
 
     }
@@ -259,10 +259,10 @@ public class BattleBoard extends FadingPanel {
 
         // The unlock and advance path runs only when elapsed is 0; any other value goes to scene
         // 1.
-        if (GameProgress.getInstance().elapsed == 0) {
+        if (SessionState.getInstance().elapsed == 0) {
             handleUnlock();
         } else {
-            SceneManager.getInstance().goTo(1);
+            ScreenManager.getInstance().goTo(1);
         }
 
     }

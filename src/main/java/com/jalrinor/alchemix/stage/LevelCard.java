@@ -5,7 +5,7 @@ import app.data.level.Level;
 import app.scene.ui.TextLabel;
 import app.ui.widget.FadingPanel;
 import com.jalrinor.alchemix.atlas.SpriteRegions;
-import com.jalrinor.alchemix.daily.PlayerData;
+import com.jalrinor.alchemix.daily.GameProgress;
 import com.jalrinor.alchemix.resources.Fonts;
 import com.jalrinor.alchemix.resources.LocalizedText;
 import com.jalrinor.alchemix.spawns.state.GameProgress;
@@ -93,7 +93,7 @@ public class LevelCard extends FadingPanel {
 
         // Stars are drawn filled while i < stars, so any count of 3 or more fills all three and 0
         // or less fills none.
-        int stars = PlayerData.getInstance().getStars(chapter, level);
+        int stars = GameProgress.getInstance().getStars(chapter, level);
 
         for (int i = 0; i < 3; i++) {
             // Stars sit at X 0.27, 0.50 and 0.73, spaced 0.23 apart.
@@ -110,7 +110,7 @@ public class LevelCard extends FadingPanel {
 
         if (playButton.tryPlaySound()) {
             // Play stays on this card; applyAndNotify receives the chosen chapter and level.
-            GameProgress.getInstance().applyAndNotify(chapter, level);
+            SessionState.getInstance().applyAndNotify(chapter, level);
         }
     }
 }

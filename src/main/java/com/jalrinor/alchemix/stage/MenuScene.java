@@ -63,7 +63,7 @@ public class MenuScene extends FadingPanel {
         fitInside(0.68F, 0.45F);
         setCenter(0.5F, 0.35F);
 
-        addLabel(LocalizedText.levelLabel[LocalizedText.selectedLanguage] + " " + (GameProgress.getInstance().level + 1), Fonts.mediumFont, 0.65F, 0.5F, 0.0F);
+        addLabel(LocalizedText.levelLabel[LocalizedText.selectedLanguage] + " " + (SessionState.getInstance().level + 1), Fonts.mediumFont, 0.65F, 0.5F, 0.0F);
 
         // The game-over sound plays when the panel is built, before the buttons exist.
         SoundManager.playSoundScaled(SoundManager.gameOverSound, 1.00f);
@@ -79,7 +79,7 @@ public class MenuScene extends FadingPanel {
         }
 
         if (musicButton.tryPlaySound()) {
-            GameProgress.getInstance().refresh();
+            SessionState.getInstance().refresh();
         }
     }
 }

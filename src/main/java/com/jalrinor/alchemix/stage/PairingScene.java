@@ -6,7 +6,7 @@ import app.actor.SkeletonActor;
 import app.core.DisplayState;
 import app.ui.widget.FadingPanel;
 import com.jalrinor.alchemix.atlas.SpriteRegions;
-import com.jalrinor.alchemix.daily.PlayerData;
+import com.jalrinor.alchemix.daily.GameProgress;
 import com.jalrinor.alchemix.resources.Fonts;
 import com.jalrinor.alchemix.resources.LocalizedText;
 import com.jalrinor.alchemix.resources.SoundManager;
@@ -33,9 +33,9 @@ public class PairingScene extends FadingPanel {
 
         setupPanel();
 
-        // With PlayerData disabled, the panel starts paused, and the bar is shown complete because
+        // With GameProgress disabled, the panel starts paused, and the bar is shown complete because
         // addCat runs after this check.
-        if (!PlayerData.getInstance().isEnabled())
+        if (!GameProgress.getInstance().isEnabled())
             paused = true;
 
         addCat();
@@ -48,7 +48,7 @@ public class PairingScene extends FadingPanel {
     }
 
     private void winGame() {
-        PlayerData.getInstance().rollRoulette();
+        GameProgress.getInstance().rollRoulette();
 
         cat.complete();
         paused = true;
@@ -124,12 +124,12 @@ public class PairingScene extends FadingPanel {
 
         removedCount++;
 
-        PlayerData.getInstance().addStarFill(1);
+        GameProgress.getInstance().addStarFill(1);
 
         // The win check runs only while not paused, so winGame, and its roulette roll, happens at
         // most once.
         if (!paused) {
-            if (PlayerData.getInstance().getStarFill() >= 15)
+            if (GameProgress.getInstance().getStarFill() >= 15)
                 winGame();
         }
     }

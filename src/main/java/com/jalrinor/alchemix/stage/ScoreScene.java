@@ -36,8 +36,8 @@ public class ScoreScene extends FadingPanel {
      * Refresh the board state for the active level and render objective labels.
      */
     private void setupBall() {
-        this.chapterIndex = GameProgress.getInstance().mode;
-        this.levelIndex = GameProgress.getInstance().level;
+        this.chapterIndex = SessionState.getInstance().mode;
+        this.levelIndex = SessionState.getInstance().level;
         // Cached level data is the default; when GameScreen.isReady it is replaced by a level
         // built from GameScreen.statusText.
         Level rows = StageRules.getCache(this.chapterIndex, this.levelIndex);

@@ -1,6 +1,6 @@
 package com.jalrinor.alchemix.stage;
 
-import app.scene.SceneManager;
+import app.actor.scene.SceneManager;
 import app.scene.ui.TextLabel;
 import app.state.direction.EndReason;
 import app.ui.widget.FadingPanel;

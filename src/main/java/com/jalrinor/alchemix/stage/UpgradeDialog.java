@@ -3,11 +3,11 @@ package com.jalrinor.alchemix.stage;
 import app.actor.SceneNode;
 import app.data.team.Team;
 import app.data.zone.LevelProgress;
-import app.scene.SceneManager;
+import app.actor.scene.SceneManager;
 import app.scene.ui.TextLabel;
 import app.ui.widget.FadingPanel;
 import com.jalrinor.alchemix.atlas.SpriteRegions;
-import com.jalrinor.alchemix.daily.PlayerData;
+import com.jalrinor.alchemix.daily.GameProgress;
 import com.jalrinor.alchemix.game.scene.GameLevel;
 import com.jalrinor.alchemix.game.stage.RewardPanel;
 import com.jalrinor.alchemix.resources.Fonts;
@@ -41,7 +41,7 @@ public class UpgradeDialog extends FadingPanel {
 
         // Shows the level number one-based; the stored level index starts at zero, so index 4
         // reads as "Level 5".
-        addLabel(LocalizedText.levelLabel[LocalizedText.selectedLanguage] + " " + (GameProgress.getInstance().level + 1), Fonts.mediumFont, 0.5F, 0.5F, 0.0F);
+        addLabel(LocalizedText.levelLabel[LocalizedText.selectedLanguage] + " " + (SessionState.getInstance().level + 1), Fonts.mediumFont, 0.5F, 0.5F, 0.0F);
 
         addFontLabel(Fonts.mediumFont, LocalizedText.outOfTurnsMessage[LocalizedText.selectedLanguage], 0.5F, 0.2F, getWidth() * 0.8F).setColorPacked(976564223);
 
@@ -82,7 +82,7 @@ public class UpgradeDialog extends FadingPanel {
         CallbackRegistry.getInstance().getLifecycleListener().end();
 
         levelController.addPoints(3);
-        CallbackRegistry.getInstance().getScoreListener().reportResult(false, GameProgress.getInstance().mode, GameProgress.getInstance().level);
+        CallbackRegistry.getInstance().getScoreListener().reportResult(false, SessionState.getInstance().mode, SessionState.getInstance().level);
 
         markDone();
     }
@@ -111,14 +111,14 @@ public class UpgradeDialog extends FadingPanel {
 
             // Coins are checked before removing them, so the balance is never reduced below 200 by
             // this purchase.
-            if (PlayerData.getInstance().getCoins() >= 200) {
+            if (GameProgress.getInstance().getCoins() >= 200) {
 
                 SoundManager.playSound(SoundManager.buySound);
-                PlayerData.getInstance().removeCoins(200);
+                GameProgress.getInstance().removeCoins(200);
 
                 levelController.addPoints(10);
 
-                CallbackRegistry.getInstance().getScoreListener().reportResult(true, GameProgress.getInstance().mode, GameProgress.getInstance().level);
+                CallbackRegistry.getInstance().getScoreListener().reportResult(true, SessionState.getInstance().mode, SessionState.getInstance().level);
 
                 // A successful purchase reports true and closes the dialog; points and coin
                 // removal happen first.

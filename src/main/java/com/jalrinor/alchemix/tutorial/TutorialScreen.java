@@ -1,6 +1,6 @@
 package com.jalrinor.alchemix.tutorial;
 
-import app.scene.SceneManager;
+import app.actor.scene.SceneManager;
 import com.jalrinor.alchemix.daily.GameProgress;
 import com.jalrinor.alchemix.game.scene.GameLevel;
 import com.jalrinor.alchemix.sequence.SequencePlayer;

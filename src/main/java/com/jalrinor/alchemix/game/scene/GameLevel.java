@@ -1,13 +1,13 @@
 package com.jalrinor.alchemix.game.scene;
 
 import app.actor.SceneNode;
-import app.scene.SceneManager;
+import app.actor.scene.SceneManager;
 import app.ui.widget.FadingPanel;
 import app.core.DisplayState;
 import game.board.GemBoard;
-import app.engine.game.board.actor.SceneEffect;
+import app.game.actor.Cell;
 import app.game.actor.SparkEffect;
-import app.engine.game.board.actor.TimedActor;
+import app.game.actor.TimedActor;
 import app.actor.wobble.GemActor;
 import app.state.GameContext;
 import app.data.level.Level;
@@ -15,10 +15,10 @@ import app.data.team.Team;
 
 import com.jalrinor.alchemix.AppConfig;
 import com.jalrinor.alchemix.game.callbacks.CallbackRegistry;
-import com.jalrinor.alchemix.data.progress.level.LevelState;
-import com.jalrinor.alchemix.data.progress.level.config.LevelLoader;
+import com.jalrinor.alchemix.spawns.state.SessionState;
+import com.jalrinor.alchemix.stage.rules.StageRules;
 import com.jalrinor.alchemix.stage.rules.bonus.RewardCalculator;
-import com.jalrinor.alchemix.data.progress.save.GameProgress;
+import com.jalrinor.alchemix.daily.GameProgress;
 import com.jalrinor.alchemix.screen.PuzzleScreen;
 import com.jalrinor.alchemix.resources.LocalizedText;
 import com.jalrinor.alchemix.resources.SoundManager;
@@ -82,10 +82,10 @@ public class GameLevel extends GemBoard {
 			SceneManager.getInstance().enqueue(new PairingScene(stars));
 		}
 		// Cocktail rewards apply only in mode 0 and stop once the count reaches 12.
-		if (LevelState.getInstance().mode == 0) {
+		if (SessionState.getInstance().mode == 0) {
 			boolean noUnlock = GameProgress.getInstance().getCocktailCount() >= 12;
 			if (!noUnlock
-					&& LevelState.getInstance().level >= RewardCalculator
+					&& SessionState.getInstance().level >= RewardCalculator
 							.getCurrentBonus()) {
 				int r = GameProgress.getInstance().getCocktailCount();
 				// Re-reads the count and guards its range, so r stays 0 to 11 as the index handed
@@ -209,8 +209,8 @@ public class GameLevel extends GemBoard {
 		if (AppConfig.useLevelOverride) {
 			return new Level(AppConfig.levelOverride);
 		}
-		return LevelLoader.load(LevelState.getInstance().mode,
-				LevelState.getInstance().level);
+		return StageRules.getCache(SessionState.getInstance().mode,
+				SessionState.getInstance().level);
 	}
 
 	@Override
@@ -271,18 +271,18 @@ public class GameLevel extends GemBoard {
 		if (timeLeft > 0) {
 			// Each recorded fail takes delay seconds off the timer; for example, 4 fails at level
 			// 20 in mode 0 cost 4 * 0.5 = 2. Other modes use 0.05.
-			int penaltyPerRetry = GameProgress.getInstance().getFailCount(LevelState
-					.getInstance().mode , LevelState
+			int penaltyPerRetry = GameProgress.getInstance().getFailCount(SessionState
+					.getInstance().mode , SessionState
 					.getInstance().level);
 			float delay = 0.05f;
-			if (LevelState.getInstance().mode == 0) {
-				if (LevelState.getInstance().level < 15) {
+			if (SessionState.getInstance().mode == 0) {
+				if (SessionState.getInstance().level < 15) {
 					delay = 1.0f;
-				} else if (LevelState.getInstance().level < 40) {
+				} else if (SessionState.getInstance().level < 40) {
 					delay = 0.5f;
-				} else if (LevelState.getInstance().level < 80) {
+				} else if (SessionState.getInstance().level < 80) {
 					delay = 0.25f;
-				} else if (LevelState.getInstance().level < 100) {
+				} else if (SessionState.getInstance().level < 100) {
 					delay = 0.1f;
 				}
 			}
@@ -315,11 +315,11 @@ public class GameLevel extends GemBoard {
 	@Override
 	protected void refreshTargets() {
 		try {
-			if (LevelState.getInstance().elapsed == 0
-					&& LevelState.getInstance().mode == 0) {
+			if (SessionState.getInstance().elapsed == 0
+					&& SessionState.getInstance().mode == 0) {
 				int time = CallbackRegistry.getInstance()
 						.getTimerListener()
-						.getTimeForLevel(LevelState.getInstance().level);
+						.getTimeForLevel(SessionState.getInstance().level);
 				// Times outside 8 to 60 leave the team's points unchanged.
 				if (time < 8 || time > 60) {
 					return;
@@ -336,7 +336,7 @@ public class GameLevel extends GemBoard {
 	protected boolean refillBoard() {
 		if(PuzzleScreen.finished) return false;
 		// Mode 0 levels below 6 raise the score to at least the 3-star target and never refill.
-		if (LevelState.getInstance().mode == 0 && LevelState.getInstance().level < 6) {
+		if (SessionState.getInstance().mode == 0 && SessionState.getInstance().level < 6) {
 			if (score < getTarget(3)) {
 				score = getTarget(3);
 			}
@@ -381,15 +381,15 @@ public class GameLevel extends GemBoard {
 	protected void recordResult() {
 		if(PuzzleScreen.finished) return;
 		int previousStars = GameProgress.getInstance().getStars(
-				LevelState.getInstance().mode ,
-				LevelState.getInstance().level);
+				SessionState.getInstance().mode ,
+				SessionState.getInstance().level);
 		boolean firstClear = previousStars == 0;
 		int newStars = getTargetStars();
 		// Stars are only ever raised, never lowered, by a worse replay.
 		if (previousStars < newStars) {
 			GameProgress.getInstance().updateStars(
-					LevelState.getInstance().mode ,
-					LevelState.getInstance().level, newStars);
+					SessionState.getInstance().mode ,
+					SessionState.getInstance().level, newStars);
 		}
 		victoryDialog = new BattleBoard(newStars, score);
 		SceneManager.getInstance().enqueue(victoryDialog);
@@ -400,15 +400,15 @@ public class GameLevel extends GemBoard {
 	protected void handleFailure() {
 		// The fail count is recorded once per level instance, however often failure is handled.
 		if (!failReported) {
-			GameProgress.getInstance().recordFail(LevelState.getInstance().mode ,
-					LevelState.getInstance().level);
+			GameProgress.getInstance().recordFail(SessionState.getInstance().mode ,
+					SessionState.getInstance().level);
 			System.out.println("INCREASE FAIL");
 			failReported = true;
 		}
 		if (hasRetries()) {
 			showIntroEffect();
 			CallbackRegistry.getInstance().getScoreListener().reportScore(
-					LevelState.getInstance().mode , LevelState.getInstance().level,hasRetries(), retriesLeft);
+					SessionState.getInstance().mode , SessionState.getInstance().level,hasRetries(), retriesLeft);
 		} else {
 			SceneManager.getInstance().enqueue(new MenuScene(getLevelIndex()));
 		}
@@ -445,7 +445,7 @@ public class GameLevel extends GemBoard {
 	@Override
 	protected void spawnEffect(int type, int gridX, int gridY) {
 		if(PuzzleScreen.finished) return;
-		SceneEffect effect = null;
+		Cell effect = null;
 		switch (type) {
 		case 1:
 			effect = new TimedBurst(gridX, gridY);

@@ -3,8 +3,8 @@ package com.jalrinor.alchemix.game.scene;
 import app.anim.cmd.Side;
 import app.anim.cmd.StepConfig;
 import app.dialog.DialogScene;
-import app.scene.SceneManager;
-import app.engine.game.board.cell.GridCell;
+import app.actor.scene.SceneManager;
+import app.game.base.ChildGroup;
 import app.actor.wobble.GemActor;
 import app.data.level.Level;
 
@@ -30,7 +30,7 @@ public class IntroLevel extends GameLevel {
 		for (int i = 0; i < quantity; i++) {
 			// Picks a random column and row each iteration; a null cell is skipped, so fewer
 			// panels than requested may appear.
-			GridCell g = findByType((int) (Math.random() * columns),
+			ChildGroup g = findByType((int) (Math.random() * columns),
 					(int) (Math.random() * rows));
 			if (g != null) {
 				ResultPanel c = new ResultPanel(g);

@@ -2,7 +2,7 @@ package com.jalrinor.alchemix.game.stage;
 
 import app.actor.SceneNode;
 import app.callback.Trigger;
-import app.scene.SceneManager;
+import app.actor.scene.SceneManager;
 import app.scene.ui.TextLabel;
 import app.ui.widget.FadingPanel;
 

@@ -25,15 +25,15 @@ public class ChainAchievement extends AchievementTrack {
         DialogScene dialogScene = new DialogScene();
         Side side = Side.LEFT;
         dialogScene.addStep(StepConfig.animationStep(3, side));
-        dialogScene.addStep(StepConfig.textStep(Dialogue.chain1Intro[LocalizedText.languageIndex], side));
+        dialogScene.addStep(StepConfig.textStep(Dialogue.chain1Intro[LocalizedText.selectedLanguage], side));
         side = Side.RIGHT;
         dialogScene.addStep(StepConfig.animationStep(10, side));
-        dialogScene.addStep(StepConfig.textStep(Dialogue.rightOpening[LocalizedText.languageIndex], side));
+        dialogScene.addStep(StepConfig.textStep(Dialogue.rightOpening[LocalizedText.selectedLanguage], side));
         side = Side.LEFT;
-        dialogScene.addStep(StepConfig.textStep(Dialogue.chain1Line1[LocalizedText.languageIndex], side));
-        dialogScene.addStep(StepConfig.textStep(Dialogue.chain1Line2[LocalizedText.languageIndex], side));
+        dialogScene.addStep(StepConfig.textStep(Dialogue.chain1Line1[LocalizedText.selectedLanguage], side));
+        dialogScene.addStep(StepConfig.textStep(Dialogue.chain1Line2[LocalizedText.selectedLanguage], side));
         side = Side.RIGHT;
-        dialogScene.addStep(StepConfig.textStep(Dialogue.rightReply[LocalizedText.languageIndex], side));
+        dialogScene.addStep(StepConfig.textStep(Dialogue.rightReply[LocalizedText.selectedLanguage], side));
         return dialogScene;
     }
 
@@ -44,22 +44,22 @@ public class ChainAchievement extends AchievementTrack {
         DialogScene dialogScene = new DialogScene();
         Side side = Side.LEFT;
         dialogScene.addStep(StepConfig.animationStep(3, side));
-        dialogScene.addStep(StepConfig.textStep(Dialogue.chain2Intro[LocalizedText.languageIndex], side));
+        dialogScene.addStep(StepConfig.textStep(Dialogue.chain2Intro[LocalizedText.selectedLanguage], side));
         side = Side.RIGHT;
         dialogScene.addStep(StepConfig.animationStep(10, side));
-        dialogScene.addStep(StepConfig.textStep(Dialogue.rightOpening[LocalizedText.languageIndex], side));
+        dialogScene.addStep(StepConfig.textStep(Dialogue.rightOpening[LocalizedText.selectedLanguage], side));
         side = Side.LEFT;
-        dialogScene.addStep(StepConfig.textStep(Dialogue.chain2Line1[LocalizedText.languageIndex], side));
+        dialogScene.addStep(StepConfig.textStep(Dialogue.chain2Line1[LocalizedText.selectedLanguage], side));
         side = Side.RIGHT;
-        dialogScene.addStep(StepConfig.textStep(Dialogue.rightReply[LocalizedText.languageIndex], side));
+        dialogScene.addStep(StepConfig.textStep(Dialogue.rightReply[LocalizedText.selectedLanguage], side));
         side = Side.LEFT;
-        dialogScene.addStep(StepConfig.textStep(Dialogue.chain2Line2[LocalizedText.languageIndex], side));
+        dialogScene.addStep(StepConfig.textStep(Dialogue.chain2Line2[LocalizedText.selectedLanguage], side));
         side = Side.RIGHT;
-        dialogScene.addStep(StepConfig.textStep(Dialogue.rightComment[LocalizedText.languageIndex], side));
+        dialogScene.addStep(StepConfig.textStep(Dialogue.rightComment[LocalizedText.selectedLanguage], side));
         side = Side.LEFT;
-        dialogScene.addStep(StepConfig.textStep(Dialogue.chain2Line3[LocalizedText.languageIndex], side));
+        dialogScene.addStep(StepConfig.textStep(Dialogue.chain2Line3[LocalizedText.selectedLanguage], side));
         side = Side.RIGHT;
-        dialogScene.addStep(StepConfig.textStep(Dialogue.chain2Reply[LocalizedText.languageIndex], side));
+        dialogScene.addStep(StepConfig.textStep(Dialogue.chain2Reply[LocalizedText.selectedLanguage], side));
         return dialogScene;
     }
 
@@ -70,17 +70,17 @@ public class ChainAchievement extends AchievementTrack {
         DialogScene dialogScene = new DialogScene();
         Side side = Side.LEFT;
         dialogScene.addStep(StepConfig.animationStep(3, side));
-        dialogScene.addStep(StepConfig.textStep(Dialogue.chain3Intro[LocalizedText.languageIndex], side));
+        dialogScene.addStep(StepConfig.textStep(Dialogue.chain3Intro[LocalizedText.selectedLanguage], side));
         side = Side.RIGHT;
         dialogScene.addStep(StepConfig.animationStep(10, side));
-        dialogScene.addStep(StepConfig.textStep(Dialogue.rightOpening[LocalizedText.languageIndex], side));
+        dialogScene.addStep(StepConfig.textStep(Dialogue.rightOpening[LocalizedText.selectedLanguage], side));
         side = Side.LEFT;
-        dialogScene.addStep(StepConfig.textStep(Dialogue.chain3Line1[LocalizedText.languageIndex], side));
-        dialogScene.addStep(StepConfig.textStep(Dialogue.chain3Line2[LocalizedText.languageIndex], side));
+        dialogScene.addStep(StepConfig.textStep(Dialogue.chain3Line1[LocalizedText.selectedLanguage], side));
+        dialogScene.addStep(StepConfig.textStep(Dialogue.chain3Line2[LocalizedText.selectedLanguage], side));
         side = Side.RIGHT;
-        dialogScene.addStep(StepConfig.textStep(Dialogue.rightComment[LocalizedText.languageIndex], side));
+        dialogScene.addStep(StepConfig.textStep(Dialogue.rightComment[LocalizedText.selectedLanguage], side));
         side = Side.LEFT;
-        dialogScene.addStep(StepConfig.textStep(Dialogue.chain3Line3[LocalizedText.languageIndex], side));
+        dialogScene.addStep(StepConfig.textStep(Dialogue.chain3Line3[LocalizedText.selectedLanguage], side));
         return dialogScene;
     }
 
@@ -91,15 +91,15 @@ public class ChainAchievement extends AchievementTrack {
         DialogScene dialogScene = new DialogScene();
         Side side = Side.LEFT;
         dialogScene.addStep(StepConfig.animationStep(3, side));
-        dialogScene.addStep(StepConfig.textStep(Dialogue.chain4Intro[LocalizedText.languageIndex], side));
+        dialogScene.addStep(StepConfig.textStep(Dialogue.chain4Intro[LocalizedText.selectedLanguage], side));
         side = Side.RIGHT;
         dialogScene.addStep(StepConfig.animationStep(10, side));
-        dialogScene.addStep(StepConfig.textStep(Dialogue.rightOpening[LocalizedText.languageIndex], side));
+        dialogScene.addStep(StepConfig.textStep(Dialogue.rightOpening[LocalizedText.selectedLanguage], side));
         side = Side.LEFT;
-        dialogScene.addStep(StepConfig.textStep(Dialogue.chain4Line1[LocalizedText.languageIndex], side));
-        dialogScene.addStep(StepConfig.textStep(Dialogue.chain4Line2[LocalizedText.languageIndex], side));
-        dialogScene.addStep(StepConfig.textStep(Dialogue.chain4Line3[LocalizedText.languageIndex], side));
-        dialogScene.addStep(StepConfig.textStep(Dialogue.chain4Line4[LocalizedText.languageIndex], side));
+        dialogScene.addStep(StepConfig.textStep(Dialogue.chain4Line1[LocalizedText.selectedLanguage], side));
+        dialogScene.addStep(StepConfig.textStep(Dialogue.chain4Line2[LocalizedText.selectedLanguage], side));
+        dialogScene.addStep(StepConfig.textStep(Dialogue.chain4Line3[LocalizedText.selectedLanguage], side));
+        dialogScene.addStep(StepConfig.textStep(Dialogue.chain4Line4[LocalizedText.selectedLanguage], side));
         return dialogScene;
     }
 
@@ -110,23 +110,23 @@ public class ChainAchievement extends AchievementTrack {
         DialogScene dialogScene = new DialogScene();
         Side side = Side.LEFT;
         dialogScene.addStep(StepConfig.animationStep(3, side));
-        dialogScene.addStep(StepConfig.textStep(Dialogue.chain5Intro[LocalizedText.languageIndex], side));
+        dialogScene.addStep(StepConfig.textStep(Dialogue.chain5Intro[LocalizedText.selectedLanguage], side));
         side = Side.RIGHT;
         dialogScene.addStep(StepConfig.animationStep(10, side));
-        dialogScene.addStep(StepConfig.textStep(Dialogue.rightOpening[LocalizedText.languageIndex], side));
+        dialogScene.addStep(StepConfig.textStep(Dialogue.rightOpening[LocalizedText.selectedLanguage], side));
         side = Side.LEFT;
-        dialogScene.addStep(StepConfig.textStep(Dialogue.chain5Line1[LocalizedText.languageIndex], side));
-        dialogScene.addStep(StepConfig.textStep(Dialogue.chain5Line2[LocalizedText.languageIndex], side));
-        dialogScene.addStep(StepConfig.textStep(Dialogue.chain5Line3[LocalizedText.languageIndex], side));
+        dialogScene.addStep(StepConfig.textStep(Dialogue.chain5Line1[LocalizedText.selectedLanguage], side));
+        dialogScene.addStep(StepConfig.textStep(Dialogue.chain5Line2[LocalizedText.selectedLanguage], side));
+        dialogScene.addStep(StepConfig.textStep(Dialogue.chain5Line3[LocalizedText.selectedLanguage], side));
         dialogScene.addStep(StepConfig.spriteStep(0, side));
-        dialogScene.addStep(StepConfig.textStep(Dialogue.chain5Line4[LocalizedText.languageIndex], side));
+        dialogScene.addStep(StepConfig.textStep(Dialogue.chain5Line4[LocalizedText.selectedLanguage], side));
         side = Side.RIGHT;
-        dialogScene.addStep(StepConfig.textStep(Dialogue.rightComment[LocalizedText.languageIndex], side));
+        dialogScene.addStep(StepConfig.textStep(Dialogue.rightComment[LocalizedText.selectedLanguage], side));
         side = Side.LEFT;
         dialogScene.addStep(StepConfig.spriteStep(3, side));
-        dialogScene.addStep(StepConfig.textStep(Dialogue.chain5Line5[LocalizedText.languageIndex], side));
+        dialogScene.addStep(StepConfig.textStep(Dialogue.chain5Line5[LocalizedText.selectedLanguage], side));
         side = Side.RIGHT;
-        dialogScene.addStep(StepConfig.textStep(Dialogue.chain5Reply[LocalizedText.languageIndex], side));
+        dialogScene.addStep(StepConfig.textStep(Dialogue.chain5Reply[LocalizedText.selectedLanguage], side));
         return dialogScene;
     }
 
@@ -137,21 +137,21 @@ public class ChainAchievement extends AchievementTrack {
         DialogScene dialogScene = new DialogScene();
         Side side = Side.LEFT;
         dialogScene.addStep(StepConfig.animationStep(3, side));
-        dialogScene.addStep(StepConfig.textStep(Dialogue.chain6Intro[LocalizedText.languageIndex], side));
+        dialogScene.addStep(StepConfig.textStep(Dialogue.chain6Intro[LocalizedText.selectedLanguage], side));
         side = Side.RIGHT;
         dialogScene.addStep(StepConfig.animationStep(10, side));
-        dialogScene.addStep(StepConfig.textStep(Dialogue.rightOpening[LocalizedText.languageIndex], side));
+        dialogScene.addStep(StepConfig.textStep(Dialogue.rightOpening[LocalizedText.selectedLanguage], side));
         side = Side.LEFT;
-        dialogScene.addStep(StepConfig.textStep(Dialogue.chain6Line1[LocalizedText.languageIndex], side));
-        dialogScene.addStep(StepConfig.textStep(Dialogue.chain6Line2[LocalizedText.languageIndex], side));
-        dialogScene.addStep(StepConfig.textStep(Dialogue.chain6Line3[LocalizedText.languageIndex], side));
+        dialogScene.addStep(StepConfig.textStep(Dialogue.chain6Line1[LocalizedText.selectedLanguage], side));
+        dialogScene.addStep(StepConfig.textStep(Dialogue.chain6Line2[LocalizedText.selectedLanguage], side));
+        dialogScene.addStep(StepConfig.textStep(Dialogue.chain6Line3[LocalizedText.selectedLanguage], side));
         dialogScene.addStep(StepConfig.spriteStep(1, side));
-        dialogScene.addStep(StepConfig.textStep(Dialogue.chain6Line4[LocalizedText.languageIndex], side));
+        dialogScene.addStep(StepConfig.textStep(Dialogue.chain6Line4[LocalizedText.selectedLanguage], side));
         side = Side.RIGHT;
-        dialogScene.addStep(StepConfig.textStep(Dialogue.rightComment[LocalizedText.languageIndex], side));
+        dialogScene.addStep(StepConfig.textStep(Dialogue.rightComment[LocalizedText.selectedLanguage], side));
         side = Side.LEFT;
         dialogScene.addStep(StepConfig.spriteStep(3, side));
-        dialogScene.addStep(StepConfig.textStep(Dialogue.chain6Line5[LocalizedText.languageIndex], side));
+        dialogScene.addStep(StepConfig.textStep(Dialogue.chain6Line5[LocalizedText.selectedLanguage], side));
         return dialogScene;
     }
 
@@ -162,19 +162,19 @@ public class ChainAchievement extends AchievementTrack {
         DialogScene slipSlap = new DialogScene();
         Side side = Side.LEFT;
         slipSlap.addStep(StepConfig.animationStep(1, side));
-        slipSlap.addStep(StepConfig.textStep(Dialogue.chain7Intro[LocalizedText.languageIndex], side));
+        slipSlap.addStep(StepConfig.textStep(Dialogue.chain7Intro[LocalizedText.selectedLanguage], side));
         side = Side.RIGHT;
         slipSlap.addStep(StepConfig.animationStep(10, side));
-        slipSlap.addStep(StepConfig.textStep(Dialogue.rightOpening[LocalizedText.languageIndex], side));
+        slipSlap.addStep(StepConfig.textStep(Dialogue.rightOpening[LocalizedText.selectedLanguage], side));
         side = Side.LEFT;
-        slipSlap.addStep(StepConfig.textStep(Dialogue.chain7Line1[LocalizedText.languageIndex], side));
+        slipSlap.addStep(StepConfig.textStep(Dialogue.chain7Line1[LocalizedText.selectedLanguage], side));
         slipSlap.addStep(StepConfig.spriteStep(3, side));
-        slipSlap.addStep(StepConfig.textStep(Dialogue.chain7Line2[LocalizedText.languageIndex], side));
-        slipSlap.addStep(StepConfig.textStep(Dialogue.chain7Line3[LocalizedText.languageIndex], side));
-        slipSlap.addStep(StepConfig.textStep(Dialogue.chain7Line4[LocalizedText.languageIndex], side));
-        slipSlap.addStep(StepConfig.textStep(Dialogue.chain7Line5[LocalizedText.languageIndex], side));
+        slipSlap.addStep(StepConfig.textStep(Dialogue.chain7Line2[LocalizedText.selectedLanguage], side));
+        slipSlap.addStep(StepConfig.textStep(Dialogue.chain7Line3[LocalizedText.selectedLanguage], side));
+        slipSlap.addStep(StepConfig.textStep(Dialogue.chain7Line4[LocalizedText.selectedLanguage], side));
+        slipSlap.addStep(StepConfig.textStep(Dialogue.chain7Line5[LocalizedText.selectedLanguage], side));
         side = Side.RIGHT;
-        slipSlap.addStep(StepConfig.textStep(Dialogue.chain7Reply[LocalizedText.languageIndex], side));
+        slipSlap.addStep(StepConfig.textStep(Dialogue.chain7Reply[LocalizedText.selectedLanguage], side));
         return slipSlap;
     }
 

@@ -1,6 +1,6 @@
 package com.jalrinor.alchemix.ui.board;
 
-import app.scene.SceneManager;
+import app.actor.scene.SceneManager;
 import com.jalrinor.alchemix.daily.GameProgress;
 import com.jalrinor.alchemix.reward.RewardUtil;
 import com.jalrinor.alchemix.ui.board.widget.LevelRow;

@@ -2,7 +2,7 @@ package com.jalrinor.alchemix.ui.counter;
 
 import app.actor.SceneNode;
 import app.callback.Callback;
-import app.scene.SceneManager;
+import app.actor.scene.SceneManager;
 import app.scene.ui.TextLabel;
 
 import com.jalrinor.alchemix.atlas.SpriteRegions;

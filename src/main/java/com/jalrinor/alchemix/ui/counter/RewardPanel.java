@@ -3,8 +3,8 @@ package com.jalrinor.alchemix.ui.counter;
 import app.actor.SceneNode;
 import app.core.DisplayState;
 import app.actions.Bouncer;
-import app.platform.PlatformBridge;
-import app.scene.SceneManager;
+import app.screen.flow.ScreenManager;
+import app.actor.scene.SceneManager;
 import app.scene.ui.TextLabel;
 
 import com.jalrinor.alchemix.atlas.SpriteRegions;
@@ -50,14 +50,14 @@ public class RewardPanel extends SceneNode {
 		super.update();
 		if (this.bonusIcon != null && this.bonusIcon.tryPlaySound()) {
 			// Fixed action 6; the reward index only goes with the round button.
-			PlatformBridge.getInstance().performAction(6);
+			ScreenManager.getInstance().goTo(6);
 		}		
 		if (this.rewardIcon.tryPlaySound()) {
 			SceneManager.getInstance().enqueue(new LevelSelectNode(1));
 		}
 		if (this.countIcon.tryPlaySound()) {
 			// Defaults to 1 until setRewardIndex is called.
-			PlatformBridge.getInstance().performAction(rewardIndex);
+			ScreenManager.getInstance().goTo(rewardIndex);
 		}
 	}
 

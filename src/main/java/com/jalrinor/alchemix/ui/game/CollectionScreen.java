@@ -3,10 +3,10 @@ package com.jalrinor.alchemix.ui.game;
 import app.actor.SceneNode;
 import app.callback.Callback;
 import app.core.DisplayState;
-import app.scene.SceneManager;
+import app.actor.scene.SceneManager;
 import app.scene.ui.TextLabel;
 import app.screen.flow.BaseScene;
-import app.screen.flow.ScreenRouter;
+import app.screen.flow.ScreenManager;
 import com.jalrinor.alchemix.atlas.SpriteRegions;
 import com.jalrinor.alchemix.atlas.Textures;
 import com.jalrinor.alchemix.view.decor.background.TexturedActor;
@@ -122,9 +122,9 @@ public class CollectionScreen extends BaseScene {
 			int nextMode = StageRules.nextLevel(SessionState.getInstance().mode);
 			if (nextMode != -1) {
 				SessionState.getInstance().setMode(nextMode);
-				ScreenRouter.getInstance().goTo(3);
+				ScreenManager.getInstance().goTo(3);
 			} else {
-				ScreenRouter.getInstance().goTo(4);
+				ScreenManager.getInstance().goTo(4);
 			}
 		}
 	}
@@ -199,7 +199,7 @@ public class CollectionScreen extends BaseScene {
 		hud.addButton(SpriteRegions.tutorialButton, new Callback() {
 			@Override
 			public void call() {
-				ScreenRouter.getInstance().goTo(200);
+				ScreenManager.getInstance().goTo(200);
 			}
 		});
 		if (!RuleChecker.checkUnlock(12, true)) {

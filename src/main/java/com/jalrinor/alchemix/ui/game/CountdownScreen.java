@@ -2,7 +2,7 @@ package com.jalrinor.alchemix.ui.game;
 
 import app.core.DisplayState;
 import app.screen.flow.BaseScene;
-import app.screen.flow.ScreenRouter;
+import app.screen.flow.ScreenManager;
 import com.jalrinor.alchemix.atlas.Textures;
 import com.jalrinor.alchemix.view.decor.background.TexturedActor;
 
@@ -20,7 +20,7 @@ public class CountdownScreen extends BaseScene {
 		// opens after 120 updates, and on every update after that.
 		countdown -= DisplayState.scale;
 		if (countdown <= 0) {
-			ScreenRouter.getInstance().goTo(3);
+			ScreenManager.getInstance().goTo(3);
 		}
 	}
 }

@@ -3,10 +3,10 @@ package com.jalrinor.alchemix.ui.game;
 import app.actor.SceneNode;
 import app.actor.SkeletonActor;
 import app.core.GameUtils;
-import app.scene.OverlayManager;
+import app.actor.scene.SceneManager;
 import app.scene.ui.TextLabel;
 import app.screen.flow.BaseScene;
-import app.screen.flow.SceneManager;
+import app.screen.flow.ScreenManager;
 
 import com.jalrinor.alchemix.atlas.SpriteRegions;
 import com.jalrinor.alchemix.atlas.Textures;
@@ -94,7 +94,7 @@ public class HomeScreen extends BaseScene {
     //--------------------------------------------------------------------------------
     private void initTitle() {
         SceneNode titleNode = addPanel(SpriteRegions.titlePlate,0.8f,0.5f,0.2f);
-        titleNode.addText(Fonts.regular, LocalizedText.wheelTitle[LocalizedText.language]+"!", 0.5f, 0.5f).setColor(0x3A352FFF);
+        titleNode.addText(Fonts.regular, LocalizedText.wheelTitle[LocalizedText.selectedLanguage]+"!", 0.5f, 0.5f).setColor(0x3A352FFF);
         //--------------------------------------------------------------------------------
         // Анимированный кот у заголовка.
         //--------------------------------------------------------------------------------
@@ -115,7 +115,7 @@ public class HomeScreen extends BaseScene {
         lastUpdateTime = System.currentTimeMillis();
 
         if (GameProgress.getInstance().isFreeSpinReady()) {
-            freeSpinButton.setText(Fonts.regular,LocalizedText.freeSpin[LocalizedText.language],0.5f,0.5f).setColor(0x3A352FFF);
+            freeSpinButton.setText(Fonts.regular,LocalizedText.freeSpin[LocalizedText.selectedLanguage],0.5f,0.5f).setColor(0x3A352FFF);
             freeSpinButton.setLocked(false,false);
         } else {
             // До следующего бесплатного вращения: 20 минут с момента последнего.
@@ -136,7 +136,7 @@ public class HomeScreen extends BaseScene {
             // Leaving is blocked while the wheel turns, as well as while the back button is
             // inactive.
             if(!spinWheel.isSpinning()) {
-                SceneManager.getInstance().showScreen(3);
+                ScreenManager.getInstance().goTo(3);
             }
         }
     }
@@ -150,7 +150,7 @@ public class HomeScreen extends BaseScene {
             GameProgress.getInstance().addReward(position);
             // Показываем выпавшую награду.
 
-            OverlayManager.getInstance().show(new ItemSummaryPanel(position));
+            SceneManager.getInstance().enqueue(new ItemSummaryPanel(position));
         }
     }
 }

@@ -2,10 +2,10 @@ package com.jalrinor.alchemix.ui.game;
 
 import app.actor.SceneNode;
 import app.actor.SkeletonActor;
-import app.scene.SceneManager;
+import app.actor.scene.SceneManager;
 import app.scene.ui.TextLabel;
 import app.screen.flow.BaseScene;
-import app.screen.flow.ScreenRouter;
+import app.screen.flow.ScreenManager;
 import com.jalrinor.alchemix.atlas.SpriteRegions;
 import com.jalrinor.alchemix.atlas.Textures;
 import com.jalrinor.alchemix.view.decor.background.TexturedActor;
@@ -102,9 +102,9 @@ public class IntroScreen extends BaseScene {
 		// With no stars, the player is sent to screen 200, the same target as the tutorial button;
 		// otherwise to screen 4.
 		if (GameProgress.getInstance().getTotalStars() == 0) {
-			ScreenRouter.getInstance().goTo(200);
+			ScreenManager.getInstance().goTo(200);
 		} else {
-			ScreenRouter.getInstance().goTo(4);
+			ScreenManager.getInstance().goTo(4);
 		}
 	}
 

@@ -2,7 +2,7 @@ package com.jalrinor.alchemix.ui.game;
 
 import app.actor.SceneNode;
 import app.core.DisplayState;
-import app.scene.SceneManager;
+import app.actor.scene.SceneManager;
 import app.scene.ui.TextLabel;
 import app.screen.flow.BaseScene;
 import com.jalrinor.alchemix.atlas.SpriteRegions;

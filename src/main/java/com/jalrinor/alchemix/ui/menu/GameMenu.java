@@ -1,10 +1,10 @@
 package com.jalrinor.alchemix.ui.menu;
 
-import app.actor.ui.SceneManager;
+import app.actor.scene.SceneManager;
 import app.scene.ui.TextLabel;
 import app.callback.Callback;
 import app.ui.widget.FadingPanel;
-import app.flow.ScreenFlow;
+import app.screen.flow.ScreenManager;
 
 import com.jalrinor.alchemix.ui.progress.ProgressBar;
 import com.jalrinor.alchemix.daily.GameProgress;
@@ -146,8 +146,8 @@ public class GameMenu extends FadingPanel {
             if (sessionFlag) {
                 SceneManager.getInstance().enqueue(new SurrenderMenu());
             } else {
-                // Screen index 3 is passed as-is to ScreenFlow.
-                ScreenFlow.getInstance().goTo(3);
+                // Screen index 3 is passed as-is to ScreenManager.
+                ScreenManager.getInstance().goTo(3);
             }
         }
     }

@@ -3,7 +3,7 @@ package com.jalrinor.alchemix.ui.slot;
 import app.actor.SceneNode;
 import app.actor.SkeletonActor;
 import app.scene.ui.TextLabel;
-import app.screen.flow.SceneManager;
+import app.screen.flow.ScreenManager;
 import com.jalrinor.alchemix.atlas.GameRegions;
 import com.jalrinor.alchemix.atlas.SpriteRegions;
 import com.jalrinor.alchemix.daily.GameProgress;
@@ -128,8 +128,8 @@ public class LevelSlot extends SceneNode{
 		if(button.tryPlaySound()) {
 			if(completed) {
 				// This GameProgress is a different class from the one imported above.
-				com.jalrinor.alchemix.spawns.state.GameProgress.getInstance().setMode(levelIndex);
-				SceneManager.getInstance().goTo(3);
+				com.jalrinor.alchemix.spawns.state.SessionState.getInstance().setMode(levelIndex);
+				ScreenManager.getInstance().goTo(3);
 			}else {
 				String[] text = LocalizedText.adventureUnlockMessage;
 				String s = text[LocalizedText.selectedLanguage];
@@ -137,7 +137,7 @@ public class LevelSlot extends SceneNode{
 				String ts = StageRules.getModeName(StageRules.toTierIndex(levelIndex));
 				s = s.replace("%2", "\n"+ts+"\n");
 				TextPanel t = new TextPanel(s);
-				app.scene.SceneManager.getInstance().enqueue(t);
+				app.actor.scene.SceneManager.getInstance().enqueue(t);
 			}
 		}
 	}

@@ -1,6 +1,6 @@
 package com.jalrinor.alchemix.game.rules.milestones;
 
-import app.scene.SceneManager;
+import app.actor.scene.SceneManager;
 import app.dialog.DialogScene;
 import com.jalrinor.alchemix.daily.GameProgress;
 

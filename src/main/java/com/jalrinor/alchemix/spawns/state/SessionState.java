@@ -1,13 +1,13 @@
 package com.jalrinor.alchemix.spawns.state;
 
-import app.screen.flow.SceneManager;
+import app.screen.flow.ScreenManager;
 
 /**
  * Process-wide state for mode, level and elapsed, reached through getInstance.
  */
-public class GameProgress {
+public class SessionState {
 
-    private static GameProgress instance;
+    private static SessionState instance;
 
     public int elapsed = 0;
     public int mode = 0;
@@ -24,9 +24,9 @@ public class GameProgress {
      * Creates the instance lazily; there is no synchronization, so calls are expected from one
      * thread.
      */
-    public static GameProgress getInstance() {
+    public static SessionState getInstance() {
         if (instance == null) {
-            instance = new GameProgress();
+            instance = new SessionState();
         }
         return instance;
     }
@@ -128,7 +128,7 @@ public class GameProgress {
      */
     public void applyAndNotify(int gameMode, int levelIndex) {
         setState(gameMode, levelIndex);
-        SceneManager.getInstance().goTo(getFrameIndex());
+        ScreenManager.getInstance().goTo(getFrameIndex());
     }
 
     /**
@@ -136,8 +136,8 @@ public class GameProgress {
      * untouched.
      */
     public void setMode(int gameMode) {
-        GameProgress.getInstance().elapsed = 0;
-        GameProgress.getInstance().mode = gameMode;
+        SessionState.getInstance().elapsed = 0;
+        SessionState.getInstance().mode = gameMode;
     }
 
     /**

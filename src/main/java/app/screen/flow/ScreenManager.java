@@ -13,8 +13,8 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
  * Lazily created singleton that owns the current scene and a full-screen overlay used to fade
  * between scenes.
  */
-public class SceneManager {
-    private static SceneManager instance;
+public class ScreenManager {
+    private static ScreenManager instance;
     private BaseScene currentScene;
     /**
      * Scene id 0 doubles as "nothing pending", so it can never be queued as a target.
@@ -25,7 +25,7 @@ public class SceneManager {
 
     private SceneNode fadeOverlay;
 
-    private SceneManager() {
+    private ScreenManager() {
 
         /**
          * Convenience overlay for screen fading transitions
@@ -64,10 +64,10 @@ public class SceneManager {
         instance = null;
     }
 
-    public static SceneManager getInstance() {
+    public static ScreenManager getInstance() {
 
         if (instance == null)
-            instance = new SceneManager();
+            instance = new ScreenManager();
 
         return instance;
     } // access point to the manager
@@ -87,7 +87,7 @@ public class SceneManager {
             currentScene.render(s);
 
         // Engine-level overlays draw above the scene, and the fade overlay draws above both.
-        app.base.engine.actor.scene.SceneManager.getInstance().render(s);
+        app.actor.scene.SceneManager.getInstance().render(s);
         fadeOverlay.render(s); // rendered over other overlays
     } // batch calls
 
@@ -117,7 +117,7 @@ public class SceneManager {
         if (pendingState != 0 || currentScene == null) {
             // we just came from a fade and need to initialize the scene
             // and clear any pending scenes
-            app.base.engine.actor.scene.SceneManager.getInstance().clearAll();
+            app.actor.scene.SceneManager.getInstance().clearAll();
             pendingState = 0;
             lastState = sceneId;
 
@@ -166,7 +166,7 @@ public class SceneManager {
     public void update() {
         updateFade(); // advances the fade transition first
 
-        app.base.engine.actor.scene.SceneManager.getInstance().update();
+        app.actor.scene.SceneManager.getInstance().update();
 
         SoundManager.update();
 
