@@ -25,7 +25,7 @@ public class Particle extends SceneNode {
     @Override
     public void update() {
         super.update();
-        if (isMarkedFinished()) return;
+        if (isFinished()) return;
         float gravity = 0.008f * getHeight();
         y += gravity;
         // The stored horizontal velocity is applied as a fixed offset each update, so horizontal

@@ -47,7 +47,7 @@ public class ParticleEmitter extends ParentNode {
         // Decrementing i after remove keeps the loop from skipping the element that shifts into
         // the removed slot.
         for (int i = 0; i < particles.size(); i++) {
-            if (particles.get(i).isMarkedFinished()) {
+            if (particles.get(i).isFinished()) {
                 getChild().removeChild(particles.get(i));
                 particles.remove(i--);
                 if (particles.size() == 0) {

@@ -18,9 +18,9 @@ public class ParticleNode extends SceneNode {
         // Scale relative to a 1280 px wide reference screen
         float globalScale = (DisplayState.width / 1280f) * f1;
 
-        emitter.R(globalScale);
+        emitter.scaleEffect(globalScale);
 
-        emitter.U();
+        emitter.start();
 
     }
 
@@ -31,7 +31,7 @@ public class ParticleNode extends SceneNode {
     public void renderSelf(SpriteBatch canvas) {
         super.renderSelf(canvas);
 
-        emitter.T(getAbsoluteCenterX(), DisplayState.height - getAbsoluteCenterY());
+        emitter.setPosition(getAbsoluteCenterX(), DisplayState.height - getAbsoluteCenterY());
         emitter.draw(canvas);
     }
 
@@ -41,7 +41,7 @@ public class ParticleNode extends SceneNode {
     @Override
     public void update() {
         super.update();
-        emitter.V(DisplayState.scale * (1f / 60f));
+        emitter.update(DisplayState.scale * (1f / 60f));
         if(emitter.isComplete())
         {
             markFinished();

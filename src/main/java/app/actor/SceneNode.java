@@ -111,11 +111,11 @@ public class SceneNode {
      * Subclass uniforms are set last, so they can override anything set here.
      */
     private void applyShaderUniforms() {
-        shader.f();
-        setShaderFloat("u_u1", getRegion().g());
-        setShaderFloat("u_u2", getRegion().h());
-        setShaderFloat("u_v1", getRegion().i());
-        setShaderFloat("u_v2", getRegion().j());
+        shader.bind();
+        setShaderFloat("u_u1", getRegion().getU());
+        setShaderFloat("u_u2", getRegion().getU2());
+        setShaderFloat("u_v1", getRegion().getV());
+        setShaderFloat("u_v2", getRegion().getV2());
 
         if (shaderHolder != null) {
             shaderHolder.prepare();
@@ -123,7 +123,7 @@ public class SceneNode {
 
         applyExtraUniforms();
 
-        shader.O();
+        shader.end();
     }
 
     /**
@@ -154,10 +154,10 @@ public class SceneNode {
 
         Color oldColor = canvas.getColor();
 
-        float r = oldColor.a;
-        float g = oldColor.b;
-        float b = oldColor.c;
-        float a = oldColor.d;
+        float r = oldColor.r;
+        float g = oldColor.g;
+        float b = oldColor.b;
+        float a = oldColor.a;
 
         canvas.setColor(r * red, green * g, blue * b, a * alpha);
         canvas.setBlendFunction(srcBlend, dstBlend);
@@ -170,7 +170,7 @@ public class SceneNode {
             // Lift the enclosing scissor while this node is drawn
             DisplayState.frameCount++;
             canvas.flush();
-            oldScissor = ScissorStack.b();
+            oldScissor = ScissorStack.popScissors();
 
         }
 
@@ -192,7 +192,7 @@ public class SceneNode {
             if (scissorSet) {
                 DisplayState.frameCount++;
                 canvas.flush();
-                ScissorStack.b();
+                ScissorStack.popScissors();
             }
         }
 
@@ -248,28 +248,28 @@ public class SceneNode {
         if (shader != null) {
             DisplayState.frameCount++;
 
-            canvas.H();
+            canvas.end();
             if (shader != null) {
                 canvas.setShader(shader);
 
                 applyShaderUniforms();
             }
 
-            canvas.e();
+            canvas.begin();
         }
 
-        // With auto-flush off, the draw is wrapped in extra batch calls around this single sprite.
-        if (!autoFlush) canvas.k();
+        // With auto-flush off, blending is turned off for this single sprite.
+        if (!autoFlush) canvas.disableBlending();
 
         drawTexture(canvas);
 
-        if (!autoFlush) canvas.F();
+        if (!autoFlush) canvas.enableBlending();
 
         if (shader != null) {
             DisplayState.frameCount++;
-            canvas.H();
+            canvas.end();
             canvas.setShader(Shaders.spriteShader);
-            canvas.e();
+            canvas.begin();
         }
     }
 
@@ -286,7 +286,7 @@ public class SceneNode {
     public void disposeRecursive() {
         if (frameBuffer != null) {
             try {
-                frameBuffer.a();
+                frameBuffer.dispose();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -358,22 +358,22 @@ public class SceneNode {
      */
     public void bakeToTexture() {
         try {
-            Gdx.g.c0(GL20.GL_COLOR_BUFFER_BIT);
+            Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 
             SpriteBatch bakeBatch = new SpriteBatch();
-            bakeBatch.e();
+            bakeBatch.begin();
 
             frameBuffer = new FrameBuffer(Pixmap.Format.RGBA8888, DisplayState.width, DisplayState.height, false);
-            frameBuffer.k();
+            frameBuffer.begin();
 
             CompositeSprite sp = new CompositeSprite();
             sp.renderTinted(bakeBatch);
 
             renderTinted(bakeBatch);
 
-            bakeBatch.H();
+            bakeBatch.end();
 
-            frameBuffer.K();
+            frameBuffer.end();
 
             bufferRegion = new TextureRegion(frameBuffer.getColorBufferTexture(), 0, 0, DisplayState.width, DisplayState.height);
             bufferRegion.flip(false, true);
@@ -431,7 +431,7 @@ public class SceneNode {
     }
 
     public int getPackedColor() {
-        return Color.d(red, green, blue, alpha);
+        return Color.rgba8888(red, green, blue, alpha);
     }
 
     public float getRotation() {
@@ -607,10 +607,10 @@ public class SceneNode {
      */
     public void setColorPacked(int color) {
         Color colorObj = new Color(color);
-        this.red = colorObj.a;
-        this.green = colorObj.b;
-        this.blue = colorObj.c;
-        this.alpha = colorObj.d;
+        this.red = colorObj.r;
+        this.green = colorObj.g;
+        this.blue = colorObj.b;
+        this.alpha = colorObj.a;
     }
 
     public void setColor(float f1, float f2, float f3, float f4) {
@@ -692,7 +692,7 @@ public class SceneNode {
             return;
         }
         setHeight(target * (this.parent == null ? DisplayState.height : this.parent.getHeight()));
-        setWidth(getRegion().c() * getHeight() / getRegion().b());
+        setWidth(getRegion().getRegionWidth() * getHeight() / getRegion().getRegionHeight());
     }
 
     public TextureRegion getRegion() {
@@ -735,7 +735,7 @@ public class SceneNode {
     }
 
     protected void setShaderFloat(String name, float val) {
-        shader.setUniformf(shader.X(name), val);
+        shader.setUniformf(shader.getUniformLocation(name), val);
     }
 
     public boolean isRenderable() {
@@ -754,7 +754,7 @@ public class SceneNode {
 
         try {
             if (frameBuffer != null) {
-                frameBuffer.a();
+                frameBuffer.dispose();
             }
             bufferRegion = null;
             frameBuffer = null;
@@ -845,7 +845,7 @@ public class SceneNode {
                         )
         );
         setHeight(
-                this.getRegion().b() * this.getWidth() / this.getRegion().c()
+                this.getRegion().getRegionHeight() * this.getWidth() / this.getRegion().getRegionWidth()
         );
     }
 
@@ -911,7 +911,7 @@ public class SceneNode {
             // The scissor rectangle is in bottom-up screen coordinates
             return !GameUtils.overlaps(
                     getWorldX(), getWorldY(), getWidth(), getHeight(),
-                    clippedScissor.a_4, DisplayState.height - (clippedScissor.b + clippedScissor.d), clippedScissor.c, clippedScissor.d);
+                    clippedScissor.x, DisplayState.height - (clippedScissor.y + clippedScissor.height), clippedScissor.width, clippedScissor.height);
         } else {
             return !GameUtils.overlaps(
                     getWorldX(), getWorldY(), getWidth(), getHeight(),

@@ -1,9 +1,12 @@
 package app.actor;
 
-import a.b.a.m;
-import a.b.a.n;
-import a.b.a.p;
-import a.b.a.q;
+import com.esotericsoftware.spine.Animation;
+import com.esotericsoftware.spine.AnimationState;
+import com.esotericsoftware.spine.AnimationStateData;
+import com.esotericsoftware.spine.Skeleton;
+import com.esotericsoftware.spine.SkeletonData;
+import com.esotericsoftware.spine.SkeletonMeshRenderer;
+import com.esotericsoftware.spine.SkeletonRenderer;
 
 import com.jalrinor.alchemix.resources.AnimationCache;
 import com.badlogic.gdx.Gdx;
@@ -20,17 +23,17 @@ import app.core.GameUtils;
 */
 public class SkeletonActor extends SceneNode {
 
-    private q<PolygonSpriteBatch> renderers;
+    private SkeletonRenderer<PolygonSpriteBatch> renderers;
     private PolygonSpriteBatch batch;
-    private a.b.a.c stateData;
-    private a.b.a.b animState;
+    private AnimationStateData stateData;
+    private AnimationState animState;
     /**
      * Default name used when the caller gives none; it is also the loop target restored after
      * queueAnimation.
      */
     private String animationName = "animation";
-    private m skeleton;
-    private n skeletonData;
+    private Skeleton skeleton;
+    private SkeletonData skeletonData;
     private boolean paused = false;
 
     /**
@@ -63,10 +66,10 @@ public class SkeletonActor extends SceneNode {
         if (!paused) {
             // While paused the animation time stands still, but world transforms are still
             // recomputed each update.
-            animState.q(Gdx.b.i());
-            animState.d(skeleton);
+            animState.update(Gdx.graphics.getDeltaTime());
+            animState.apply(skeleton);
         }
-        skeleton.t();
+        skeleton.updateWorldTransform();
     }
 
     /**
@@ -76,14 +79,14 @@ public class SkeletonActor extends SceneNode {
         if (skeleton == null) {
             return;
         }
-        skeleton.j(getWorldX());
+        skeleton.setX(getWorldX());
         // Converts from top-down y to bottom-up skeleton y, using the node's bottom edge.
-        skeleton.k(
+        skeleton.setY(
                 DisplayState.height
                         - (getWorldY() + getHeight()));
-        if (skeleton.f() != null) {
-            skeleton.f()
-                    .m(getRotation());
+        if (skeleton.getRootBone() != null) {
+            skeleton.getRootBone()
+                    .setRotation(getRotation());
         }
     }
 
@@ -92,10 +95,10 @@ public class SkeletonActor extends SceneNode {
      * one restarts at time zero.
      */
     private void setupAnimation() {
-        stateData = new a.b.a.c(skeletonData);
+        stateData = new AnimationStateData(skeletonData);
         setupMixes();
-        animState = new a.b.a.b(stateData);
-        animState.m(0, animationName, true);
+        animState = new AnimationState(stateData);
+        animState.setAnimation(0, animationName, true);
     }
 
     /**
@@ -105,31 +108,31 @@ public class SkeletonActor extends SceneNode {
      */
     private void load(int resource, String animation) {
         animationName = animation;
-        renderers = new p();
-        renderers.b(true);
+        renderers = new SkeletonMeshRenderer();
+        renderers.setPremultipliedAlpha(true);
         batch = new PolygonSpriteBatch();
         skeletonData = AnimationCache.getAnimation(resource);
-        skeleton = new m(skeletonData);
-        super.setWidth(skeletonData.n());
-        super.setHeight(skeletonData.k());
+        skeleton = new Skeleton(skeletonData);
+        super.setWidth(skeletonData.getWidth());
+        super.setHeight(skeletonData.getHeight());
         setupAnimation();
     }
 
     // Sets a mix duration between every pair of animations, in both directions.
     private void setupMixes() {
-        Array<? extends a.b.a.a_2> animations = stateData.b()
-                .i();
+        Array<? extends Animation> animations = stateData.getSkeletonData()
+                .getAnimations();
         // Each unordered pair is visited once, with both directions set inside; fewer than two
         // animations sets no mix.
-        for (int i = 0; i < animations.b - 1; ++i) {
-            for (int j = i + 1; j < animations.b; ++j) {
-                stateData.d(animations.i(i)
-                        .d(), animations.i(j)
-                        .d(),
+        for (int i = 0; i < animations.size - 1; ++i) {
+            for (int j = i + 1; j < animations.size; ++j) {
+                stateData.setMix(animations.get(i)
+                        .getName(), animations.get(j)
+                        .getName(),
                         0.2f);
-                stateData.d(animations.i(j)
-                        .d(), animations.i(i)
-                        .d(),
+                stateData.setMix(animations.get(j)
+                        .getName(), animations.get(i)
+                        .getName(),
                         0.2f);
             }
         }
@@ -142,7 +145,7 @@ public class SkeletonActor extends SceneNode {
         if (animState == null) {
             return;
         }
-        animState.m(0, name, true);
+        animState.setAnimation(0, name, true);
         animationName = name;
     }
 
@@ -152,7 +155,7 @@ public class SkeletonActor extends SceneNode {
     }
 
     public void setFlip(boolean horiz, boolean vert) {
-        skeleton.h(horiz, vert);
+        skeleton.setFlip(horiz, vert);
     }
 
     @Override
@@ -165,7 +168,7 @@ public class SkeletonActor extends SceneNode {
         super.disposeRecursive();
         try {
             if (batch != null) {
-                batch.a();
+                batch.dispose();
                 batch = null;
             }
         } catch (Exception err) {
@@ -178,15 +181,15 @@ public class SkeletonActor extends SceneNode {
         // The shared batch must end before the polygon batch begins, and begin again afterwards,
         // since only one batch may be drawing at a time.
         DisplayState.frameCount++;
-        batch.H();
+        batch.end();
         updateSkeleton();
-        // The polygon batch takes the shared batch's projection so both draw in the same space.
-        skeleton.g(batch.K());
-        this.batch.e();
-        renderers.a(this.batch, skeleton);
+        // The skeleton takes the shared batch's color, so it inherits the tint and alpha of its parents.
+        skeleton.setColor(batch.getColor());
+        this.batch.begin();
+        renderers.draw(this.batch, skeleton);
         DisplayState.frameCount++;
-        this.batch.k();
-        batch.e();
+        this.batch.end();
+        batch.begin();
     }
 
     @Override
@@ -196,8 +199,8 @@ public class SkeletonActor extends SceneNode {
         // the base getters read swapped data fields, so the two resolve consistently.
         float scale = height / getBaseWidth();
         super.setWidth(getBaseHeight() * scale);
-        skeleton.f()
-                .n(scale);
+        skeleton.getRootBone()
+                .setScale(scale);
         // Resizing rebuilds the animation state, resetting playback to the start of the current
         // animation.
         refreshAnimation();
@@ -208,8 +211,8 @@ public class SkeletonActor extends SceneNode {
         super.setWidth(width);
         float scale = width / getBaseHeight();
         super.setHeight(getBaseWidth() * scale);
-        skeleton.f()
-                .n(scale);
+        skeleton.getRootBone()
+                .setScale(scale);
         refreshAnimation();
     }
 
@@ -251,20 +254,20 @@ public class SkeletonActor extends SceneNode {
      * @param name name of animation
      */
     public void queueAnimation(String name) {
-        animState.m(0, name, false);
-        animState.b(0, animationName, true, 0.f);
+        animState.setAnimation(0, name, false);
+        animState.addAnimation(0, animationName, true, 0.f);
     }
 
     public float getBaseWidth() {
         if (skeletonData != null) {
-            return skeletonData.k();
+            return skeletonData.getHeight();
         }
         return 0f;
     }
 
     public float getBaseHeight() {
         if (skeletonData != null) {
-            return skeletonData.n();
+            return skeletonData.getWidth();
         }
         return 0f;
     }

@@ -22,7 +22,7 @@ public class SpriteCacheActor extends SceneNode {
         super.disposeRecursive();
 
         if (spriteCache != null) {
-            spriteCache.a();
+            spriteCache.dispose();
             spriteCache = null;
             cacheId = -1;
         }
@@ -35,28 +35,28 @@ public class SpriteCacheActor extends SceneNode {
             return;
         }
         DisplayState.frameCount++;
-        batch.H();
+        batch.end();
         try {
             // Turns on blending before drawing the cache.
-            Gdx.g.F(3042);
-            // Reuses the batch's projection so cached sprites line up with batch-drawn ones.
-            spriteCache.O(batch.K());
-            spriteCache.k();
-            spriteCache.F(cacheId);
+            Gdx.gl.glEnable(3042);
+            // Passes the batch's color on to the cache.
+            spriteCache.setColor(batch.getColor());
+            spriteCache.begin();
+            spriteCache.draw(cacheId);
             DisplayState.frameCount++;
-            spriteCache.H();
+            spriteCache.end();
 
         } catch (Exception err) {
             err.printStackTrace();
         }
-        batch.e();
+        batch.begin();
     }
 
     @Override
     public void clearChildren() {
         // Only resets the cache; scene children are not touched by this override.
         cacheId = -1;
-        spriteCache.o();
+        spriteCache.clear();
     }
 
     /**
@@ -82,7 +82,7 @@ public class SpriteCacheActor extends SceneNode {
     ) {
         // Flips y from top-down to bottom-up using the stored screen height, so a change in height
         // needs the cache rebuilt.
-        spriteCache.f(
+        spriteCache.add(
                 region,
                 x,
                 DisplayState.height - (y + height),
@@ -94,13 +94,13 @@ public class SpriteCacheActor extends SceneNode {
      * Must be called before adding regions to start a new cache definition.
      */
     public void clearCache() {
-        spriteCache.l();
+        spriteCache.beginCache();
     }
 
     /**
      * Ends the definition begun by clearCache and keeps the id that render draws.
      */
     public void buildCache() {
-        cacheId = spriteCache.K();
+        cacheId = spriteCache.endCache();
     }
 }

@@ -6,8 +6,8 @@ package app.core;
  */
 public class DisplayState {
     /**
-     * Screen size and pause state shared as statics across the game; frameCount is bumped twice
-     * per batch switch by actors.
+     * Screen size and the wide-aspect flag (paused) shared as statics across the game; frameCount
+     * is bumped twice per batch switch by actors.
      */
     public static int width;
     public static int height;

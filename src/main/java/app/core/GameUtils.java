@@ -46,14 +46,13 @@ public final class GameUtils {
     }
 
     /**
-     * Tests against a 1x1 area at the origin returned by the platform calls, not against the full
-     * screen size.
+     * Tests against a 1x1 area at the current touch point, not against the full screen size.
      */
     public static boolean isOnScreen(float x, float y, float width, float height) {
         return overlaps(
                 x, y, width, height,
-                Gdx.d.o(),
-                Gdx.d.p(),
+                Gdx.input.getX(),
+                Gdx.input.getY(),
                 1f, 1f);
     }
 

@@ -26,7 +26,7 @@ public final class TouchInput {
     public static void attachInput() {
         processor = new InputProcessor() {
             @Override
-            public boolean k(int x, int y, int pointer, int button) {
+            public boolean touchDown(int x, int y, int pointer, int button) {
                 down = true;
                 // wasDown keeps a repeated down event without an up between from raising
                 // justPressed again.
@@ -43,7 +43,7 @@ public final class TouchInput {
             }
 
             @Override
-            public boolean o(int x, int y, int pointer, int button) {
+            public boolean touchUp(int x, int y, int pointer, int button) {
                 // Any release resets all three flags, so the next down event counts as a fresh
                 // press.
                 down = false;
@@ -53,40 +53,40 @@ public final class TouchInput {
             }
 
             @Override
-            public boolean F(int x, int y, int pointer) {
+            public boolean touchDragged(int x, int y, int pointer) {
                 touchX = x;
                 touchY = y;
                 return false;
             }
 
             @Override
-            public boolean l(int x, int y) {
+            public boolean mouseMoved(int x, int y) {
                 return false;
             }
 
             @Override
-            public boolean r(float amountX, float amountY) {
+            public boolean scrolled(float amountX, float amountY) {
                 return false;
             }
 
             @Override
-            public boolean H(int keycode) {
+            public boolean keyDown(int keycode) {
                 return false;
             }
 
             @Override
-            public boolean f(int keycode) {
+            public boolean keyUp(int keycode) {
                 return false;
             }
 
             @Override
-            public boolean e(char character) {
+            public boolean keyTyped(char character) {
                 return false;
             }
         };
         // Installs this processor as the only input handler; calling again replaces the previous
         // one.
-        Gdx.d.d(processor);
+        Gdx.input.setInputProcessor(processor);
     }
 
     public static boolean isJustPressed() {

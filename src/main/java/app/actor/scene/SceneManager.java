@@ -87,7 +87,7 @@ public class SceneManager {
         // Decrementing i after removal avoids skipping the next effect.
         for (int i = 0; i < effects.size(); i++) {
             effects.get(i).update();
-            if (effects.get(i).isMarkedFinished()) {
+            if (effects.get(i).isFinished()) {
                 effects.get(i).disposeRecursive();
                 effects.remove(i--);
             }
@@ -113,22 +113,21 @@ public class SceneManager {
 
         queue.get(0).update();
         // The size check covers the queue being emptied during the front panel's update.
-        if (queue.size() > 0 && queue.get(0).isMarkedFinished()) {
+        if (queue.size() > 0 && queue.get(0).isFinished()) {
             queue.get(0).disposeRecursive();
             queue.remove(0);
         }
     }
 
     public void addEffect(SceneNode effectPanel) {
-        // While the puzzle screen is exiting, new effects and panels are dropped rather than
-        // queued.
-        if (PuzzleScreen.exiting)
+        // In the simulator's headless run, new effects and panels are dropped rather than queued.
+        if (PuzzleScreen.finished8)
             return;
         effects.add(effectPanel);
     }
 
     public void enqueue(FadingPanel fadingPanel) {
-        if (PuzzleScreen.exiting)
+        if (PuzzleScreen.finished8)
             return;
         // New panels go to the front, so the newest panel becomes the active one and covers older
         // ones.

@@ -14,7 +14,7 @@ public class BlinkingActor extends Piece {
     public BlinkingActor() {
         setLayer(103);
         this.setRegionAndScale(GameRegions.teleportInRegion, 0.75f);
-        setSpin(0.4f, 0);
+        setFacing(0.4f, 0);
 
         removeStatus(1000);
         addStatus(1016);

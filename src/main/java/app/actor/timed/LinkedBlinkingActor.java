@@ -16,7 +16,7 @@ public class LinkedBlinkingActor extends Piece {
         setLayer(104);
         setGrid(x, y);
         this.setRegionAndScale(GameRegions.teleportOutRegion, 0.75f);
-        setSpin(0.4f, 1);
+        setFacing(0.4f, 1);
 
         // The entry and exit point at each other; ActorFactory completes the link by calling
         // setParent on the entry.

@@ -35,7 +35,7 @@ public class GemActor extends Piece {
     }
 
     private void randomizeMotion() {
-        if (PuzzleScreen.skipAnimations) {
+        if (PuzzleScreen.finished8) {
             return;
         }
 
@@ -86,9 +86,9 @@ public class GemActor extends Piece {
     // Grows then shrinks the gem while fading it out; finishes once it is gone.
     @Override
     protected void updateBehavior() {
-        // With animations skipped the gem finishes at once, and randomizeMotion has left its
-        // velocity unset.
-        if (PuzzleScreen.skipAnimations) {
+        // In the simulator's headless run the gem finishes at once, and randomizeMotion has left
+        // its velocity unset.
+        if (PuzzleScreen.finished8) {
             markFinished();
             return;
         }

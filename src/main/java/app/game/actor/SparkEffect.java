@@ -44,7 +44,7 @@ public class SparkEffect extends TimedActor {
 		// Runs the countdown first, so the zeroing below takes effect on the next update.
 		super.update();
 		if (owner != null) {
-			if (owner.isDestroyed() || owner.isFinished()) {
+			if (owner.isDead() || owner.isFinished()) {
 				remaining = 0;
 			}
 		}

@@ -80,7 +80,7 @@ public class ChildGroup extends Piece {
 			Piece g = pending.get(i);
 			// With filtering off, every queued piece is dropped and its source reset.
 			boolean remove = (
-					filterEnabled==false || g == null || g.isDestroyed() || g.isFinished()
+					filterEnabled==false || g == null || g.isDead() || g.isFinished()
 					);
 			if (!remove) {
 				// Sort modes 0..3 each reject pieces on one side of this cell, including pieces
@@ -561,7 +561,7 @@ public class ChildGroup extends Piece {
 		stopped = true;
 		Piece target = findPrimaryVisible();
 		if (target!=null) {
-			target.activate(value);
+			target.onKey(value);
 		}
 	}
 	
@@ -574,7 +574,7 @@ public class ChildGroup extends Piece {
 		}
 		Piece target = findFirstEnabled();
 		if (target!=null) {
-			target.scroll(value);
+			target.onKeyAlt(value);
 			stopped = true;
 		}
 	}
@@ -674,7 +674,7 @@ public class ChildGroup extends Piece {
 	
 	public Piece findFrozenChild() {
 		for (int i = 0; i < children.size(); i++) {
-			if (children.get(i).isSlowed() && children.get(i).isFrozen()) {
+			if (children.get(i).isSlowed() && children.get(i).isStuck()) {
 				return children.get(i);
 			}
 		}
@@ -732,7 +732,7 @@ public class ChildGroup extends Piece {
 
 	public Piece findDeadChild() {
 		for (int i = 0; i < children.size(); i++) {
-			if (children.get(i).isDestroyed() ) {
+			if (children.get(i).isDead() ) {
 				return children.get(i);
 			}
 		}
@@ -748,7 +748,7 @@ public class ChildGroup extends Piece {
 
 	public boolean hasDeadChild() {
 		for (int i = 0; i < children.size(); i++) {
-			if (children.get(i).isDestroyed()) {
+			if (children.get(i).isDead()) {
 				return true;
 			}
 		}
@@ -757,8 +757,8 @@ public class ChildGroup extends Piece {
 	
 	@Override
 	public boolean isIdle() {
-		// A suspended puzzle reports busy whatever the cell or children say.
-		if (PuzzleScreen.suspended) {
+		// In the simulator's headless run a cell reports busy whatever the cell or children say.
+		if (PuzzleScreen.finished8) {
 			return false;
 		}
 		if (super.isIdle()) {

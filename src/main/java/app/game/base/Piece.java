@@ -35,7 +35,7 @@ public class Piece extends SceneNode {
     protected int kind;
     protected Piece parentPiece;
     protected Piece next;
-    private boolean launched = false;
+    protected boolean launched = false;
     private ArrayList<Counter> statuses = new ArrayList<Counter>();
     private ZoneInfo moveAnim = null;
     private ZoneInfo idleAnim = null;
@@ -127,9 +127,9 @@ public class Piece extends SceneNode {
      */
     private void flushSource() {
         if (pendingSource != null) {
-            setClipRect(new ScreenRect(pendingSource.getWorldX(), pendingSource.getWorldY(), pendingSource.getWidth(), pendingSource.getHeight()));
-        } else if (clipRect != null) {
-            clipRect = null;
+            setScissor(new ScreenRect(pendingSource.getWorldX(), pendingSource.getWorldY(), pendingSource.getWidth(), pendingSource.getHeight()));
+        } else if (scissor != null) {
+            scissor = null;
         }
     }
 
@@ -241,9 +241,9 @@ public class Piece extends SceneNode {
 
 
     private void moveByVelocity() {
-        // In instant mode the piece jumps to its target without animating, and the status and
-        // cooldown checks are skipped.
-        if (PuzzleScreen.instantMode) {
+        // In the simulator's headless run the piece jumps to its target without animating, and the
+        // status and cooldown checks are skipped.
+        if (PuzzleScreen.finished8) {
             setPosition(targetX, targetY);
             return;
         }
@@ -263,7 +263,7 @@ public class Piece extends SceneNode {
 
 
     private void fireArrival() {
-        GameContext.getContext().renderer.requestRender();
+        GameContext.getContext().renderer.clearCache();
     }
 
 
@@ -376,7 +376,7 @@ public class Piece extends SceneNode {
 
     private void setTargetX(float x) {
         targetX = x;
-        if (PuzzleScreen.instantMode) {
+        if (PuzzleScreen.finished8) {
             setOffsetX(x);
         }
     }
@@ -391,7 +391,7 @@ public class Piece extends SceneNode {
 
     private void setTargetY(float y) {
         targetY = y;
-        if (PuzzleScreen.instantMode) {
+        if (PuzzleScreen.finished8) {
             setOffsetY(y);
         }
     }
@@ -578,7 +578,7 @@ public class Piece extends SceneNode {
         setGrid(col, row);
         setTarget(gridToPixelX(gridX), gridToPixelY(gridY));
         setNextState(3);
-        if (PuzzleScreen.instantMode) {
+        if (PuzzleScreen.finished8) {
             phase = 0;
         }
     }
@@ -611,7 +611,7 @@ public class Piece extends SceneNode {
     public void resetMotion() {
         cooldown = 0;
         pendingCallback = true;
-        if (PuzzleScreen.instantMode) {
+        if (PuzzleScreen.finished8) {
             setPosition(targetX, targetY);
             pendingCallback = false;
             cooldown = 0;
@@ -646,7 +646,7 @@ public class Piece extends SceneNode {
      * reached.
      */
     protected void updateBehavior() {
-        if (PuzzleScreen.instantMode) {
+        if (PuzzleScreen.finished8) {
             markFinished();
             return;
         }
@@ -674,7 +674,7 @@ public class Piece extends SceneNode {
 
 
     public boolean isIdle() {
-        if (PuzzleScreen.instantMode) {
+        if (PuzzleScreen.finished8) {
             return false;
         }
         return !isSettled() && !dying;
@@ -807,7 +807,7 @@ public class Piece extends SceneNode {
 
 
     public void resetSource() {
-        setClipRect(null);
+        setScissor(null);
         pendingSource = null;
         flushSource();
     }
@@ -906,6 +906,14 @@ public class Piece extends SceneNode {
     }
 
 
+    /**
+     * A plain piece holds nothing; containers return the piece they hold.
+     */
+    public Piece getHeld() {
+        return null;
+    }
+
+
     protected void setFrame(int frame) {
         this.frame = frame;
         refreshRegion();
@@ -915,6 +923,15 @@ public class Piece extends SceneNode {
 
     public Piece getNext() {
         return next;
+    }
+
+
+    public boolean hasNext() {
+        return next != null;
+    }
+
+
+    public void launch() {
     }
 
 
@@ -1030,7 +1047,7 @@ public class Piece extends SceneNode {
 
 
     public boolean isSettled() {
-        if (PuzzleScreen.instantMode) {
+        if (PuzzleScreen.finished8) {
             return true;
         }
         if (!hasStatus(1001)) {

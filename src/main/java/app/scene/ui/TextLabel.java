@@ -50,7 +50,7 @@ public class TextLabel extends SceneNode {
     private void notifyListener() {
         if (listener != null)
             if (tryPlaySound()) {
-                listener.call();
+                listener.run();
             }
     }
 
@@ -69,7 +69,7 @@ public class TextLabel extends SceneNode {
      */
     private boolean canDisplay() {
         return SceneManager.getInstance().isQueueEmpty() ||
-                SceneManager.getInstance().firstItem().accepts(this, true);
+                SceneManager.getInstance().firstItem().hasChildDeep(this, true);
     }
 
     public SceneNode addSprite(TextureRegion tr, float scale, float x, float y) {
@@ -146,7 +146,7 @@ public class TextLabel extends SceneNode {
      * Returns true when the label may show and is renderable and not paused; the sound plays on
      * the first such call and again only after updateSoundFlag clears the flag.
      */
-    private boolean tryPlaySound() {
+    public boolean tryPlaySound() {
         boolean displayable = canDisplay();
         if (displayable) {
             boolean soundish;

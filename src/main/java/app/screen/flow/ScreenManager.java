@@ -44,7 +44,7 @@ public class ScreenManager {
             return;
         }
 
-        if (PuzzleScreen.tutorialSkipped) {
+        if (PuzzleScreen.practice) {
             goTo(2);
             return;
         }

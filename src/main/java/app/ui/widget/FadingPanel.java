@@ -6,6 +6,7 @@ import app.scene.ui.TextLabel;
 import com.jalrinor.alchemix.atlas.SpriteRegions;
 import com.jalrinor.alchemix.resources.Fonts;
 import com.jalrinor.alchemix.resources.LocalizedText;
+import com.jalrinor.alchemix.ui.font.FontLabel;
 import com.jalrinor.alchemix.ui.font.WrappedFontLabel;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
@@ -130,7 +131,7 @@ public abstract class FadingPanel extends SceneNode{
         this.addChild(label);
         label.setWidthKeepAspect(w);
         label.setCenter(x, y);
-        WrappedFontLabel labelText = label.addTextNode(t, text, 0.5f, 0.5f);
+        FontLabel labelText = label.addTextNode(t, text, 0.5f, 0.5f);
         labelText.setColorPacked(976564223);
         return label;
     }
@@ -140,7 +141,7 @@ public abstract class FadingPanel extends SceneNode{
         this.addChild(label);
         label.setWidthKeepAspect(w);
         label.setCenter(x, y);
-        WrappedFontLabel labelText = label.addTextNode(t, text, 0.5f, 0.5f);
+        FontLabel labelText = label.addTextNode(t, text, 0.5f, 0.5f);
         labelText.setColorPacked(976564223);
         return label;
     }

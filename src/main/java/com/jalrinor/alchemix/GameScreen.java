@@ -70,13 +70,13 @@ public class GameScreen extends ApplicationAdapter {
 
     private void initGraphics() {
         Gdx.gl.glClearColor(0, 0, 0, 1);
-        Gdx.graphics.e(true);
+        Gdx.graphics.setContinuousRendering(true);
 
         DisplayState.width = Gdx.graphics.getWidth();
         DisplayState.height = Gdx.graphics.getHeight();
         // True for width/height of at least 0.6875, which is 11/16. For example, 720x1280 gives
         // 0.5625 and is false.
-        DisplayState.wideAspect = (float) DisplayState.width / DisplayState.height >= 0.6875f;
+        DisplayState.paused = (float) DisplayState.width / DisplayState.height >= 0.6875f;
 
         spriteBatch = new SpriteBatch();
         state = 3;
@@ -221,9 +221,9 @@ public class GameScreen extends ApplicationAdapter {
                 finishLoad();
                 break;
             case 8:
-                // Once the puzzle has finished, only the screen manager is updated and drawn. The
+                // In the simulator's headless run, only the screen manager is updated and drawn. The
                 // frame scale and touch reset are skipped.
-                if (PuzzleScreen.finished) {
+                if (PuzzleScreen.finished8) {
                     Gdx.gl.glClear(16384);
                     ScreenManager.getInstance().update();
                     renderBackground();

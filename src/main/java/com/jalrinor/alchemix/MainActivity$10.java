@@ -5,8 +5,8 @@ import android.widget.ListView;
 import java.util.ArrayList;
 
 /**
- * Runnable that fills the list view with the given SKU details, presumably posted to the UI
- * thread.
+ * Runnable that fills the list view with the given SKU details; MainActivity.consumePurchase
+ * posts it to the UI thread.
  */
 class MainActivity$10 implements Runnable {
 

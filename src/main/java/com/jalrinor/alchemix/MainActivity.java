@@ -7,6 +7,9 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.LocaleList;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
 
 import com.jalrinor.alchemix.game.callbacks.CallbackInstaller;
 import com.jalrinor.alchemix.game.callbacks.CallbackRegistry;
@@ -30,11 +33,28 @@ import app.actor.scene.SceneManager;
 import app.screen.flow.ScreenManager;
 import app.core.GameUtils;
 
+import com.buongiorno.wrapper.MainApplication;
+import com.buongiorno.wrapper.billing.SkuDetail;
+import com.buongiorno.wrapper.billing.dvwaa_2;
+
+import java.util.ArrayList;
 import java.util.Locale;
 
 public class MainActivity extends AndroidApplication {
 
+    /**
+     * Boolean intent extra that lays the billing test panel over the game; without it the panel
+     * is never built.
+     */
+    public static final String EXTRA_BILLING_PANEL = "billing_panel";
+
     private GameScreen gameScreen;
+
+    /** The activity that the billing wrapper's auth runs against (MainActivity$1). */
+    Activity hostActivity;
+
+    /** The product row last tapped in the billing panel (MainActivity$2); buy and consume act on it. */
+    SkuDetail selectedSku;
 
     /**
      * Maps the clicked view's id to a requested screen orientation; any id not listed falls back
@@ -117,8 +137,8 @@ public class MainActivity extends AndroidApplication {
 
     private AndroidApplicationConfiguration createConfiguration() {
         AndroidApplicationConfiguration config = new AndroidApplicationConfiguration();
-        config.s = true;
-        config.n = true;
+        config.useImmersiveMode = true;
+        config.useWakelock = true;
         return config;
     }
 
@@ -169,13 +189,13 @@ public class MainActivity extends AndroidApplication {
 
             // -1 means no language has been stored yet. In that case the detected index is written
             // once, so later launches keep it.
-            int saved = GameUtils.getPreferences().c("language", -1);
+            int saved = GameUtils.getPreferences().getInteger("language", -1);
             System.out.println("loaded lang " + saved);
 
             if (saved != -1) {
                 LocalizedText.selectedLanguage = saved;
             } else {
-                GameUtils.getPreferences().f("language", LocalizedText.selectedLanguage).flush();
+                GameUtils.getPreferences().putInteger("language", LocalizedText.selectedLanguage).flush();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -194,6 +214,100 @@ public class MainActivity extends AndroidApplication {
 
     private void preloadLanguage() {
         loadLanguage();
+    }
+
+    /**
+     * Lays the billing test panel (layout billing_panel) over the game's view and gives each of
+     * its views its listener. The space between the panel's views takes no touches, so a tap
+     * there still reaches the game.
+     */
+    private void openBillingPanel() {
+        try {
+            hostActivity = this;
+            // The wrapper starts its purchase screen from the application context.
+            MainApplication.context = getApplicationContext();
+
+            View panel = getLayoutInflater().inflate(R.layout.billing_panel, null);
+            addContentView(panel, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.MATCH_PARENT));
+
+            ListView listView = (ListView) panel.findViewById(R.id.billing_list);
+            listView.setOnItemClickListener(new MainActivity$2(this));
+            panel.findViewById(R.id.billing_auth).setOnClickListener(new MainActivity$1(this));
+            panel.findViewById(R.id.billing_products).setOnClickListener(new MainActivity$3(this, listView));
+            panel.findViewById(R.id.billing_purchases).setOnClickListener(new MainActivity$4(this, listView));
+            panel.findViewById(R.id.billing_buy).setOnClickListener(new MainActivity$5(this));
+            panel.findViewById(R.id.billing_consume).setOnClickListener(new MainActivity$6(this, listView));
+            panel.findViewById(R.id.billing_manage_subs).setOnClickListener(new MainActivity$7(this));
+
+            OrientationClickListener orientationListener = new OrientationClickListener(this);
+            int[] orientationIds = {R.id.orientation_locked, R.id.orientation_reverse_landscape,
+                    R.id.orientation_sensor_landscape, R.id.orientation_portrait,
+                    R.id.orientation_reverse_portrait, R.id.orientation_sensor_portrait,
+                    R.id.orientation_full_sensor};
+            for (int id : orientationIds) {
+                panel.findViewById(id).setOnClickListener(orientationListener);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Runs on a background thread (MainActivity$3): asks the billing service for the app's
+     * products and hands them to the list on the UI thread.
+     */
+    void retriveSkuDetails(String appId, ListView listView) {
+        try {
+            ArrayList<SkuDetail> skuDetailsList = dvwaa_2.getSkuDetails(appId);
+            runOnUiThread(new MainActivity$8(this, listView, skuDetailsList));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Runs on a background thread (MainActivity$4): asks the billing service for the products the
+     * user owns and hands them to the list on the UI thread.
+     */
+    void retrievePurchases(String appId, ListView listView) {
+        try {
+            ArrayList<SkuDetail> skuDetailsList = dvwaa_2.getPurchases(appId);
+            runOnUiThread(new MainActivity$9(this, listView, skuDetailsList));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Runs on a background thread (MainActivity$6): consumes the product's purchase, then shows
+     * the purchases that are left.
+     */
+    void consumePurchase(String appId, String title, String productId, ListView listView) {
+        try {
+            dvwaa_2.consumePurchase(appId, title, productId);
+            ArrayList<SkuDetail> skuDetailsList = dvwaa_2.getPurchases(appId);
+            runOnUiThread(new MainActivity$10(this, listView, skuDetailsList));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /** Opens the billing service's subscription management (MainActivity$7). */
+    void manageSubs() {
+        try {
+            dvwaa_2.manageSubs(this);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Runs on the UI thread (MainActivity$8, $9, $10): shows one row per product; a tapped row
+     * becomes the selected product through MainActivity$2.
+     */
+    void initSkuDetailsList(ListView listView, ArrayList<SkuDetail> skuDetailsList) {
+        listView.setAdapter(new ArrayAdapter<SkuDetail>(this, android.R.layout.simple_list_item_1, skuDetailsList));
     }
 
     @Override
@@ -218,6 +332,10 @@ public class MainActivity extends AndroidApplication {
         initServices();
         CallbackInstaller.installCallbacks();
         startGame();
+        // The billing test panel opens only on request, so normal play never shows it.
+        if (getIntent().getBooleanExtra(EXTRA_BILLING_PANEL, false)) {
+            openBillingPanel();
+        }
     }
 
     @Override

@@ -43,7 +43,7 @@ public class ParticleBurst extends SceneNode
         {
             Bubble bubble = new Bubble();
             target.addBackChild(bubble);
-            bubble.scaleToWidth(0.25f);
+            bubble.setWidthKeepAspect(0.25f);
             bubble.setCenter(0.5f,0.45f);
             particles.add(bubble);
         }

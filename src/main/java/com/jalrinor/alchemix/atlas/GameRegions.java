@@ -3,64 +3,82 @@ package com.jalrinor.alchemix.atlas;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 /**
- * Regions of the grid texture, named after their position in it.
+ * Regions of the grid texture, named after what the board draws with them.
  */
 
 public class GameRegions {
 
     /**
-     * The numbers in each name give the region's x and y in Textures.gridA. Width and height are
-     * set in load() and are not always 100.
+     * Width and height are set in load() and are not always 100.
      */
-    public static TextureRegion gridA101x301;
-    public static TextureRegion gridA100x200;
-    public static TextureRegion gridA0x200;
-    public static TextureRegion gridA200x100;
-    public static TextureRegion gridA300x100;
-    public static TextureRegion gridA400x100;
-    public static TextureRegion gridA200x200;
-    public static TextureRegion gridA300x200;
-    public static TextureRegion gridA400x200;
-    public static TextureRegion gridA712x200;
-    public static TextureRegion gridA812x200;
-    public static TextureRegion gridA1x300;
-    public static TextureRegion gridA200x300;
-    public static TextureRegion gridA100x100;
-    public static TextureRegion gridA305x300;
-    public static TextureRegion gridA612x200;
-    public static TextureRegion gridA405x300;
-    public static TextureRegion gridA305x400;
-    public static TextureRegion gridA100x400;
-    public static TextureRegion gridA0x400;
-    public static TextureRegion gridA200x400;
-    public static TextureRegion gridA512x0;
-    public static TextureRegion gridA612x0;
-    public static TextureRegion gridA712x0;
-    public static TextureRegion gridA512x100;
-    public static TextureRegion gridA612x100;
-    public static TextureRegion gridA712x100;
-    public static TextureRegion gridA812x100;
-    public static TextureRegion gridA912x100;
-    public static TextureRegion gridA512x200;
-    public static TextureRegion gridA812x0;
-    public static TextureRegion gridA912x0;
-    public static TextureRegion gridA917x205;
-    public static TextureRegion gridA917x270;
-    public static TextureRegion gridA917x310;
-    public static TextureRegion gridA917x350;
-    public static TextureRegion gridA917x380;
-    public static TextureRegion gridA513x305;
-    public static TextureRegion gridA614x302;
-    public static TextureRegion gridA712x302;
-    public static TextureRegion gridA814x302;
-    public static TextureRegion gridA513x410;
-    public static TextureRegion gridA613x410;
-    public static TextureRegion gridA712x400;
-    public static TextureRegion gridA814x418;
-    public static TextureRegion gridA0x510;
-    public static TextureRegion gridA130x510;
-    public static TextureRegion gridA300x520;
-    public static TextureRegion gridA930x430;
+    public static TextureRegion reward2;
+    public static TextureRegion level2;
+    public static TextureRegion level1;
+    public static TextureRegion alternateSecond;
+    public static TextureRegion alternateThird;
+    public static TextureRegion shadedGemRegion;
+    public static TextureRegion level3;
+    public static TextureRegion level4;
+    public static TextureRegion level5;
+    public static TextureRegion leafFrame1Region;
+    public static TextureRegion leafFrame2Region;
+    public static TextureRegion reward1;
+    public static TextureRegion reward3;
+    public static TextureRegion alternateFirst;
+    public static TextureRegion reward4;
+    public static TextureRegion spinnerRegion;
+    public static TextureRegion reward5;
+    public static TextureRegion progress4;
+    public static TextureRegion progress2;
+    public static TextureRegion progress1;
+    public static TextureRegion progress3;
+    public static TextureRegion hint;
+    public static TextureRegion iceBlockRegion;
+    public static TextureRegion compactIconRegion;
+    public static TextureRegion regionCell;
+    public static TextureRegion regionCellHighlighted;
+    public static TextureRegion floating;
+    public static TextureRegion glow;
+    public static TextureRegion fadeIn;
+    public static TextureRegion countBadge;
+    public static TextureRegion wideIconRegion;
+    public static TextureRegion progressBarFill;
+    public static TextureRegion bouncerRegion;
+    public static TextureRegion teleportInRegion;
+    public static TextureRegion teleportInBlinkRegion;
+    public static TextureRegion teleportOutRegion;
+    public static TextureRegion teleportOutBlinkRegion;
+    public static TextureRegion swappedGemRegion;
+    public static TextureRegion resource1;
+    public static TextureRegion resource2;
+    public static TextureRegion resource3;
+    public static TextureRegion toggleOff;
+    public static TextureRegion toggleOn;
+    public static TextureRegion defaultRegion;
+    public static TextureRegion regionLock;
+    public static TextureRegion progressBarFrame;
+    public static TextureRegion spiderBodyRegion;
+    public static TextureRegion spiderRegion;
+    public static TextureRegion progressDone;
+    public static TextureRegion gemGreen;
+    public static TextureRegion gemRed;
+    public static TextureRegion gemBlue;
+    public static TextureRegion gemYellow;
+    public static TextureRegion gemCyan;
+    public static TextureRegion gemOrange;
+    public static TextureRegion iceRegion;
+    public static TextureRegion chainRegion;
+    public static TextureRegion fallGemRegion;
+    public static TextureRegion blockRegion;
+    public static TextureRegion buttonRegion;
+    public static TextureRegion jewelRegion;
+    public static TextureRegion revealRegion;
+    public static TextureRegion boxRegion;
+    public static TextureRegion fillerRegion;
+    public static TextureRegion expanderRegion;
+    public static TextureRegion iceGeneratorRegion;
+    public static TextureRegion spiderGeneratorRegion;
+    public static TextureRegion flaskRegion;
 
     /**
      * Six 100x100 cells from the top of Textures.gridA, filled by load().
@@ -95,74 +113,97 @@ public class GameRegions {
                     (i / 5) * 200 / 2,
                     100, 100);
         }
+        // Gem types 0 to 5 (green, red, blue, yellow, cyan, orange) sit in frames 0, 5, 2, 1, 3
+        // and 4, as EffectRenderer.getRegion maps them.
+        gemGreen = frames[0];
+        gemRed = frames[5];
+        gemBlue = frames[2];
+        gemYellow = frames[1];
+        gemCyan = frames[3];
+        gemOrange = frames[4];
 
         // Some regions are smaller than 100x100 or offset by a few pixels, so keep the exact sizes
         // when editing the texture.
-        gridA101x301 = new TextureRegion(Textures.gridA, 101, 301, 96, 96);
+        reward2 = new TextureRegion(Textures.gridA, 101, 301, 96, 96);
 
-        gridA100x200 = new TextureRegion(Textures.gridA, 100, 200, 97, 99);
-        gridA0x200 = new TextureRegion(Textures.gridA, 0, 200, 97, 99);
+        level2 = new TextureRegion(Textures.gridA, 100, 200, 97, 99);
+        level1 = new TextureRegion(Textures.gridA, 0, 200, 97, 99);
 
-        gridA200x100 = new TextureRegion(Textures.gridA, 200, 100, 99, 100);
-        gridA300x100 = new TextureRegion(Textures.gridA, 300, 100, 100, 100);
-        gridA400x100 = new TextureRegion(Textures.gridA, 400, 100, 100, 100);
+        alternateSecond = new TextureRegion(Textures.gridA, 200, 100, 99, 100);
+        alternateThird = new TextureRegion(Textures.gridA, 300, 100, 100, 100);
+        shadedGemRegion = new TextureRegion(Textures.gridA, 400, 100, 100, 100);
 
-        gridA200x200 = new TextureRegion(Textures.gridA, 200, 200, 100, 100);
-        gridA300x200 = new TextureRegion(Textures.gridA, 300, 200, 100, 100);
-        gridA400x200 = new TextureRegion(Textures.gridA, 400, 200, 100, 100);
-        gridA712x200 = new TextureRegion(Textures.gridA, 712, 200, 100, 100);
-        gridA812x200 = new TextureRegion(Textures.gridA, 812, 200, 100, 100);
+        level3 = new TextureRegion(Textures.gridA, 200, 200, 100, 100);
+        level4 = new TextureRegion(Textures.gridA, 300, 200, 100, 100);
+        level5 = new TextureRegion(Textures.gridA, 400, 200, 100, 100);
+        leafFrame1Region = new TextureRegion(Textures.gridA, 712, 200, 100, 100);
+        leafFrame2Region = new TextureRegion(Textures.gridA, 812, 200, 100, 100);
 
-        gridA1x300 = new TextureRegion(Textures.gridA, 1, 300, 97, 98);
-        gridA200x300 = new TextureRegion(Textures.gridA, 200, 300, 99, 99);
-        gridA100x100 = new TextureRegion(Textures.gridA, 100, 100, 100, 100);
-        gridA305x300 = new TextureRegion(Textures.gridA, 305, 300, 100, 100);
-        gridA612x200 = new TextureRegion(Textures.gridA, 612, 200, 100, 100);
-        gridA405x300 = new TextureRegion(Textures.gridA, 405, 300, 100, 100);
-        gridA305x400 = new TextureRegion(Textures.gridA, 305, 400, 100, 100);
-        gridA100x400 = new TextureRegion(Textures.gridA, 100, 400, 100, 100);
-        gridA0x400 = new TextureRegion(Textures.gridA, 0, 400, 100, 100);
-        gridA200x400 = new TextureRegion(Textures.gridA, 200, 400, 100, 100);
+        reward1 = new TextureRegion(Textures.gridA, 1, 300, 97, 98);
+        reward3 = new TextureRegion(Textures.gridA, 200, 300, 99, 99);
+        alternateFirst = new TextureRegion(Textures.gridA, 100, 100, 100, 100);
+        reward4 = new TextureRegion(Textures.gridA, 305, 300, 100, 100);
+        spinnerRegion = new TextureRegion(Textures.gridA, 612, 200, 100, 100);
+        reward5 = new TextureRegion(Textures.gridA, 405, 300, 100, 100);
+        progress4 = new TextureRegion(Textures.gridA, 305, 400, 100, 100);
+        progress2 = new TextureRegion(Textures.gridA, 100, 400, 100, 100);
+        progress1 = new TextureRegion(Textures.gridA, 0, 400, 100, 100);
+        progress3 = new TextureRegion(Textures.gridA, 200, 400, 100, 100);
         // unused region
         new TextureRegion(Textures.gridA, 405, 400, 100, 100);
 
-        gridA512x0 = new TextureRegion(Textures.gridA, 512, 0, 100, 100);
+        hint = new TextureRegion(Textures.gridA, 512, 0, 100, 100);
 
-        gridA612x0 = new TextureRegion(Textures.gridA, 612, 0, 100, 100);
-        gridA712x0 = new TextureRegion(Textures.gridA, 712, 0, 100, 100);
-        gridA512x100 = new TextureRegion(Textures.gridA, 512, 100, 100, 100);
-        gridA612x100 = new TextureRegion(Textures.gridA, 612, 100, 100, 100);
-        gridA712x100 = new TextureRegion(Textures.gridA, 712, 100, 100, 100);
-        gridA812x100 = new TextureRegion(Textures.gridA, 812, 100, 100, 100);
-        gridA912x100 = new TextureRegion(Textures.gridA, 912, 100, 100, 100);
-        gridA512x200 = new TextureRegion(Textures.gridA, 512, 200, 100, 100);
+        iceBlockRegion = new TextureRegion(Textures.gridA, 612, 0, 100, 100);
+        compactIconRegion = new TextureRegion(Textures.gridA, 712, 0, 100, 100);
+        regionCell = new TextureRegion(Textures.gridA, 512, 100, 100, 100);
+        regionCellHighlighted = new TextureRegion(Textures.gridA, 612, 100, 100, 100);
+        floating = new TextureRegion(Textures.gridA, 712, 100, 100, 100);
+        glow = new TextureRegion(Textures.gridA, 812, 100, 100, 100);
+        fadeIn = new TextureRegion(Textures.gridA, 912, 100, 100, 100);
+        countBadge = new TextureRegion(Textures.gridA, 512, 200, 100, 100);
 
-        gridA812x0 = new TextureRegion(Textures.gridA, 812, 0, 100, 100);
-        gridA912x0 = new TextureRegion(Textures.gridA, 912, 0, 100, 100);
+        wideIconRegion = new TextureRegion(Textures.gridA, 812, 0, 100, 100);
+        progressBarFill = new TextureRegion(Textures.gridA, 912, 0, 100, 100);
 
         // These five regions share x 917 and width 100 but differ in height: 61, 36, 36, 30 and
         // 30.
-        gridA917x205 = new TextureRegion(Textures.gridA, 917, 205, 100, 61);
-        gridA917x270 = new TextureRegion(Textures.gridA, 917, 270, 100, 36);
-        gridA917x310 = new TextureRegion(Textures.gridA, 917, 310, 100, 36);
-        gridA917x350 = new TextureRegion(Textures.gridA, 917, 350, 100, 30);
-        gridA917x380 = new TextureRegion(Textures.gridA, 917, 380, 100, 30);
+        bouncerRegion = new TextureRegion(Textures.gridA, 917, 205, 100, 61);
+        teleportInRegion = new TextureRegion(Textures.gridA, 917, 270, 100, 36);
+        teleportInBlinkRegion = new TextureRegion(Textures.gridA, 917, 310, 100, 36);
+        teleportOutRegion = new TextureRegion(Textures.gridA, 917, 350, 100, 30);
+        teleportOutBlinkRegion = new TextureRegion(Textures.gridA, 917, 380, 100, 30);
 
-        gridA513x305 = new TextureRegion(Textures.gridA, 513, 305, 99, 100);
-        gridA614x302 = new TextureRegion(Textures.gridA, 614, 302, 95, 95);
-        gridA712x302 = new TextureRegion(Textures.gridA, 712, 302, 94, 95);
+        swappedGemRegion = new TextureRegion(Textures.gridA, 513, 305, 99, 100);
+        resource1 = new TextureRegion(Textures.gridA, 614, 302, 95, 95);
+        resource2 = new TextureRegion(Textures.gridA, 712, 302, 94, 95);
 
-        gridA814x302 = new TextureRegion(Textures.gridA, 814, 302, 95, 95);
-        gridA513x410 = new TextureRegion(Textures.gridA, 513, 410, 95, 95);
-        gridA613x410 = new TextureRegion(Textures.gridA, 613, 410, 95, 95);
+        resource3 = new TextureRegion(Textures.gridA, 814, 302, 95, 95);
+        toggleOff = new TextureRegion(Textures.gridA, 513, 410, 95, 95);
+        toggleOn = new TextureRegion(Textures.gridA, 613, 410, 95, 95);
 
-        gridA712x400 = new TextureRegion(Textures.gridA, 712, 400, 100, 100);
-        gridA814x418 = new TextureRegion(Textures.gridA, 814, 418, 100, 75);
+        defaultRegion = new TextureRegion(Textures.gridA, 712, 400, 100, 100);
+        regionLock = new TextureRegion(Textures.gridA, 814, 418, 100, 75);
         // The last four regions are larger or smaller than the 100-pixel grid and follow their own
         // offsets.
-        gridA0x510 = new TextureRegion(Textures.gridA, 0, 510, 109, 128);
-        gridA130x510 = new TextureRegion(Textures.gridA, 130, 510, 150, 150);
-        gridA300x520 = new TextureRegion(Textures.gridA, 300, 520, 120, 118);
-        gridA930x430 = new TextureRegion(Textures.gridA, 930, 430, 78, 81);
+        progressBarFrame = new TextureRegion(Textures.gridA, 0, 510, 109, 128);
+        spiderBodyRegion = new TextureRegion(Textures.gridA, 130, 510, 150, 150);
+        spiderRegion = new TextureRegion(Textures.gridA, 300, 520, 120, 118);
+        progressDone = new TextureRegion(Textures.gridA, 930, 430, 78, 81);
+
+        // Goal icons of the board objects, the same pictures as the objects themselves.
+        iceRegion = level1;
+        chainRegion = hint;
+        fallGemRegion = floating;
+        blockRegion = reward1;
+        buttonRegion = toggleOff;
+        jewelRegion = resource1;
+        revealRegion = spinnerRegion;
+        boxRegion = progress1;
+        fillerRegion = glow;
+        expanderRegion = fadeIn;
+        iceGeneratorRegion = iceBlockRegion;
+        spiderGeneratorRegion = spiderRegion;
+        flaskRegion = progressBarFrame;
     }
 }

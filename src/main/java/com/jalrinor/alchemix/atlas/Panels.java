@@ -7,7 +7,7 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
  * Named regions cut from the Textures.cabinet texture; every field is null until load() runs.
  */
 public class Panels {
-    public static TextureRegion mainPanel;
+    public static TextureRegion levelMap;
     public static TextureRegion panelSmall;
     public static TextureRegion panelNarrow;
     public static TextureRegion banner;
@@ -23,12 +23,12 @@ public class Panels {
 
     /**
      * Textures.cabinet must already be loaded. Each region is x, y, width, height in pixels
-     * measured from the texture's top-left corner; mainPanel, for example, spans x 0 to 400 and y
+     * measured from the texture's top-left corner; levelMap, for example, spans x 0 to 400 and y
      * 0 to 723.
      */
     public static void load(){
         Texture texture = Textures.cabinet;
-        mainPanel = new TextureRegion(texture, 0,0, 400,723);
+        levelMap = new TextureRegion(texture, 0,0, 400,723);
         panelSmall = new TextureRegion(texture, 400,0, 124,300);
         panelNarrow = new TextureRegion(texture, 525,0, 176,300);
         banner = new TextureRegion(texture, 700,0, 300,187);

@@ -10,7 +10,7 @@ public class Textures {
     public static Texture gridA, reserve;
     public static Texture interfaceA, interfaceB, interfaceC, interfaceD, interfaceE, interfaceF, interfaceG;
     public static Texture displacementMap;
-    public static Texture backgroundGame, backgroundLevelSelect, backgroundMenu;
+    public static Texture backgroundGame, backgroundLevelSelect, backgroundMenu, background;
 
     /**
      * Cabinet texture, cleared and loaded together with the interface textures.
@@ -36,6 +36,7 @@ public class Textures {
         backgroundGame = null;
         backgroundLevelSelect = null;
         backgroundMenu = null;
+        background = null;
     }
 
     /** Initialize atlas: load textures */
@@ -55,6 +56,7 @@ public class Textures {
         backgroundGame = AssetLoader.getInstance().getTexture("backgrounds/BackgroundGame.jpg");
         backgroundMenu = AssetLoader.getInstance().getTexture("backgrounds/BackgroundMenu.jpg");
         backgroundLevelSelect = AssetLoader.getInstance().getTexture("backgrounds/BackgroundLevelSelect.jpg");
+        background = backgroundMenu;
         // Region sets are built after every texture field is assigned, since they may read these
         // fields.
         SpriteRegions.load();

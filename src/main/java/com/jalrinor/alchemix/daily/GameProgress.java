@@ -128,6 +128,10 @@ public class GameProgress {
     private void onLoadExtra( Preferences pr ) {}
 
 
+    // BattleBoard calls this on levels 20, 30, 40 and so on; nothing is recorded for it.
+    public void onLevelMilestone() {}
+
+
     private void loadPreferences() {
 
         Preferences pr = GameUtils.getPreferences();
@@ -154,7 +158,7 @@ public class GameProgress {
             dailyStreak = pr.getInteger( "dailystreak", 1 );
 
             int dailyScroll = pr.getInteger( "rouletteday", -1 );
-            long rouletteTime = pr.getLong( "lcboffertime", 0L );
+            rouletteTime = pr.getLong( "roullauntime", 0L );
 
             boolean loseCoinBox = pr.getBoolean( "bcboffer", false );
             voted = pr.getBoolean( "voted", false );
@@ -563,7 +567,7 @@ public class GameProgress {
         switch ( dialogueType ) {
             case 1:
                 setLastDialoguePortals( lastDid );
-                // falls through: the portals dialogue also updates the plague marker
+                break;
             case 2:
                 setLastDidPlague( lastDid );
                 break;

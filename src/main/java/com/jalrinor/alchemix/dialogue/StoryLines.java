@@ -23,7 +23,7 @@ public class StoryLines {
             "Myself, but not this one - another self from parallel past!", "Я, но не я, а я из параллельного прошлого!", "C'est moi, mais un autre moi provenant d'un passé parallèle !", "Ich selbst, aber nicht dieses Ich - ein anderes Ich aus der parallelen Vergangenheit!"};
     public static final String[] prototypeTest = new String[]{
             "How complicated it was! We must test the prototype of the invention...", "Как все усложнилось! Надо испытать прототип изобретения...", "C'était pas de la tarte ! Nous devons maintenant tester le prototype...", "Wie kompliziert das war! Wir müssen den Prototyp der Erfindung testen..."};
-    public static final String[] josephInLab = new String[]{
+    public static final String[] visitorInLab = new String[]{
             "Joseph, are you playing in the lab again?", "Джозеф, ты опять в лаборатории играешься?", "Joseph, tu joues encore dans le laboratoire ?", "Joseph, spielst du wieder im Labor?"};
     public static final String[] ohNoItsMeAgain = new String[]{
             "Oh no, it's me again ...", "Ох, нет, это снова я...", "Oh non, c'est encore moi...", "Oh nein, Ich schon wieder..."};
@@ -130,7 +130,7 @@ public class StoryLines {
      * ellipsis in Russian against three dots elsewhere. Code that trims or splits lines on "..."
      * will treat the languages differently.
      */
-    public static final String[] missionIntroLines = new String[]{
+    public static final String[] planDetailsLines = new String[]{
             "I wanted to say for my mission...", "Я хотел сказал, для моей миссии…", "Euh, je voulais dire ma mission...", "Ich wollte noch erwähnen, für meine Mission..."};
     /**
      * The Russian entry here ends with a different ellipsis character than sinisterLaughOne, so

@@ -43,16 +43,16 @@ public class LevelMapScreen extends BaseScene {
     private static boolean introSkipped = false;
 //-----------------------------------------------------------------------------------------------------------------
     public LevelMapScreen() {
-        addActor(new TexturedActor(Textures.background));
+        addChild(new TexturedActor(Textures.background));
         levelMap = new SceneNode(Panels.levelMap);
-        addActor(levelMap);
-        levelMap.setSize(0.9f, 0.9f);
-        levelMap.setPosition(0.5f, 0.47f);
+        addChild(levelMap);
+        levelMap.fitInside(0.9f, 0.9f);
+        levelMap.setCenter(0.5f, 0.47f);
 
         //-----------------------------------------------------------------------------------------------------------------
-        backButton = addButton(SpriteRegions.roundButton, 0.15f, 0.09f, 0.06f);
-        TextLabel label1 = backButton.addIcon(SpriteRegions.arrowIcon, 0.5f, 0.47f, 0.5f);
-        backButton.setOnClick(new Callback() {
+        backButton = addLabelNode(SpriteRegions.roundButton, 0.15f, 0.09f, 0.06f);
+        SceneNode label1 = backButton.addSprite(SpriteRegions.arrowIcon, 0.5f, 0.47f, 0.5f);
+        backButton.setListener(new Callback() {
             @Override
             public void run() {
                 if (!introPlaying) {
@@ -63,10 +63,10 @@ public class LevelMapScreen extends BaseScene {
             }
         });
         // A negative X scale mirrors the arrow icon horizontally.
-        label1.setScaleX(-1);
+        label1.setScaleChained(-1);
         //-----------------------------------------------------------------------------------------------------------------
-        playButton = addTextButton(SpriteRegions.longButton, LocalizedText.play[LocalizedText.selectedLanguage], Fonts.buttonText, 0x3A352FFF, 0.3f, 0.5f, 0.92f);;
-        playButton.setOnClick(new Callback() {
+        playButton = addLabelNode(SpriteRegions.longButton, LocalizedText.playButton[LocalizedText.selectedLanguage], Fonts.mediumFont, 0x3A352FFF, 0.3f, 0.5f, 0.92f);;
+        playButton.setListener(new Callback() {
             @Override
             public void run() {
                 // Отмечаем, что интро пропущено, и открываем экран 200.
@@ -76,34 +76,34 @@ public class LevelMapScreen extends BaseScene {
 
         // The unlock button exists only while group 0 is not completed; otherwise unlockButton
         // stays null and update() skips it.
-        if (!GameProgress.getInstance().isGroupCompleted(0)) {
-            playButton.setX(0.3f);
+        if (!GameProgress.getInstance().isLevelCompleted(0)) {
+            playButton.setCenterX(0.3f);
 
-            unlockButton = addTextButton(SpriteRegions.longButton, LocalizedText.nextLevel[LocalizedText.selectedLanguage], Fonts.buttonText, 0x3A352FFF, 0.3f, 0.7f, 0.92f);;
-            unlockButton.setOnClick(new Callback() {
+            unlockButton = addLabelNode(SpriteRegions.longButton, LocalizedText.nextLevel[LocalizedText.selectedLanguage], Fonts.mediumFont, 0x3A352FFF, 0.3f, 0.7f, 0.92f);;
+            unlockButton.setListener(new Callback() {
                 @Override
                 public void run() {
                     // Переход к следующему уровню
-                    int index = GameProgress.getInstance().getOpenedLevel(0)+1;
+                    int index = GameProgress.getInstance().getCompletedCount(0)+1;
                     // Opens only the level right after the last opened one, and only if group 0
                     // has that many levels.
-                    if (index >= 0  && index < StageRules.getLevelCount(0)) {
+                    if (index >= 0  && index < StageRules.getBaseLimit(0)) {
                         SessionState.getInstance().applyAndNotify(0, index);
                     }
                 }});
 
             // Both buttons are built here but kept off screen. update() adds them back once
             // overlays are idle and no intro is playing.
-            removeActor(unlockButton);
+            removeChild(unlockButton);
         }
-        removeActor(playButton);
+        removeChild(playButton);
         //-----------------------------------------------------------------------------------------------------------------
         // Кнопки возвращаются на экран в update(), когда оверлеи закрыты.
-        if (RuleChecker.isEnabled(11, true) && !introSkipped)
+        if (RuleChecker.checkUnlock(11, true) && !introSkipped)
         {
             // All 12 levels opened gets the finale dialog; any other count gets the progress
             // dialog.
-            if (GameProgress.getInstance().getOpenedLevelCount() == 12) {
+            if (GameProgress.getInstance().getCocktailCount() == 12) {
                 showIntroDialog();
             } else {
                 showProgressDialog();
@@ -122,40 +122,38 @@ public class LevelMapScreen extends BaseScene {
     //-----------------------------------------------------------------------------------------------------------------
     // Добавляем открытые уровни.
     private void addUnlockedLevels() {
-        for (int i = 0; i < GameProgress.getInstance().getOpenedLevelCount(); i++) {
+        for (int i = 0; i < GameProgress.getInstance().getCocktailCount(); i++) {
             addLevel(i);
         }
     }
 
     private void showIntroDialog() {
         DialogScene dialog = new DialogScene();
-        dialog.initialize();
 
-        dialog.addStep(StepConfig.character(3, Side.LEFT));
-        dialog.addStep(StepConfig.character(10, Side.RIGHT));
+        dialog.addStep(StepConfig.animationStep(3, Side.LEFT));
+        dialog.addStep(StepConfig.animationStep(10, Side.RIGHT));
 
-        dialog.addStep(StepConfig.line(LocalizedText.finaleFirst[LocalizedText.selectedLanguage], Side.LEFT));
-        dialog.addStep(StepConfig.line(LocalizedText.finaleSecond[LocalizedText.selectedLanguage], Side.RIGHT));
+        dialog.addStep(StepConfig.textStep(LocalizedText.finaleFirst[LocalizedText.selectedLanguage], Side.LEFT));
+        dialog.addStep(StepConfig.textStep(LocalizedText.finaleSecond[LocalizedText.selectedLanguage], Side.RIGHT));
 
-        dialog.addStep(StepConfig.line(LocalizedText.finaleThird[LocalizedText.selectedLanguage], Side.LEFT));
-        dialog.addStep(StepConfig.line(LocalizedText.finaleFourth[LocalizedText.selectedLanguage], Side.RIGHT));
+        dialog.addStep(StepConfig.textStep(LocalizedText.finaleThird[LocalizedText.selectedLanguage], Side.LEFT));
+        dialog.addStep(StepConfig.textStep(LocalizedText.finaleFourth[LocalizedText.selectedLanguage], Side.RIGHT));
 
         SceneManager.getInstance().enqueue(dialog);
     }
     //-----------------------------------------------------------------------------------------------------------------
     private void showProgressDialog() {
         DialogScene dialog = new DialogScene();
-        dialog.initialize();
 
-        dialog.addStep(StepConfig.character(3, Side.LEFT));
-        dialog.addStep(StepConfig.character(10, Side.RIGHT));
+        dialog.addStep(StepConfig.animationStep(3, Side.LEFT));
+        dialog.addStep(StepConfig.animationStep(10, Side.RIGHT));
 
-        int level = GameProgress.getInstance().getOpenedLevelCount();
+        int level = GameProgress.getInstance().getCocktailCount();
 
         // "%" becomes the number of levels still closed. Example: 9 opened gives "3". The reward
         // text shows the calculator value plus one.
-        dialog.addStep(StepConfig.line(LocalizedText.levelsLeft[LocalizedText.selectedLanguage].replace("%", ""+(12-level)), Side.LEFT));
-        dialog.addStep(StepConfig.line(LocalizedText.rewardInfo[LocalizedText.selectedLanguage].replace("%", ""+(RewardCalculator.getReward(level)+1)), Side.RIGHT));
+        dialog.addStep(StepConfig.textStep(LocalizedText.levelsLeft[LocalizedText.selectedLanguage].replace("%", ""+(12-level)), Side.LEFT));
+        dialog.addStep(StepConfig.textStep(LocalizedText.rewardInfo[LocalizedText.selectedLanguage].replace("%", ""+(RewardCalculator.computeBonus(level)+1)), Side.RIGHT));
 
         SceneManager.getInstance().enqueue(dialog);
     }
@@ -232,8 +230,8 @@ public class LevelMapScreen extends BaseScene {
 
         }
         FlyingCat debugCat = new FlyingCat();
-        levelMap.addActor(debugCat);
-        debugCat.setup(RewardCalculator.getLevelSprite(index), x, y, r);
+        levelMap.addChild(debugCat);
+        debugCat.setRegionAt(RewardCalculator.getRewardIcon(index), r, x, y);
         levelItems.add(debugCat);
     }
 
@@ -241,12 +239,12 @@ public class LevelMapScreen extends BaseScene {
     {
         if (!introPlaying) return;
         // The levels are revealed once, when the cat reaches its reveal point.
-        if (intro.isRevealReady() && !levelsRevealed) {
+        if (intro.isReady() && !levelsRevealed) {
             levelsRevealed = true;
 
             for (int i = 0; i < levelItems.size(); i++)
             {
-                levelItems.get(i).reveal();
+                levelItems.get(i).launch();
             }
         }
 
@@ -257,15 +255,14 @@ public class LevelMapScreen extends BaseScene {
             resultShown = true;
 
             DialogScene dialog = new DialogScene();
-            dialog.initialize();
 
-            dialog.addStep(StepConfig.character(0, Side.LEFT));
+            dialog.addStep(StepConfig.animationStep(0, Side.LEFT));
 
-            dialog.addStep(StepConfig.line(LocalizedText.introFirst[LocalizedText.selectedLanguage], Side.LEFT));
+            dialog.addStep(StepConfig.textStep(LocalizedText.introFirst[LocalizedText.selectedLanguage], Side.LEFT));
 
-            dialog.addStep(StepConfig.switchCharacter(3, Side.LEFT));
+            dialog.addStep(StepConfig.spriteStep(3, Side.LEFT));
 
-            dialog.addStep(StepConfig.line(LocalizedText.introSecond[LocalizedText.selectedLanguage], Side.LEFT));
+            dialog.addStep(StepConfig.textStep(LocalizedText.introSecond[LocalizedText.selectedLanguage], Side.LEFT));
             SceneManager.getInstance().enqueue(dialog);
 
             resultPanel = dialog;
@@ -276,7 +273,7 @@ public class LevelMapScreen extends BaseScene {
             introPlaying = false;
 
             // Если интро пропущено или уровни уже проходились, просто показываем открытые уровни.
-            if (introSkipped || GameProgress.getInstance().getPlayedLevelCount() != 0) {
+            if (introSkipped || GameProgress.getInstance().getLevelCount(0) != 0) {
                 introSkipped = false;
                 addUnlockedLevels();
             } else {
@@ -298,12 +295,12 @@ public class LevelMapScreen extends BaseScene {
 
         if (SceneManager.getInstance().isQueueEmpty() && !SceneManager.getInstance().hasOverlay() && !introPlaying)
         {
-            // The hasActor check adds the buttons only once, not every frame.
-            if (!hasActor(playButton)) {
-                addActor(playButton);
+            // The containsChild check adds the buttons only once, not every frame.
+            if (!containsChild(playButton)) {
+                addChild(playButton);
 
                 if (unlockButton != null) {
-                    addActor(unlockButton);
+                    addChild(unlockButton);
                 }
             }
         }

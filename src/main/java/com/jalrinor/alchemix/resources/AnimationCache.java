@@ -1,7 +1,7 @@
 package com.jalrinor.alchemix.resources;
 
-import a.b.a.n;
-import a.b.a.o;
+import com.esotericsoftware.spine.SkeletonData;
+import com.esotericsoftware.spine.SkeletonJson;
 
 import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
@@ -25,7 +25,7 @@ public class AnimationCache {
    public static final int ALTALCHEMIST_PORTAL = 20;
    public static final int ALTALCHEMIST_MESSAGE = 21;
 
-   private static HashMap<Integer,n> animations = null;
+   private static HashMap<Integer,SkeletonData> animations = null;
    private static ArrayList<TextureAtlas> atlases = null;
 
    /**
@@ -84,8 +84,8 @@ public class AnimationCache {
          atlases.add(atlas);
          
          // Load the animations
-         o loader = new o(atlas);
-         animations.put(number, loader.d(jsonFile));
+         SkeletonJson loader = new SkeletonJson(atlas);
+         animations.put(number, loader.readSkeletonData(jsonFile));
          
       }
       
@@ -100,7 +100,7 @@ public class AnimationCache {
          
          if ( atlases != null ) {
             for ( TextureAtlas atlas : atlases ) {
-               atlas.a();
+               atlas.dispose();
             }
          }
          
@@ -121,7 +121,7 @@ public class AnimationCache {
     * Loads on first request, so the first call for a number not preloaded by ensureLoaded can
     * stall a frame.
     */
-   public static n getAnimation(int number) {
+   public static SkeletonData getAnimation(int number) {
 	   
 	   if (!animations.containsKey(number)) {
 		   loadAtlas(number);
@@ -194,7 +194,7 @@ public class AnimationCache {
     * were loaded.
     */
    public static void init() {
-      animations = new HashMap<Integer,n>();
+      animations = new HashMap<Integer,SkeletonData>();
       atlases = new ArrayList<TextureAtlas>();
    }
 

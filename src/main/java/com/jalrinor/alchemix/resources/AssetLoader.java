@@ -29,7 +29,7 @@ public class AssetLoader {
    public static void dispose() {
       try {
          if (instance != null) {
-            instance.assets.a();
+            instance.assets.dispose();
          }
       } catch (Exception e) {
          e.printStackTrace();
@@ -70,12 +70,12 @@ public class AssetLoader {
 
       String fontFile = AssetPaths.resolvePath("fonts/" + file + ".ttf");
 
-      if (assets == null || assets.Y(name)) {
+      if (assets == null || assets.isLoaded(name)) {
          try {
             if (assets == null) {
                return;
             }
-            assets.g0(name);
+            assets.unload(name);
          } catch (Exception e) {
             e.printStackTrace();
          }
@@ -83,21 +83,21 @@ public class AssetLoader {
 
       FreetypeFontLoader.FreeTypeFontLoaderParameter params = new FreetypeFontLoader.FreeTypeFontLoaderParameter();
 
-      params.b = fontFile;
+      params.fontFileName = fontFile;
 
-      com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator.O(2048);
+      com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator.setMaxTextureSize(2048);
       FreeTypeFontGenerator.FreeTypeFontParameter paramGen = new FreeTypeFontGenerator.FreeTypeFontParameter();
 
       if (glyphs == null) {
          // The leading "\0" keeps a glyph for code point zero in the generated font.
-         paramGen.t = "\0ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz1234567890!?.',:%()$/*+-’";
+         paramGen.characters = "\0ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz1234567890!?.',:%()$/*+-’";
 
-         paramGen.t += getExtraGlyphs();
+         paramGen.characters += getExtraGlyphs();
          
-         System.out.println( paramGen.t );
+         System.out.println( paramGen.characters );
          
       } else {
-         paramGen.t = glyphs;
+         paramGen.characters = glyphs;
       }
 
       // A border between 0 and 1 is raised to 1, so small scaled borders still draw; zero stays
@@ -105,21 +105,21 @@ public class AssetLoader {
       if (border > 0 && border < 1)
          border = 1;
 
-      paramGen.a = (int) size;
-      // Shadow offset is a quarter of the size upward, e.g. size 35 gives −8.
-      paramGen.o = -(int) (size * 0.25f);
-      paramGen.g = border;
-      paramGen.c = FreeTypeFontGenerator.Hinting.Full;
-      paramGen.f = 2;
-      paramGen.u = false;
-      paramGen.y = Texture.TextureFilter.Linear;
-      paramGen.z = Texture.TextureFilter.Linear;
-      paramGen.h = new Color(0.25f, 0.25f, 0.25f, 0.75f);
-      paramGen.x = false;
+      paramGen.size = (int) size;
+      // Line spacing shrinks by a quarter of the size, e.g. size 35 gives −8.
+      paramGen.spaceY = -(int) (size * 0.25f);
+      paramGen.borderWidth = border;
+      paramGen.hinting = FreeTypeFontGenerator.Hinting.Full;
+      paramGen.renderCount = 2;
+      paramGen.kerning = false;
+      paramGen.minFilter = Texture.TextureFilter.Linear;
+      paramGen.magFilter = Texture.TextureFilter.Linear;
+      paramGen.borderColor = new Color(0.25f, 0.25f, 0.25f, 0.75f);
+      paramGen.genMipMaps = false;
 
-      params.c = paramGen;
+      params.fontParameters = paramGen;
 
-      assets.a0(name, BitmapFont.class, params);
+      assets.load(name, BitmapFont.class, params);
    }
 
    private void queueAudio() {
@@ -145,7 +145,7 @@ public class AssetLoader {
 
    private void queueMusic(String file) {
       if (assets != null) {
-         assets.Z(AssetPaths.resolvePath(file), Music.class);
+         assets.load(AssetPaths.resolvePath(file), Music.class);
       }
    }
    
@@ -156,53 +156,53 @@ public class AssetLoader {
 
    private void queueSound(String file) {
       if (assets != null) {
-         assets.Z(AssetPaths.resolvePath(file), Sound.class);
+         assets.load(AssetPaths.resolvePath(file), Sound.class);
       }
    }
 
    public void queueLoadingImage() {
       try {
-         assets.g0(AssetPaths.resolvePath("graphics/Loading.jpg"));
+         assets.unload(AssetPaths.resolvePath("graphics/Loading.jpg"));
       } catch (Exception e) {
          e.printStackTrace();
       }
    }
 
    public void finishLoading() {
-      assets.l();
+      assets.finishLoading();
    }
 
    public BitmapFont getFont(String name) {
-      if (assets == null || !assets.Y(name))
+      if (assets == null || !assets.isLoaded(name))
          return null;
-      return (BitmapFont) assets.r(name);
+      return (BitmapFont) assets.get(name);
    }
 
    public Music getMusic(String file) {
-      if (assets == null || !assets.Y(AssetPaths.resolvePath(file)))
+      if (assets == null || !assets.isLoaded(AssetPaths.resolvePath(file)))
          return null;
-      return (Music) assets.r(AssetPaths.resolvePath(file));
+      return (Music) assets.get(AssetPaths.resolvePath(file));
    }
 
    public float getProgress() {
       if (assets == null)
          return 0;
-      return assets.S();
+      return assets.getProgress();
    }
 
    public Sound getSound(String file) {
-      if (assets == null || !assets.Y(AssetPaths.resolvePath(file)))
+      if (assets == null || !assets.isLoaded(AssetPaths.resolvePath(file)))
          return null;
-      return (Sound) assets.r(AssetPaths.resolvePath(file));
+      return (Sound) assets.get(AssetPaths.resolvePath(file));
    }
 
    public Texture getTexture(String name) {
       String file = AssetPaths.resolvePath("graphics/" + name);
 
-      if (assets == null || !assets.Y(file))
+      if (assets == null || !assets.isLoaded(file))
          return null;
 
-      return assets.F(file, Texture.class);
+      return assets.get(file, Texture.class);
    }
 
    public void init() {
@@ -211,9 +211,9 @@ public class AssetLoader {
 
       InternalFileHandleResolver resolver = new InternalFileHandleResolver();
 
-      assets.c0(FreeTypeFontGenerator.class,
+      assets.setLoader(FreeTypeFontGenerator.class,
             new FreeTypeFontGeneratorLoader(resolver));
-      assets.d0(BitmapFont.class, ".ttf", new FreetypeFontLoader(resolver));
+      assets.setLoader(BitmapFont.class, ".ttf", new FreetypeFontLoader(resolver));
    }
 
    public void loadLoadingScreen() {
@@ -279,8 +279,8 @@ public class AssetLoader {
 
       String fileLoc = AssetPaths.resolvePath("graphics/" + file);
 
-      // Already queued or loaded files are skipped, so repeated calls keep their first parameters.
-      if (assets == null || assets.Y(fileLoc)) {
+      // Already loaded files are skipped, so repeated calls keep their first parameters.
+      if (assets == null || assets.isLoaded(fileLoc)) {
          return;
       }
 
@@ -288,23 +288,23 @@ public class AssetLoader {
       // Alphaless textures are loaded as RGB888, which drops the alpha channel; used for the
       // opaque backgrounds.
       if (alphaless) {
-         tparams.b = Pixmap.Format.RGB888;
+         tparams.format = Pixmap.Format.RGB888;
       }
 
       if (mipMap) {
-         tparams.c = true;
-         tparams.f = Texture.TextureFilter.MipMapLinearNearest;
-         tparams.g = smooth ? Texture.TextureFilter.Linear
+         tparams.genMipMaps = true;
+         tparams.minFilter = Texture.TextureFilter.MipMapLinearNearest;
+         tparams.magFilter = smooth ? Texture.TextureFilter.Linear
                : Texture.TextureFilter.Nearest;
 
       } else {
-         tparams.f = Texture.TextureFilter.Linear;
-         tparams.g = smooth ? Texture.TextureFilter.Linear
+         tparams.minFilter = Texture.TextureFilter.Linear;
+         tparams.magFilter = smooth ? Texture.TextureFilter.Linear
                : Texture.TextureFilter.Nearest;
 
       }
 
-      assets.a0(fileLoc, Texture.class, tparams);
+      assets.load(fileLoc, Texture.class, tparams);
    }
 
    public void queueTextures() {
@@ -332,7 +332,7 @@ public class AssetLoader {
     */
    public void updateQueue() {
       if (assets != null) {
-         assets.i0(2000);
+         assets.update(2000);
       }
    }
 }

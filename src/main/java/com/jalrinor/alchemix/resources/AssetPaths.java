@@ -13,7 +13,7 @@ public class AssetPaths {
 	 */
 	public static FileHandle getFile(String name) {
 		String path = useAndroidPrefix ? "android/assets/" + name : name;
-		return Gdx.e.c(path);
+		return Gdx.files.internal(path);
 	}
 
 	/**

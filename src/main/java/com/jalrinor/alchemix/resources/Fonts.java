@@ -10,7 +10,7 @@ public class Fonts {
    public static BitmapFont mediumFont = null;
    public static BitmapFont mediumBoldFont = null;
    public static BitmapFont smallFont = null;
-   public static BitmapFont extraLargeFont = null;
+   public static BitmapFont extraLargeBoldFont = null;
    public static BitmapFont numberFont = null;
    public static BitmapFont loadingFont = null;
 
@@ -24,7 +24,7 @@ public class Fonts {
       mediumFont = null;
       mediumBoldFont = null;
       smallFont = null;
-      extraLargeFont = null;
+      extraLargeBoldFont = null;
       numberFont = null;
    }
    
@@ -49,7 +49,7 @@ public class Fonts {
       mediumFont     = AssetLoader.getInstance().getFont("FontMainM.ttf");
       mediumBoldFont = AssetLoader.getInstance().getFont("FontMainMB.ttf");
       smallFont      = AssetLoader.getInstance().getFont("FontMainS.ttf");
-      extraLargeFont = AssetLoader.getInstance().getFont("FontMainXLB.ttf");
+      extraLargeBoldFont = AssetLoader.getInstance().getFont("FontMainXLB.ttf");
       numberFont     = AssetLoader.getInstance().getFont("FontNums.ttf");
       
    }

@@ -100,7 +100,7 @@ public class LevelLoader {
       System.out.println("Load level data file " + fileName);
       FileHandle file = AssetPaths.getFile("levels/" + fileName);
       // Read as Cp1252, so non-ASCII bytes map by that code page rather than UTF-8.
-      String data = file.s("Cp1252");
+      String data = file.readString("Cp1252");
       String patt = "END_LEVEL";
       // Each level ends with the END_LEVEL marker, so whatever follows the last marker is left as
       // the final piece.

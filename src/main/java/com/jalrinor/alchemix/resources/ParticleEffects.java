@@ -12,12 +12,12 @@ public class ParticleEffects {
 		try {
 			
 			if ( gemParticles != null ) {
-				gemParticles.a();
+				gemParticles.dispose();
 				gemParticles = null;
 			}
 			
 			if ( splashParticles != null ) {
-				splashParticles.a();
+				splashParticles.dispose();
 				splashParticles = null;
 			}
 			
@@ -42,7 +42,7 @@ public class ParticleEffects {
 		
 		// Both effects read their images from the "particles/" folder next to the .pt files.
 		gemParticles = new ParticleEffect();
-		gemParticles.l( 
+		gemParticles.load( 
 			
 			AssetPaths.getFile( "particles/Gem.pt" ), 
 			AssetPaths.getFile( "particles/" ) 
@@ -50,7 +50,7 @@ public class ParticleEffects {
 		);
 		
 		splashParticles = new ParticleEffect();
-		splashParticles.l( 
+		splashParticles.load( 
 			
 			AssetPaths.getFile( "particles/Splash.pt" ), 
 			AssetPaths.getFile( "particles/" ) 

@@ -55,82 +55,82 @@ public class SoundManager {
 			}
 
 			if (buySound != null) {
-				buySound.a();
+				buySound.dispose();
 				buySound = null;
 			}
 
 			if (levelCompletedSound != null) {
-				levelCompletedSound.a();
+				levelCompletedSound.dispose();
 				levelCompletedSound = null;
 			}
 
 			if (buttonSound != null) {
-				buttonSound.a();
+				buttonSound.dispose();
 				buttonSound = null;
 			}
 
 			if (star1Sound != null) {
-				star1Sound.a();
+				star1Sound.dispose();
 				star1Sound = null;
 			}
 
 			if (star2Sound != null) {
-				star2Sound.a();
+				star2Sound.dispose();
 				star2Sound = null;
 			}
 
 			if (star3Sound != null) {
-				star3Sound.a();
+				star3Sound.dispose();
 				star3Sound = null;
 			}
 
 			if (bonusTimeSound != null) {
-				bonusTimeSound.a();
+				bonusTimeSound.dispose();
 				bonusTimeSound = null;
 			}
 
 			if (gameOverSound != null) {
-				gameOverSound.a();
+				gameOverSound.dispose();
 				gameOverSound = null;
 			}
 
 			if (swapSound != null) {
-				swapSound.a();
+				swapSound.dispose();
 				swapSound = null;
 			}
 
 			if (fallSound != null) {
-				fallSound.a();
+				fallSound.dispose();
 				fallSound = null;
 			}
 
 			if (collectGem1Sound != null) {
-				collectGem1Sound.a();
+				collectGem1Sound.dispose();
 				collectGem1Sound = null;
 			}
 
 			if (collectGem2Sound != null) {
-				collectGem2Sound.a();
+				collectGem2Sound.dispose();
 				collectGem2Sound = null;
 			}
 
 			if (collectGem3Sound != null) {
-				collectGem3Sound.a();
+				collectGem3Sound.dispose();
 				collectGem3Sound = null;
 			}
 
 			if (collectGem4Sound != null) {
-				collectGem4Sound.a();
+				collectGem4Sound.dispose();
 				collectGem4Sound = null;
 			}
 
 			if (gameMusic != null) {
-				gameMusic.a();
+				gameMusic.dispose();
 				gameMusic = null;
 			}
 
 			if (menuMusic != null) {
-				menuMusic.a();
+				menuMusic.dispose();
 				menuMusic = null;
 			}
 
@@ -179,7 +179,7 @@ public class SoundManager {
 	public static void pauseMusic() {
 		try {
 			if (currentMusic != null) {
-				currentMusic.b();
+				currentMusic.pause();
 			}
 		} catch (Exception e) {
 			System.out.println("Error pause music");
@@ -195,15 +195,15 @@ public class SoundManager {
 		if (!musicEnabled)
 			return;
 		if (currentMusic != null) {
-			if (currentMusic == music && currentMusic.p()) {
+			if (currentMusic == music && currentMusic.isPlaying()) {
 				return;
 			}
-			currentMusic.q();
+			currentMusic.stop();
 		}
 		currentMusic = music;
-		currentMusic.y(musicVolume);
-		currentMusic.m(true);
-		currentMusic.i();
+		currentMusic.setVolume(musicVolume);
+		currentMusic.setLooping(true);
+		currentMusic.play();
 	}
 
 	public static void playGemSound(int type) {
@@ -257,17 +257,17 @@ public class SoundManager {
 			return;
 
 		playingSounds.add(sfx);
-		sfx.D(scale * sfxVolume);
+		sfx.play(scale * sfxVolume);
 
 	}
 
 	public static void resumeMusic() {
 		try {
 			if (musicEnabled && currentMusic != null) {
-				currentMusic.i();
+				currentMusic.play();
 			}
 			// If play did not leave the track running, the music is reloaded and restarted.
-			if (currentMusic != null && !currentMusic.p()) {
+			if (currentMusic != null && !currentMusic.isPlaying()) {
 				restoreMusic();
 			}
 		} catch (Exception e) {
@@ -279,15 +279,15 @@ public class SoundManager {
 
 		musicEnabled = musicEnabled0;
 		if ( musicEnabled ) {
-			if ( currentMusic != null && !currentMusic.p() ) {
-				currentMusic.y(musicVolume);
-				currentMusic.i();
+			if ( currentMusic != null && !currentMusic.isPlaying() ) {
+				currentMusic.setVolume(musicVolume);
+				currentMusic.play();
 			} else {
 				playMusic( menuMusic );
 			}
 		} 
 		if (!musicEnabled && currentMusic != null) {
-			currentMusic.b();
+			currentMusic.pause();
 		}
 
 		if (save) {
@@ -306,7 +306,7 @@ public class SoundManager {
 		}
 		
 		if (currentMusic != null) {
-			currentMusic.y(newVolume);
+			currentMusic.setVolume(newVolume);
 		}
 		musicVolume = newVolume;
 		// A volume of zero turns music off; any non-zero volume turns it back on, without saving

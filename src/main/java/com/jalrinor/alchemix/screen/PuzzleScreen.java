@@ -1,6 +1,6 @@
 package com.jalrinor.alchemix.screen;
 
-import com.jalrinor.alchemix.spawns.state.GameProgress;
+import com.jalrinor.alchemix.spawns.state.SessionState;
 import com.jalrinor.alchemix.stage.rules.StageRules;
 import com.jalrinor.alchemix.ui.font.FontLabel;
 import com.jalrinor.alchemix.game.scene.GameLevel;
@@ -168,9 +168,9 @@ public class PuzzleScreen extends BaseScene {
                 }
             }
         } else {
-            // Outside endless mode, the next stage starts only after the screen transition has
-            // finished.
-            if (isTransitionDone()) {
+            // Outside endless mode, the statistics stay on screen and the next stage starts on a
+            // tap.
+            if (isRenderable()) {
                 levelDone = false;
                 SessionState.getInstance().level++;
                 startLevel(SessionState.getInstance().mode, SessionState.getInstance().level);

@@ -61,7 +61,7 @@ public class SequencePlayer extends SceneNode {
         boolean consumeTouch = true;
 
         if (getTarget() == null) {
-            if (currentItem == null || currentItem.isRemoved()) {
+            if (currentItem == null || currentItem.isFinished()) {
                 loadNextStep();
             }
         } else if (getTarget().isRenderable() || (!visible && isRenderable())) {
@@ -147,7 +147,7 @@ public class SequencePlayer extends SceneNode {
 
         SceneNode target = getCurrentStep().getParent();
 
-        if (target != null && target.isRemoved()) {
+        if (target != null && target.isFinished()) {
             return null;
         }
 

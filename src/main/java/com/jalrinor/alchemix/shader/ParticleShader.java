@@ -49,9 +49,9 @@ public class ParticleShader extends ShaderEffect {
             time -= 2.0f * Math.PI;
         }
 
-        Gdx.g.B(GL20.GL_TEXTURE1);
-        Textures.displacementMap.u();
-        Gdx.g.B(GL20.GL_TEXTURE0);
+        Gdx.gl.glActiveTexture(GL20.GL_TEXTURE1);
+        Textures.displacementMap.bind();
+        Gdx.gl.glActiveTexture(GL20.GL_TEXTURE0);
 
         setFloat("u_dt", time);
         setFloat("u_random", seed);

@@ -27,7 +27,7 @@ public abstract class ShaderEffect {
     protected void setFloat(String uniformName, float value) {
         // Looks up the uniform location by name on every call; the program must be the one in use
         // for the value to land.
-        program.g0(program.X(uniformName), value);
+        program.setUniformf(program.getUniformLocation(uniformName), value);
     }
 
     /**
@@ -39,7 +39,7 @@ public abstract class ShaderEffect {
      *            value.
      */
     protected void setInt(String uniformName, int value) {
-        program.i0(program.X(uniformName), value);
+        program.setUniformi(program.getUniformLocation(uniformName), value);
     }
 
     /**

@@ -30,9 +30,9 @@ public class WaveShader extends ShaderEffect {
     public void prepare() {
         // Binds the displacement map to unit 1 to match u_texture_disp, then restores unit 0 so
         // later texture binds go to the main unit.
-        Gdx.g.B(GL20.GL_TEXTURE1);
-        Textures.displacementMap.u();
-        Gdx.g.B(GL20.GL_TEXTURE0);
+        Gdx.gl.glActiveTexture(GL20.GL_TEXTURE1);
+        Textures.displacementMap.bind();
+        Gdx.gl.glActiveTexture(GL20.GL_TEXTURE0);
 
         time += speed;
 

@@ -12,7 +12,7 @@ import com.jalrinor.alchemix.atlas.SpriteRegions;
 import com.jalrinor.alchemix.resources.Fonts;
 import com.jalrinor.alchemix.resources.LocalizedText;
 import com.jalrinor.alchemix.resources.SoundManager;
-import com.jalrinor.alchemix.spawns.state.GameProgress;
+import com.jalrinor.alchemix.spawns.state.SessionState;
 import com.jalrinor.alchemix.stage.rules.StageRules;
 import com.jalrinor.alchemix.game.rules.milestones.AchievementFactory;
 import com.jalrinor.alchemix.ui.font.WrappedFontLabel;
@@ -88,13 +88,13 @@ public class BattleBoard extends FadingPanel {
 
         int mode = SessionState.getInstance().mode;
 
-        // Only modes 1 and 2 check a track. A completed track jumps to scene 3; otherwise the
-        // level advances.
+        // Only modes 1 and 2 check a track. A track with a newly reached scene jumps to scene 3,
+        // which shows it; otherwise the level advances.
         if (mode == 1 || mode == 2) {
 
             try {
 
-                if (AchievementFactory.createTrack(SessionState.getInstance().mode).isCompleted()) {
+                if (AchievementFactory.createTrack(SessionState.getInstance().mode).hasNewUnlock()) {
                     ScreenManager.getInstance().goTo(3);
                 } else {
                     advanceLevel();
@@ -142,7 +142,7 @@ public class BattleBoard extends FadingPanel {
             float speed = 1f;
 
             @Override
-            public void onUpdate() {
+            public void fire() {
 
                 sign.addRotation(speed);
 

@@ -31,7 +31,7 @@ public class ExitMenu extends FadingPanel {
 
         yesButton.addTextAt(Fonts.mediumFont, LocalizedText.confirmYesButton[LocalizedText.selectedLanguage], 0.5f, 0.5f).
                 setColorPacked(976564223);
-        yesButton.setListener(() -> Gdx.a.a());
+        yesButton.setListener(() -> Gdx.app.exit());
 
         TextLabel noButton = new TextLabel(SpriteRegions.noButtonFrame);
         addChild(noButton);

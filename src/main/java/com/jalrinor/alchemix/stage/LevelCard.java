@@ -8,7 +8,7 @@ import com.jalrinor.alchemix.atlas.SpriteRegions;
 import com.jalrinor.alchemix.daily.GameProgress;
 import com.jalrinor.alchemix.resources.Fonts;
 import com.jalrinor.alchemix.resources.LocalizedText;
-import com.jalrinor.alchemix.spawns.state.GameProgress;
+import com.jalrinor.alchemix.spawns.state.SessionState;
 import com.jalrinor.alchemix.stage.rules.StageRules;
 import com.jalrinor.alchemix.ui.board.widget.LevelRow;
 import com.jalrinor.alchemix.ui.font.FontLabel;
@@ -45,7 +45,7 @@ public class LevelCard extends FadingPanel {
     }
 
     private void addBackButton() {
-        backButton = addTextureNode(SpriteRegions.closeButton, 0.15F, 0.95F, 0.02F);
+        backButton = addLabelNode(SpriteRegions.closeButton, 0.15F, 0.95F, 0.02F);
     }
 
     private void addPlayButton() {
@@ -81,7 +81,7 @@ public class LevelCard extends FadingPanel {
 
             matrixAnchor.addTextNode(Fonts.mediumFont, LocalizedText.scoreLabel[LocalizedText.selectedLanguage], 0.5F, 0.23F).setColorPacked(976564223);
 
-            FontLabel scoreLabel = new FontLabel(Fonts.largeFont, "" + rows.findCommand("SCORE").getValue());
+            FontLabel scoreLabel = new FontLabel(Fonts.largeFont, "" + rows.findCommand("SCORE").getFirstIntArg());
             scoreLabel.setColorPacked(976564223);
 
             matrixAnchor.addChild(scoreLabel);

@@ -10,7 +10,7 @@ import com.jalrinor.alchemix.atlas.SpriteRegions;
 import com.jalrinor.alchemix.resources.Fonts;
 import com.jalrinor.alchemix.resources.LocalizedText;
 import com.jalrinor.alchemix.resources.SoundManager;
-import com.jalrinor.alchemix.spawns.state.GameProgress;
+import com.jalrinor.alchemix.spawns.state.SessionState;
 import com.jalrinor.alchemix.ui.font.FontLabel;
 
 public class MenuScene extends FadingPanel {
@@ -34,10 +34,10 @@ public class MenuScene extends FadingPanel {
     }
     
     private void addToggleButtons() {
-        musicButton = addTextureNode(SpriteRegions.roundButton, 0.24F, 0.675F, 0.7F);
+        musicButton = addLabelNode(SpriteRegions.roundButton, 0.24F, 0.675F, 0.7F);
         musicButton.addCenteredSprite(SpriteRegions.retryIcon, 0.5F);
 
-        soundButton = addTextureNode(SpriteRegions.roundButton, 0.24F, 0.325F, 0.7F);
+        soundButton = addLabelNode(SpriteRegions.roundButton, 0.24F, 0.325F, 0.7F);
         soundButton.addCenteredSprite(SpriteRegions.exitIcon, 0.5F);
     }
     private void addEntranceTween() {
@@ -54,7 +54,7 @@ public class MenuScene extends FadingPanel {
     }
 
     private void addTitle() {
-        titleLabel = addFontLabel(Fonts.largeFont, LocalizedText.sceneLabel[LocalizedText.selectedLanguage], 0.5F, 0.325F, getWidth() * 0.9F);
+        titleLabel = addFontLabel(Fonts.largeFont, LocalizedText.levelFailedMessage[LocalizedText.selectedLanguage], 0.5F, 0.325F, getWidth() * 0.9F);
         titleLabel.setColorPacked(976564223);
     }
 

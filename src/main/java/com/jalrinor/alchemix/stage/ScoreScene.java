@@ -8,7 +8,7 @@ import com.jalrinor.alchemix.GameScreen;
 import com.jalrinor.alchemix.atlas.SpriteRegions;
 import com.jalrinor.alchemix.resources.Fonts;
 import com.jalrinor.alchemix.resources.LocalizedText;
-import com.jalrinor.alchemix.spawns.state.GameProgress;
+import com.jalrinor.alchemix.spawns.state.SessionState;
 import com.jalrinor.alchemix.stage.rules.StageRules;
 import com.jalrinor.alchemix.ui.board.widget.LevelRow;
 
@@ -52,7 +52,7 @@ public class ScoreScene extends FadingPanel {
         // hold a "SCORE" command, since findCommand's result is used without a null check.
         if (this.ball.isComplete()) {
             addTextNode(Fonts.mediumFont, LocalizedText.scoreLabel[LocalizedText.selectedLanguage], 0.5F, 0.42F).setColorPacked(976564223);
-            addTextNode(Fonts.largeFont, "" + rows.findCommand("SCORE").getValue(), 0.5F, 0.62F).setColorPacked(976564223);
+            addTextNode(Fonts.largeFont, "" + rows.findCommand("SCORE").getFirstIntArg(), 0.5F, 0.62F).setColorPacked(976564223);
         }
     }
 

@@ -14,7 +14,7 @@ import com.jalrinor.alchemix.resources.Fonts;
 import com.jalrinor.alchemix.resources.LocalizedText;
 import com.jalrinor.alchemix.resources.SoundManager;
 import com.jalrinor.alchemix.game.callbacks.CallbackRegistry;
-import com.jalrinor.alchemix.spawns.state.GameProgress;
+import com.jalrinor.alchemix.spawns.state.SessionState;
 import com.jalrinor.alchemix.ui.board.widget.LevelRow;
 import com.jalrinor.alchemix.ui.counter.ScoreCounter;
 
@@ -55,7 +55,7 @@ public class UpgradeDialog extends FadingPanel {
         ball.refresh();
         ball.setCenter(0.5F, 0.5F);
 
-        buyButton = addTextureNode(SpriteRegions.offerButton, 0.65F, 0.5F, 0.57F);
+        buyButton = addLabelNode(SpriteRegions.offerButton, 0.65F, 0.5F, 0.57F);
 
         // The "%" placeholder in the localized message is filled with 10, the same amount passed
         // to addPoints when the purchase succeeds.
@@ -68,7 +68,7 @@ public class UpgradeDialog extends FadingPanel {
         counter.setCenter(0.5F, 0.76F);
         counter.setFont(Fonts.mediumBoldFont);
 
-        backButton = addTextureNode(SpriteRegions.closeButton, 0.15F, 0.97F, 0.03F);
+        backButton = addLabelNode(SpriteRegions.closeButton, 0.15F, 0.97F, 0.03F);
     }
 
     /**
@@ -79,10 +79,10 @@ public class UpgradeDialog extends FadingPanel {
 
         gameListener.onFinish();
 
-        CallbackRegistry.getInstance().getLifecycleListener().end();
+        CallbackRegistry.getInstance().getLifecycleListener().onStop();
 
         levelController.addPoints(3);
-        CallbackRegistry.getInstance().getScoreListener().reportResult(false, SessionState.getInstance().mode, SessionState.getInstance().level);
+        CallbackRegistry.getInstance().getScoreListener().onRoundEnd(false, SessionState.getInstance().mode, SessionState.getInstance().level);
 
         markDone();
     }
@@ -90,9 +90,9 @@ public class UpgradeDialog extends FadingPanel {
     @Override
     protected void updateContent() {
 
-        // Once the lifecycle listener reports finished, the level is closed and the rest of this
+        // Once the lifecycle listener reports active, the level is closed and the rest of this
         // frame's button handling is skipped.
-        if (CallbackRegistry.getInstance().getLifecycleListener().isFinished()) {
+        if (CallbackRegistry.getInstance().getLifecycleListener().isActive()) {
             finishLevelAndExit();
             return;
         }
@@ -101,7 +101,7 @@ public class UpgradeDialog extends FadingPanel {
         // most once per hint button.
         if (hintButton != null) {
             if (hintButton.tryPlaySound()) {
-                CallbackRegistry.getInstance().getLifecycleListener().start();
+                CallbackRegistry.getInstance().getLifecycleListener().onStart();
                 removeChild(hintButton);
                 hintButton = null;
             }
@@ -118,7 +118,7 @@ public class UpgradeDialog extends FadingPanel {
 
                 levelController.addPoints(10);
 
-                CallbackRegistry.getInstance().getScoreListener().reportResult(true, SessionState.getInstance().mode, SessionState.getInstance().level);
+                CallbackRegistry.getInstance().getScoreListener().onRoundEnd(true, SessionState.getInstance().mode, SessionState.getInstance().level);
 
                 // A successful purchase reports true and closes the dialog; points and coin
                 // removal happen first.

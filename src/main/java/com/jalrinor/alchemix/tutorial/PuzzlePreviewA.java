@@ -18,16 +18,16 @@ public class PuzzlePreviewA extends TutorialScreen {
 	}
 
 	@Override
-	protected void createTiles() {
+	protected void createPieces() {
 		previewTiles = new ArrayList<SceneNode>();
-		secondPreview = createGem(3, 2, 0);
+		secondPreview = placeGem(3, 2, 0);
 		previewTiles.add(secondPreview);
-		thirdPreview = createGem(3, 3, 1);
+		thirdPreview = placeGem(3, 3, 1);
 		previewTiles.add(thirdPreview);
-		previewTiles.add(createGem(1, 3, 0));
-		previewTiles.add(createGem(2, 3, 0));
-		previewTiles.add(createGem(4, 3, 0));
-		previewTiles.add(createGem(5, 3, 0));
+		previewTiles.add(placeGem(1, 3, 0));
+		previewTiles.add(placeGem(2, 3, 0));
+		previewTiles.add(placeGem(4, 3, 0));
+		previewTiles.add(placeGem(5, 3, 0));
 	}
 
 	@Override
@@ -39,19 +39,19 @@ public class PuzzlePreviewA extends TutorialScreen {
 		ItemBuilder base = new ItemBuilder();
 		base.addChildren(previewTiles);
 		base.setText(LocalizedText.bonusColorHint[LocalizedText.selectedLanguage], 0.5f);
-		scene.addItem(base);
+		scene.addStep(base);
 
 		// Each step gets the full tile list, so all preview gems stay shown while the pointer sits
 		// on one of them.
 		ItemBuilder move = new ItemBuilder(secondPreview);
 		move.addChildren(previewTiles);
 		move.setTexture(SpriteRegions.colorHintPointer, 0.5f);
-		scene.addItem(move);
+		scene.addStep(move);
 
 		ItemBuilder match = new ItemBuilder(thirdPreview);
 		match.addChildren(previewTiles);
 		match.setTexture(SpriteRegions.colorHintPointer, 0.5f);
-		scene.addItem(match);
+		scene.addStep(match);
 	}
 
 }

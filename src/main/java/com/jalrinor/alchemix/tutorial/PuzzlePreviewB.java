@@ -19,16 +19,16 @@ public class PuzzlePreviewB extends TutorialScreen {
 	}
 
 	@Override
-	protected void createTiles() {
+	protected void createPieces() {
 		previewTiles = new ArrayList<SceneNode>();
-		firstPreview = createGem(3, 0, 0);
+		firstPreview = placeGem(3, 0, 0);
 		previewTiles.add(firstPreview);
-		secondPreview = createGem(3, 1, 1);
+		secondPreview = placeGem(3, 1, 1);
 		previewTiles.add(secondPreview);
-		previewTiles.add(createGem(2, 1, 0));
-		previewTiles.add(createGem(3, 2, 0));
-		previewTiles.add(createGem(4, 1, 0));
-		previewTiles.add(createGem(3, 3, 0));
+		previewTiles.add(placeGem(2, 1, 0));
+		previewTiles.add(placeGem(3, 2, 0));
+		previewTiles.add(placeGem(4, 1, 0));
+		previewTiles.add(placeGem(3, 3, 0));
 	}
 
 	@Override
@@ -36,18 +36,18 @@ public class PuzzlePreviewB extends TutorialScreen {
 		ItemBuilder base = new ItemBuilder();
 		base.addChildren(previewTiles);
 		base.setText(LocalizedText.bonusBombHint[LocalizedText.selectedLanguage], 0.5f);
-		scene.addItem(base);
+		scene.addStep(base);
 
 		// The pointer steps visit firstPreview and then secondPreview, and each passes the full
 		// tile list so no gem vanishes between steps.
 		ItemBuilder move = new ItemBuilder(firstPreview);
 		move.addChildren(previewTiles);
 		move.setTexture(SpriteRegions.bombHintPointer, 0.5f);
-		scene.addItem(move);
+		scene.addStep(move);
 
 		ItemBuilder match = new ItemBuilder(secondPreview);
 		match.addChildren(previewTiles);
 		match.setTexture(SpriteRegions.bombHintPointer, 0.5f);
-		scene.addItem(match);
+		scene.addStep(match);
 	}
 }

@@ -23,13 +23,13 @@ public class StarterRewardA extends TutorialScreen {
 			ItemBuilder button = new ItemBuilder();
 			button.setText(LocalizedText.hammerGiftMessage[LocalizedText.selectedLanguage], 0.45f);
 			button.setOutlined();
-			scene.addItem(button);
+			scene.addStep(button);
 
-			ItemBuilder icon = new ItemBuilder(assets.getRewardIconA());
+			ItemBuilder icon = new ItemBuilder(boardPanel.getThirdRegion());
 			icon.setText(LocalizedText.progressHint[LocalizedText.selectedLanguage], 0.45f);
 			icon.setOutlined();
 			icon.setType(2);
-			scene.addItem(icon);
+			scene.addStep(icon);
 
 		}
 	}

@@ -21,15 +21,15 @@ public class StarterRewardB extends TutorialScreen {
 			ItemBuilder button = new ItemBuilder();
 			button.setText(LocalizedText.swapGiftMessage[LocalizedText.selectedLanguage], 0.45f);
 			button.setOutlined();
-			scene.addItem(button);
+			scene.addStep(button);
 
 			// The icon step follows the message step and shares the progress hint text used by
 			// StarterRewardA.
-			ItemBuilder icon = new ItemBuilder(assets.getRewardIconB());
+			ItemBuilder icon = new ItemBuilder(boardPanel.getSecondRegion());
 			icon.setText(LocalizedText.progressHint[LocalizedText.selectedLanguage], 0.45f);
 			icon.setOutlined();
 			icon.setType(2);
-			scene.addItem(icon);
+			scene.addStep(icon);
 
 		}
 	}

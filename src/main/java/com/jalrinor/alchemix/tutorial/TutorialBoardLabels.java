@@ -34,20 +34,21 @@ public class TutorialBoardLabels extends TutorialScreen {
         builder = new ItemBuilder(mainPiece);
         // These lines have no null check, so a missing cell here throws an exception that the base
         // class catches, and the overlay is then not set.
-        builder.addChild(getCell(3, 1).getItem());
-        builder.addChild(getCell(3, 3).getItem());
+        builder.addChild(getCell(3, 1).getPrimary());
+        builder.addChild(getCell(3, 3).getPrimary());
         builder.setText(LocalizedText.clickToMoveHint[LocalizedText.selectedLanguage], 0.4f);
-        // Both focus steps use click mode 1, unlike every other step in this tutorial.
-        builder.setClickMode(1);
+        // Both focus steps use marker type 1, the pointer above the gem, unlike every other step
+        // in this tutorial.
+        builder.setType(1);
         scene.addStep(builder);
 
         builder = new ItemBuilder(altPiece);
-        builder.addChild(getCell(3, 1).getItem());
-        builder.addChild(getCell(3, 3).getItem());
+        builder.addChild(getCell(3, 1).getPrimary());
+        builder.addChild(getCell(3, 3).getPrimary());
         // The second click step also highlights mainPiece, the gem focused in the step before it.
         builder.addChild(mainPiece);
         builder.setText(LocalizedText.swapNeighborHint[LocalizedText.selectedLanguage], 0.4f);
-        builder.setClickMode(1);
+        builder.setType(1);
         scene.addStep(builder);
 
         builder = new ItemBuilder();

@@ -7,7 +7,7 @@ import com.jalrinor.alchemix.sequence.ItemBuilder;
 import java.util.ArrayList;
 
 /**
- * Three hint steps that all highlight the same nodes, and each waits 21 before moving on.
+ * Three hint steps that all highlight the same nodes, each told by character 21.
  */
 public class TutorialBonusGem extends TutorialScreen {
     private GemActor mainPiece;
@@ -28,34 +28,34 @@ public class TutorialBonusGem extends TutorialScreen {
 
     @Override
     protected void buildLayout() {
-        // The cell (3,3) where altPiece is placed must have layer 12; otherwise no steps are
-        // added.
+        // The cell (3,3) where altPiece is placed must hold slime (kind 12); otherwise no steps
+        // are added.
         if (getCell(3, 3) == null ||
-                getCell(3, 3).findLayer(12) == null) {
+                getCell(3, 3).findKindId(12) == null) {
             return;
         }
 
-        pieces.add(0, getCell(3, 3).findLayer(12));
+        pieces.add(0, getCell(3, 3).findKindId(12));
 
         // The first step has no focus piece; the following two steps focus mainPiece and then
         // altPiece.
         ItemBuilder builder = new ItemBuilder();
         builder.addChildren(pieces);
         builder.setText(LocalizedText.spreadSlimeHint[LocalizedText.selectedLanguage], 0.45f);
-        // Every step here sets the same wait of 21, in the units that ItemBuilder uses.
-        builder.setWaitTime(21);
+        // Every step here shows character 21 beside its bubble.
+        builder.setWrapWidth(21);
         scene.addStep(builder);
 
         builder = new ItemBuilder(mainPiece);
         builder.addChildren(pieces);
         builder.setText(LocalizedText.collectJewelsSlimeHint[LocalizedText.selectedLanguage], 0.45f);
-        builder.setWaitTime(21);
+        builder.setWrapWidth(21);
         scene.addStep(builder);
 
         builder = new ItemBuilder(altPiece);
         builder.addChildren(pieces);
         builder.setText(LocalizedText.slimeSpreadHint[LocalizedText.selectedLanguage], 0.45f);
-        builder.setWaitTime(21);
+        builder.setWrapWidth(21);
         scene.addStep(builder);
     }
 

@@ -6,7 +6,8 @@ import com.jalrinor.alchemix.sequence.ItemBuilder;
 import java.util.ArrayList;
 
 /**
- * Two text steps that show the same highlighted nodes: the item and layer 10 of six cells.
+ * Two text steps that show the same highlighted nodes: the gem and the glass (kind 10) of six
+ * cells.
  */
 public class TutorialCrossMatch extends TutorialScreen {
 
@@ -17,18 +18,18 @@ public class TutorialCrossMatch extends TutorialScreen {
         // A missing cell stops the adding at that point; nodes added before it are kept and still
         // shown.
         try {
-            nodes.add(getCell(0, 3).getItem());
-            nodes.add(getCell(0, 3).getLayer(10));
-            nodes.add(getCell(2, 3).getItem());
-            nodes.add(getCell(2, 3).getLayer(10));
-            nodes.add(getCell(3, 2).getItem());
-            nodes.add(getCell(3, 2).getLayer(10));
-            nodes.add(getCell(3, 4).getItem());
-            nodes.add(getCell(3, 4).getLayer(10));
-            nodes.add(getCell(4, 3).getItem());
-            nodes.add(getCell(4, 3).getLayer(10));
-            nodes.add(getCell(6, 3).getItem());
-            nodes.add(getCell(6, 3).getLayer(10));
+            nodes.add(getCell(0, 3).getPrimary());
+            nodes.add(getCell(0, 3).findByKindId(10));
+            nodes.add(getCell(2, 3).getPrimary());
+            nodes.add(getCell(2, 3).findByKindId(10));
+            nodes.add(getCell(3, 2).getPrimary());
+            nodes.add(getCell(3, 2).findByKindId(10));
+            nodes.add(getCell(3, 4).getPrimary());
+            nodes.add(getCell(3, 4).findByKindId(10));
+            nodes.add(getCell(4, 3).getPrimary());
+            nodes.add(getCell(4, 3).findByKindId(10));
+            nodes.add(getCell(6, 3).getPrimary());
+            nodes.add(getCell(6, 3).findByKindId(10));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -28,15 +28,15 @@ public class TutorialFallGem extends TutorialScreen {
 
     @Override
     protected void buildLayout() {
-        // Without cell (3,1) and its layer 4, an error is printed and no steps are added.
+        // Without cell (3,1) and its key (kind 4), an error is printed and no steps are added.
         if (getCell(3, 1) == null ||
-                getCell(3, 1).findLayer(4) == null) {
+                getCell(3, 1).findKindId(4) == null) {
             System.out.println("ERROR TUTORIAL FALL GEM");
             return;
         }
 
-        // The cell layer is put first, ahead of the four placed gems.
-        pieces.add(0, getCell(3, 1).findLayer(4));
+        // The key is put first, ahead of the four placed gems.
+        pieces.add(0, getCell(3, 1).findKindId(4));
 
         ItemBuilder builder = new ItemBuilder(mainPiece);
         builder.addChildren(pieces);

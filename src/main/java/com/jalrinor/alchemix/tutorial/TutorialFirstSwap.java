@@ -31,19 +31,19 @@ public class TutorialFirstSwap extends TutorialScreen {
 
     @Override
     protected void buildLayout() {
-        // Both cells and their layer 5 must exist; otherwise no steps are added and the sequence
-        // stays empty.
+        // Both cells and their box (kind 5) must exist; otherwise no steps are added and the
+        // sequence stays empty.
         if (getCell(2, 2) == null ||
-                getCell(2, 2).findLayer(5) == null ||
+                getCell(2, 2).findKindId(5) == null ||
                 getCell(4, 2) == null ||
-                getCell(4, 2).findLayer(5) == null) {
+                getCell(4, 2).findKindId(5) == null) {
             return;
         }
 
-        // Inserted at index 0, so the layer of cell (4,2) ends up first and the layer of cell
+        // Inserted at index 0, so the box of cell (4,2) ends up first and the box of cell
         // (2,2) second, ahead of the gems.
-        pieces.add(0, getCell(2, 2).findLayer(5));
-        pieces.add(0, getCell(4, 2).findLayer(5));
+        pieces.add(0, getCell(2, 2).findKindId(5));
+        pieces.add(0, getCell(4, 2).findKindId(5));
 
         ItemBuilder builder = new ItemBuilder(mainPiece);
         builder.addChildren(pieces);

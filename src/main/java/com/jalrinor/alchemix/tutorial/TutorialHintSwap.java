@@ -44,15 +44,15 @@ public class TutorialHintSwap extends TutorialScreen {
     @Override
     protected void buildLayout() {
         try {
-            // Layers 2 and 1 of every type-2 piece's cell are added after the placed gems; a
-            // failing cell stops the loop but earlier entries are kept.
+            // The ice (kind 2) and gem (kind 1) of every ice cell are added after the placed gems;
+            // a failing cell stops the loop but earlier entries are kept.
             ArrayList<Piece> underIce = getPieces(2);
             // добавляем слои клеток, на которых стоят эти фигуры
             for (int i = 0; i < underIce.size(); i++) {
                 int gx = underIce.get(i).getGridX();
                 int gy = underIce.get(i).getGridY();
-                pieces.add(getCell(gx, gy).getLayer(2));
-                pieces.add(getCell(gx, gy).getLayer(1));
+                pieces.add(getCell(gx, gy).findByKindId(2));
+                pieces.add(getCell(gx, gy).findByKindId(1));
             }
         } catch (Exception e) {
             e.printStackTrace();

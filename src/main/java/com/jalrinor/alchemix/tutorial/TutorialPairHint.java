@@ -7,7 +7,8 @@ import com.jalrinor.alchemix.sequence.ItemBuilder;
 import java.util.ArrayList;
 
 /**
- * Two-step swap hint on placed gems, with layer 2 of the cell under altPiece highlighted.
+ * Two-step swap hint on placed gems, with the ice (kind 2) of the cell under altPiece
+ * highlighted.
  */
 public class TutorialPairHint extends TutorialScreen {
     private GemActor mainPiece;
@@ -28,15 +29,15 @@ public class TutorialPairHint extends TutorialScreen {
 
     @Override
     protected void buildLayout() {
-        // Cell (4,4), where altPiece sits, needs layer 2; otherwise no steps are added.
+        // Cell (4,4), where altPiece sits, needs ice (kind 2); otherwise no steps are added.
         if (getCell(4, 4) == null ||
-                getCell(4, 4).findLayer(2) == null) {
+                getCell(4, 4).findKindId(2) == null) {
             return;
         }
 
-        // The cell layer is inserted ahead of the gems so that it comes first in the highlighted
+        // The ice is inserted ahead of the gems so that it comes first in the highlighted
         // list.
-        pieces.add(0, getCell(4, 4).findLayer(2));
+        pieces.add(0, getCell(4, 4).findKindId(2));
 
         ItemBuilder builder = new ItemBuilder(mainPiece);
         builder.addChildren(pieces);

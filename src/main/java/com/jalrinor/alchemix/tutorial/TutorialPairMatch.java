@@ -6,7 +6,7 @@ import com.jalrinor.alchemix.sequence.ItemBuilder;
 import java.util.ArrayList;
 
 /**
- * Two text steps that both highlight layer 6 of cells (0,4) and (8,4).
+ * Two text steps that both highlight the lights (kind 6) of cells (0,4) and (8,4).
  */
 public class TutorialPairMatch extends TutorialScreen {
 
@@ -17,8 +17,8 @@ public class TutorialPairMatch extends TutorialScreen {
         // If either cell is missing, the exception is printed and the steps show whatever was
         // added before it.
         try {
-            nodes.add(getCell(0, 4).getLayer(6));
-            nodes.add(getCell(8, 4).getLayer(6));
+            nodes.add(getCell(0, 4).findByKindId(6));
+            nodes.add(getCell(8, 4).findByKindId(6));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -12,11 +12,11 @@ public class TutorialSingleGemPair extends TutorialScreen {
     protected void buildLayout() {
         // There is no null check, so a missing cell throws an exception that the base class
         // catches, and no overlay is set.
-        ItemBuilder builder = new ItemBuilder(getCell(0, 0).getItem());
+        ItemBuilder builder = new ItemBuilder(getCell(0, 0).getPrimary());
         builder.setText(LocalizedText.swapBonusJewelsHint[LocalizedText.selectedLanguage], 0.45f);
         scene.addStep(builder);
 
-        builder = new ItemBuilder(getCell(1, 0).getItem());
+        builder = new ItemBuilder(getCell(1, 0).getPrimary());
         builder.setText(LocalizedText.swapBonusJewelsHint[LocalizedText.selectedLanguage], 0.45f);
         scene.addStep(builder);
 

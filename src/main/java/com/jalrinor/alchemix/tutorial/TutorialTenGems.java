@@ -6,8 +6,8 @@ import com.jalrinor.alchemix.sequence.ItemBuilder;
 import java.util.ArrayList;
 
 /**
- * Two text steps that both highlight the item and layer 8 of the centre cell and its four diagonal
- * neighbours.
+ * Two text steps that both highlight the gem and beetle (kind 8) of the centre cell and its four
+ * diagonal neighbours.
  */
 public class TutorialTenGems extends TutorialScreen {
 
@@ -18,16 +18,16 @@ public class TutorialTenGems extends TutorialScreen {
         // A missing cell stops the adding there, and the steps show only the nodes added before
         // it.
         try {
-            nodes.add(getCell(3, 3).getItem());
-            nodes.add(getCell(3, 3).getLayer(8));
-            nodes.add(getCell(2, 2).getItem());
-            nodes.add(getCell(2, 2).getLayer(8));
-            nodes.add(getCell(4, 4).getItem());
-            nodes.add(getCell(4, 4).getLayer(8));
-            nodes.add(getCell(2, 4).getItem());
-            nodes.add(getCell(2, 4).getLayer(8));
-            nodes.add(getCell(4, 2).getItem());
-            nodes.add(getCell(4, 2).getLayer(8));
+            nodes.add(getCell(3, 3).getPrimary());
+            nodes.add(getCell(3, 3).findByKindId(8));
+            nodes.add(getCell(2, 2).getPrimary());
+            nodes.add(getCell(2, 2).findByKindId(8));
+            nodes.add(getCell(4, 4).getPrimary());
+            nodes.add(getCell(4, 4).findByKindId(8));
+            nodes.add(getCell(2, 4).getPrimary());
+            nodes.add(getCell(2, 4).findByKindId(8));
+            nodes.add(getCell(4, 2).getPrimary());
+            nodes.add(getCell(4, 2).findByKindId(8));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -61,13 +61,13 @@ public class FortuneWheel extends SceneNode {
         // keeps a region of that texture, so the buffer must outlive the slots.
         FrameBuffer buffer = new FrameBuffer(Pixmap.Format.RGBA8888, DisplayState.width, DisplayState.height,
                 false);
-        buffer.k();
-        buffer.P().H(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+        buffer.begin();
+        buffer.getColorBufferTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         SpriteBatch batch = new SpriteBatch();
 
-        batch.e();
-        batch.F();
-        batch.N(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
+        batch.begin();
+        batch.enableBlending();
+        batch.setBlendFunction(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
 
         ArrayList<FontLabel> labels = new ArrayList<>();
 
@@ -82,16 +82,16 @@ public class FortuneWheel extends SceneNode {
             float y = 30 + label.getHeight() + (labels.size() - 1) * label.getHeight() * 1.25f;
             System.out.println("Y " + y);
 
-            label.getFont().T(new Color(0xFFDD4FFF));
-            label.getFont().e(batch, label.getText(), 0, y);
+            label.getFont().setColor(new Color(0xFFDD4FFF));
+            label.getFont().draw(batch, label.getText(), 0, y);
 
 
-            TextureRegion digitsRegion = new TextureRegion(buffer.P(),
+            TextureRegion digitsRegion = new TextureRegion(buffer.getColorBufferTexture(),
                     0, (int) (y - label.getHeight() * 1.1f),
                     (int) label.getWidth(), (int) (label.getHeight() * 1.2f));
 
             // Flipped vertically because frame buffer textures are stored upside down.
-            digitsRegion.a(false, true);
+            digitsRegion.flip(false, true);
 
             SceneNode slot = new SceneNode(digitsRegion);
 
@@ -103,8 +103,8 @@ public class FortuneWheel extends SceneNode {
             slots.add(slot);
         }
 
-        batch.H();
-        buffer.K();
+        batch.end();
+        buffer.end();
     }
 
     // the list of pegs starts empty.

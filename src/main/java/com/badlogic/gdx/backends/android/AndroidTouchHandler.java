@@ -9,7 +9,7 @@ import com.badlogic.gdx.Input;
 
 public class AndroidTouchHandler {
 
-	private void b(final DefaultAndroidInput input, final int type, final int x, final int y, final int pointer, final int button,
+	private void postTouchEvent(final DefaultAndroidInput input, final int type, final int x, final int y, final int pointer, final int button,
 						final long timeStamp)
 	{
 		final DefaultAndroidInput.TouchEvent event = input.usedTouchEvents.obtain();
@@ -22,7 +22,7 @@ public class AndroidTouchHandler {
 		input.touchEvents.add(event);
 	}
 
-	private int d(final int button)
+	private int toGdxButton(final int button)
 	{
 		switch (button)
 		{
@@ -42,7 +42,7 @@ public class AndroidTouchHandler {
 		return -1;
 	}
 
-	public void a(final MotionEvent event, final DefaultAndroidInput input)
+	public void onTouch(final MotionEvent event, final DefaultAndroidInput input)
 	{
 		// The low bits give the action type; the pointer index is packed into the higher bits
 		// below.
@@ -68,11 +68,11 @@ public class AndroidTouchHandler {
 
 					final int x = (int)event.getX(pointerIndex);
 					final int y = (int)event.getY(pointerIndex);
-					final int button = d(event.getButtonState());
+					final int button = toGdxButton(event.getButtonState());
 
 					// A TOUCH_DOWN event is queued only for a known button; an unknown one (-1)
 					// leaves the slot marked untouched.
-					if (button != -1) b(input, DefaultAndroidInput.TouchEvent.TOUCH_DOWN, x, y, freePointerIndex, button, currentTimeStamp);
+					if (button != -1) postTouchEvent(input, DefaultAndroidInput.TouchEvent.TOUCH_DOWN, x, y, freePointerIndex, button, currentTimeStamp);
 
 					input.touchX[freePointerIndex] = x;
 					input.touchY[freePointerIndex] = y;
@@ -101,7 +101,7 @@ public class AndroidTouchHandler {
 
 					// -1 means no TOUCH_DOWN was queued for this slot, so no TOUCH_UP is queued
 					// either.
-					if (forcedButton != -1) b(input, DefaultAndroidInput.TouchEvent.TOUCH_UP, upX, upY, touchedEventIndex, forcedButton, currentTimeStamp);
+					if (forcedButton != -1) postTouchEvent(input, DefaultAndroidInput.TouchEvent.TOUCH_UP, upX, upY, touchedEventIndex, forcedButton, currentTimeStamp);
 
 					input.touchX[touchedEventIndex] = upX;
 					input.touchY[touchedEventIndex] = upY;
@@ -130,9 +130,9 @@ public class AndroidTouchHandler {
 						final int b = input.button[touchedIndex];
 
 						if (b != -1)
-							b(input, DefaultAndroidInput.TouchEvent.TOUCH_DRAGGED, moveX, moveY, touchedIndex, b, currentTimeStamp);
+							postTouchEvent(input, DefaultAndroidInput.TouchEvent.TOUCH_DRAGGED, moveX, moveY, touchedIndex, b, currentTimeStamp);
 						else
-							b(input, DefaultAndroidInput.TouchEvent.TOUCH_MOVED, moveX, moveY, touchedIndex, 0, currentTimeStamp);
+							postTouchEvent(input, DefaultAndroidInput.TouchEvent.TOUCH_MOVED, moveX, moveY, touchedIndex, 0, currentTimeStamp);
 
 						// The delta is taken before touchX and touchY are overwritten with the new
 						// position.
@@ -159,10 +159,10 @@ public class AndroidTouchHandler {
 			}
 		}
 
-		Gdx.a.n().h();
+		Gdx.app.getGraphics().requestRendering();
 	}
 
-	public boolean c(final Context context)
+	public boolean supportsMultitouch(final Context context)
 	{
 		// True only if the device reports multitouch support.
 		return context.getPackageManager().hasSystemFeature(PackageManager.FEATURE_TOUCHSCREEN_MULTITOUCH);

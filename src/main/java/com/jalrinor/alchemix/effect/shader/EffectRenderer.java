@@ -54,7 +54,7 @@ public class EffectRenderer implements TextureProvider {
             case 2: shader = Shaders.colorBonus; break;
             case 3: gem.setRegion(getSlotRegion(gem.getType())); return;
             // Type 4 sets both a region and a shader; types 1 and 2 change only the shader.
-            case 4: gem.setRegion(GameRegions.shadedGemRegion); shader = Shaders.specialBonus; break;
+            case 4: gem.setRegion(GameRegions.shadedGemRegion); shader = Shaders.splashBonus; break;
             case 6: gem.setRegion(GameRegions.swappedGemRegion); return;
             default: return;
         }

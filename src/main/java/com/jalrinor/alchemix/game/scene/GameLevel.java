@@ -151,8 +151,8 @@ public class GameLevel extends GemBoard {
 		started = true;
 		// Marks the intro as started before this check, so a team with no points never gets the
 		// bubble field on a later call.
-		if (teams.getActiveTeam() == null
-				|| teams.getActiveTeam().getPoints() == 0) {
+		if (teams.findKindOneTeam() == null
+				|| teams.findKindOneTeam().getPoints() == 0) {
 			return;
 		}
 		comboMultiplier = 1;
@@ -164,7 +164,7 @@ public class GameLevel extends GemBoard {
 	@Override
 	protected void initHud() {
 		boardPanel = new BoardPanel(this, getRootGroup(), teams);
-		boardPanel.setTargets(getTarget(1), getTarget(2), getTarget(3));
+		boardPanel.spawn(getTarget(1), getTarget(2), getTarget(3));
 		overlayStage.addChild((SceneNode) boardPanel);
 	}
 
@@ -215,13 +215,13 @@ public class GameLevel extends GemBoard {
 
 	@Override
 	protected void updateAfterMove() {
-		if(PuzzleScreen.finished) return;
+		if(PuzzleScreen.finished8) return;
 		if (upgradeDialog != null && upgradeDialog.isFinished()) {
 			upgradeDialog = null;
 		}
 		// Points left on team 1 keep the board busy; otherwise a menu is queued only if nothing
 		// else is waiting.
-		if (teams.getTeam(1).getPoints() > 0) {
+		if (teams.findTeam(1).getPoints() > 0) {
 			setBusy(true);
 			return;
 		}
@@ -253,7 +253,7 @@ public class GameLevel extends GemBoard {
 	}
 
 	private void finishLevel() {
-		if(PuzzleScreen.finished) return;
+		if(PuzzleScreen.finished8) return;
 		resetBoard();
 		startTransition();
 		phase = 0;
@@ -298,7 +298,7 @@ public class GameLevel extends GemBoard {
 	}
 
 	private void showIntroEffect() {
-		Team team = teams.getTeam(1);
+		Team team = teams.findTeam(1);
 		upgradeDialog = new UpgradeDialog(getRootGroup(), team, this);
 		SceneManager.getInstance().enqueue(upgradeDialog);
 	}
@@ -319,13 +319,13 @@ public class GameLevel extends GemBoard {
 					&& SessionState.getInstance().mode == 0) {
 				int time = CallbackRegistry.getInstance()
 						.getTimerListener()
-						.getTimeForLevel(SessionState.getInstance().level);
+						.getDelay(SessionState.getInstance().level);
 				// Times outside 8 to 60 leave the team's points unchanged.
 				if (time < 8 || time > 60) {
 					return;
 				}
-				teams.getTeam(1).setPoints(time);
-				teams.getTeam(1).setMaxPoints(time);
+				teams.findTeam(1).setPoints(time);
+				teams.findTeam(1).setMaxPoints(time);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -334,7 +334,7 @@ public class GameLevel extends GemBoard {
 
 	@Override
 	protected boolean refillBoard() {
-		if(PuzzleScreen.finished) return false;
+		if(PuzzleScreen.finished8) return false;
 		// Mode 0 levels below 6 raise the score to at least the 3-star target and never refill.
 		if (SessionState.getInstance().mode == 0 && SessionState.getInstance().level < 6) {
 			if (score < getTarget(3)) {
@@ -348,7 +348,7 @@ public class GameLevel extends GemBoard {
 		}
 		ArrayList<GemActor> spawned = new ArrayList<>();
 		spawned.addAll(getGemList());
-		Team team = teams.getActiveTeam();
+		Team team = teams.findKindOneTeam();
 		if (team != null && team.getPoints() > 0) {
 			// Spends at most 6 points per refill; for example, 10 points spend 6 now and leave 4.
 			int pendingSpawns = Math.min(team.getPoints(), 6);
@@ -379,7 +379,7 @@ public class GameLevel extends GemBoard {
 
 	@Override
 	protected void recordResult() {
-		if(PuzzleScreen.finished) return;
+		if(PuzzleScreen.finished8) return;
 		int previousStars = GameProgress.getInstance().getStars(
 				SessionState.getInstance().mode ,
 				SessionState.getInstance().level);
@@ -407,7 +407,7 @@ public class GameLevel extends GemBoard {
 		}
 		if (hasRetries()) {
 			showIntroEffect();
-			CallbackRegistry.getInstance().getScoreListener().reportScore(
+			CallbackRegistry.getInstance().getScoreListener().onScoreChanged(
 					SessionState.getInstance().mode , SessionState.getInstance().level,hasRetries(), retriesLeft);
 		} else {
 			SceneManager.getInstance().enqueue(new MenuScene(getLevelIndex()));
@@ -444,7 +444,7 @@ public class GameLevel extends GemBoard {
 
 	@Override
 	protected void spawnEffect(int type, int gridX, int gridY) {
-		if(PuzzleScreen.finished) return;
+		if(PuzzleScreen.finished8) return;
 		Cell effect = null;
 		switch (type) {
 		case 1:

@@ -30,7 +30,7 @@ public class IntroLevel extends GameLevel {
 		for (int i = 0; i < quantity; i++) {
 			// Picks a random column and row each iteration; a null cell is skipped, so fewer
 			// panels than requested may appear.
-			ChildGroup g = findByType((int) (Math.random() * columns),
+			ChildGroup g = getCell((int) (Math.random() * columns),
 					(int) (Math.random() * rows));
 			if (g != null) {
 				ResultPanel c = new ResultPanel(g);
@@ -47,7 +47,6 @@ public class IntroLevel extends GameLevel {
 	protected void onLevelStart() {
 		super.onLevelStart();
 		DialogScene dia = new DialogScene();
-		dia.build();
 		dia.addStep(StepConfig.animationStep(0, Side.LEFT));
 		dia.addStep(StepConfig.textStep(
 				LocalizedText.introDialogLine[LocalizedText.selectedLanguage],

@@ -55,7 +55,7 @@ public class ItemSummaryPanel extends FadingPanel {
             e.printStackTrace();
         }
 
-        titleText = addFontLabel(Fonts.largeFont, LocalizedText.rewardTitle[LocalizedText.selectedLanguage], 0.5f, 0.225f, getWidth() * 0.75f);
+        titleText = addFontLabel(Fonts.largeFont, LocalizedText.rewardLabel[LocalizedText.selectedLanguage], 0.5f, 0.225f, getWidth() * 0.75f);
         titleText.setColorPacked(0x3a352fff);
 
         MultiplierPanel multiplierPanel = new MultiplierPanel(this, 0.75f, 0.35f);
@@ -66,7 +66,7 @@ public class ItemSummaryPanel extends FadingPanel {
 
         // Language 2 gets a wider button, 0.82 instead of 0.7, which suggests its label runs
         // longer.
-        TextLabel protectBtn = addTextureNode(SpriteRegions.regionButton, LocalizedText.selectedLanguage == 2 ? 0.82f : 0.7f, 0.5f, 0.725f);
+        TextLabel protectBtn = addLabelNode(SpriteRegions.regionButton, LocalizedText.selectedLanguage == 2 ? 0.82f : 0.7f, 0.5f, 0.725f);
         protectBtn.addTextSwapped(LocalizedText.collectButtonText[LocalizedText.selectedLanguage], Fonts.mediumBoldFont, 0.5f, 0.45f);
         protectBtn.setListener(new Callback() {
             @Override

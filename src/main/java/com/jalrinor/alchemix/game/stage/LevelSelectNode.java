@@ -127,7 +127,7 @@ public class LevelSelectNode extends FadingPanel {
                 int LAST_STAGE = -1;
 
                 @Override
-                public void run() {
+                public void fire() {
                     // only re-layout the tab when the selected stage changes
                     if (stage == LAST_STAGE) return;
                     LAST_STAGE = stage;

@@ -47,7 +47,7 @@ public class LevelTrack extends FadingPanel {
 
     private void advanceOnReady() {
         if (exiting) return;
-        if (isFinished()) {
+        if (isScrollDone()) {
             exiting = true;
             if (currentSlot != null) currentSlot.showBanner();
             state = 2;
@@ -77,7 +77,7 @@ public class LevelTrack extends FadingPanel {
         }
     }
 
-    private boolean isFinished() {
+    private boolean isScrollDone() {
         return slots.get(slots.size() - 1).getIndicatorY() >= -0.02f * getWidth() || currentSlot.getWorldY() >= 0.4f * getHeight();
     }
 
@@ -124,7 +124,7 @@ public class LevelTrack extends FadingPanel {
     }
 
     private void scrollSlots() {
-        if (!isFinished()) {
+        if (!isScrollDone()) {
             for (int i = 0; i < slots.size(); i++) {
                 slots.get(i).addOffsetY((0.02f * getWidth()));
             }

@@ -51,7 +51,7 @@ public class RewardPanel extends FadingPanel {
         // iconSprite is never assigned here, so this branch runs only if it is set elsewhere.
         if (iconSprite != null) {
             if (iconSprite.tryPlaySound()) {
-                CallbackRegistry.getInstance().getMessageListener().onMessage(iconSprite.getText());
+                CallbackRegistry.getInstance().getMessageListener().showMessage(iconSprite.getText());
             }
         }
     }

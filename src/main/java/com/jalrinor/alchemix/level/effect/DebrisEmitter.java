@@ -35,9 +35,9 @@ public class DebrisEmitter extends Cell {
                 addChild(piece);
             }
 
-            // The template's region is cleared only when isFinished3 is true, so it doesn't show
+            // The template's region is cleared only while it is dying, so it doesn't show
             // alongside its debris.
-            if (template.isFinished3())
+            if (template.isDying())
                 template.clearRegion();
         }
     }
@@ -51,7 +51,7 @@ public class DebrisEmitter extends Cell {
         // If cuts was null the list is empty, so allOff stays true and the emitter ends on its
         // first update.
         for (int i = 0; i < pieces.size(); i++)
-            if (!pieces.get(i).isFinished4())
+            if (!pieces.get(i).isFinished())
                 allOff = false;
 
         // end if all pieces are faded

@@ -23,7 +23,7 @@ public class TimedRing extends Cell {
     
     private void placeRing(int col, int row, float scale){
         // Centres on the cell, e.g. col 2 with cellSize 10 gives x = 25.
-        setCellCenter(
+        alignCenter(
                 GameContext.getContext().cellSize * (col + 0.5f),
                 GameContext.getContext().cellSize * (row + 0.5f));
 
@@ -36,7 +36,7 @@ public class TimedRing extends Cell {
     public boolean isIdle() {
         // Idle until the 120-frame timer drops below zero or the ring finishes, whichever comes
         // first.
-        return !(timer < 0) && ring.isFinished4() == false;
+        return !(timer < 0) && ring.isFinished() == false;
     }
 
     @Override

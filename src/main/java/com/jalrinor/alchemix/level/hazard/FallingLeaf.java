@@ -22,8 +22,8 @@ public class FallingLeaf extends SimpleActor {
 	}
 
 	@Override
-	public void markFinished3() {
-		super.markFinished3();
+	public void startDying() {
+		super.startDying();
 		
         // random spin
         this.speedX = getWidth() * (.02f + ((float) Math.random() * .02f));

@@ -93,12 +93,12 @@ public class ProgressBarIcon extends ValueStore
 
                     // crop the fill region from the top so it grows upwards
                     currentRegion = new TextureRegion
-                            ( GameRegions.progressBarFill.sourceTexture(), GameRegions.progressBarFill.sourceX(),
-                                    GameRegions.progressBarFill.sourceY() + (int)( GameRegions.progressBarFill.sourceHeight() * ( 1 - barSize ) ),
-                                    GameRegions.progressBarFill.sourceWidth(),
-                                    (int)( GameRegions.progressBarFill.sourceHeight() * ( barSize ) ) );
+                            ( GameRegions.progressBarFill.getTexture(), GameRegions.progressBarFill.getRegionX(),
+                                    GameRegions.progressBarFill.getRegionY() + (int)( GameRegions.progressBarFill.getRegionHeight() * ( 1 - barSize ) ),
+                                    GameRegions.progressBarFill.getRegionWidth(),
+                                    (int)( GameRegions.progressBarFill.getRegionHeight() * ( barSize ) ) );
                     progressMeter.setRegion( currentRegion );
-                    progressMeter.scaleToWidth( 0.8f );
+                    progressMeter.setWidthKeepAspect( 0.8f );
                     progressMeter.setCenterX( 0.5f );
                     // Keeps the meter's top at 95 percent of the frame height, so a longer crop
                     // grows it downward from there.

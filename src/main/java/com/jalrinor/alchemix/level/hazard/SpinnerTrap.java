@@ -27,8 +27,8 @@ public class SpinnerTrap extends SimpleActor {
     }
 
     @Override
-    public void markFinished3() {
-        super.markFinished3();
+    public void startDying() {
+        super.startDying();
 
         trail = new SkeletonActor(100);
         addChild(trail);

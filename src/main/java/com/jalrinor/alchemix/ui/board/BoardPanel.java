@@ -55,7 +55,7 @@ public class BoardPanel extends app.actor.SceneNode implements app.view.BoardVie
         this.addChild(this.baseGroup = new app.actor.SceneNode(app.core.DisplayState.paused ? com.jalrinor.alchemix.atlas.SpriteRegions.pausedBoardBase : com.jalrinor.alchemix.atlas.SpriteRegions.boardBase));
         this.baseGroup.setWidthKeepAspect(1.0F);
         this.baseGroup.setCenterX(0.5F);
-        this.menuButton = this.baseGroup.addTextureNode(com.jalrinor.alchemix.atlas.SpriteRegions.menuButtonRegion, 0.09F, app.core.DisplayState.paused ? 0.81F : 0.86F, app.core.DisplayState.paused ? 0.45F : 0.6F);
+        this.menuButton = this.baseGroup.addLabelNode(com.jalrinor.alchemix.atlas.SpriteRegions.menuButtonRegion, 0.09F, app.core.DisplayState.paused ? 0.81F : 0.86F, app.core.DisplayState.paused ? 0.45F : 0.6F);
 
         this.buildCore();
         this.buildLevelRow();
@@ -124,7 +124,7 @@ public class BoardPanel extends app.actor.SceneNode implements app.view.BoardVie
 
         for (int i=0; i<slots.size(); i++)
         {
-            if (slots.get(i).isTapped())
+            if (slots.get(i).tryPlaySound())
             {
                 int count = slots.get(i).getCount();
                 int amt = GameProgress.getInstance().getItem(count);

@@ -55,7 +55,7 @@ public class ButtonPanel extends SceneNode {
 
     public TextLabel addButton(TextureRegion buttonImage, final Callback callback) {
         // Each call replaces the kept button reference, but the old node stays in the scene.
-        this.button = this.addTextureNode(buttonImage, 0.115F, 0.147F, 0.595F);
+        this.button = this.addLabelNode(buttonImage, 0.115F, 0.147F, 0.595F);
         this.button.setListener(callback);
         return this.button;
     }
@@ -63,7 +63,7 @@ public class ButtonPanel extends SceneNode {
     public void addCloseButton() {
         TextLabel button = this.addButton(SpriteRegions.roundButton, new Callback() {
             @Override
-            public void call() {
+            public void run() {
                 SceneManager.getInstance().enqueue(new MainMenu());
             }
         });

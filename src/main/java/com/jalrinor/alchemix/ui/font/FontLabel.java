@@ -54,7 +54,7 @@ public class FontLabel extends SceneNode {
                 if (this.cache != null && this.cachedFont != null && this.cachedFont == this.font && this.cachedText != null && this.cachedText.equals(this.text) && (this.cachedX != this.getWorldX() || this.cachedY != this.getWorldY())) {
                     // The y shift is reversed because the cache works with y flipped against the
                     // screen height.
-                    this.cache.p(this.getWorldX() - this.textOffsetX, this.textOffsetY - this.getWorldY());
+                    this.cache.setPosition(this.getWorldX() - this.textOffsetX, this.textOffsetY - this.getWorldY());
                     this.cachedX = this.getWorldX();
                     this.cachedY = this.getWorldY();
                     return;
@@ -64,14 +64,14 @@ public class FontLabel extends SceneNode {
                 // cleared and filled again.
                 if (this.cache == null || this.cache.getFont() != this.font) {
                     if (this.cache != null) {
-                        this.cache.h();
+                        this.cache.clear();
                     }
                     this.cache = new BitmapFontCache(this.font);
                 }
 
                 if (this.cache != null) {
-                    this.cache.h();
-                    this.cache.q(this.text, this.getWorldX(), (float) DisplayState.height - this.getWorldY());
+                    this.cache.clear();
+                    this.cache.setText(this.text, this.getWorldX(), (float) DisplayState.height - this.getWorldY());
                 }
 
                 this.cachedX = this.getWorldX();
@@ -91,7 +91,7 @@ public class FontLabel extends SceneNode {
     public static void releaseLayoutPool() {
         try {
             if (layoutPool != null) {
-                layoutPool.a();
+                layoutPool.clear();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -106,7 +106,7 @@ public class FontLabel extends SceneNode {
         // Once this is set, rebuildCache does nothing, so the label never draws again.
         this.disposed = true;
         if (this.cache != null) {
-            this.cache.h();
+            this.cache.clear();
         }
 
     }
@@ -116,9 +116,9 @@ public class FontLabel extends SceneNode {
         this.rebuildCache();
         if (this.cache != null) {
             // Mixes the parent alpha into the colour for this draw only, then resets it to white.
-            this.cache.o(this.color.r, this.color.g, this.color.b, this.color.a * this.getWorldAlpha());
+            this.cache.setColors(this.color.r, this.color.g, this.color.b, this.color.a * this.getWorldAlpha());
             this.cache.draw(batch);
-            this.cache.o(1.0F, 1.0F, 1.0F, 1.0F);
+            this.cache.setColors(1.0F, 1.0F, 1.0F, 1.0F);
         }
     }
 

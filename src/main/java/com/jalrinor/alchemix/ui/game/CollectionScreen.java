@@ -85,13 +85,13 @@ public class CollectionScreen extends BaseScene {
 	private void launchStage(final int stageIndex) {
 		hud.addButton(SpriteRegions.stageInfoButton, new Callback() {
 			@Override
-			public void call() {
+			public void run() {
 				SceneManager.getInstance().enqueue(new ChoiceList(stageIndex));
 			}
 		});
 		// A failure while starting the track is printed and the screen stays usable.
 		try {
-			AchievementFactory.createTrack(stageIndex).start();
+			AchievementFactory.createTrack(stageIndex).unlockHighest();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -167,7 +167,7 @@ public class CollectionScreen extends BaseScene {
 
 	private void handleCellClicks() {
 		for (LevelBadge cell : cells) {
-			if (cell.wasClicked()) {
+			if (cell.tryPlaySound()) {
 				openCell(cell);
 			}
 		}
@@ -198,14 +198,14 @@ public class CollectionScreen extends BaseScene {
 	private void showFirstRunHint() {
 		hud.addButton(SpriteRegions.tutorialButton, new Callback() {
 			@Override
-			public void call() {
+			public void run() {
 				ScreenManager.getInstance().goTo(200);
 			}
 		});
 		if (!RuleChecker.checkUnlock(12, true)) {
 			SequencePlayer sequence = new SequencePlayer();
 			ItemBuilder builder = new ItemBuilder(hud.getButton());
-			builder.setText(LocalizedText.tutorialButtonHint[LocalizedText.selectedLanguage],
+			builder.setText(LocalizedText.progressHint[LocalizedText.selectedLanguage],
 					0.45f);
 			sequence.addStep(builder);
 			SceneManager.getInstance().setOverlay(sequence);

@@ -36,11 +36,11 @@ public class HomeScreen extends BaseScene {
 
     public HomeScreen() {
         // 1. Звук экрана
-        SoundManager.play(SoundManager.wheelTheme);
+        SoundManager.playMusic(SoundManager.menuMusic);
 
         // 2. Фон
         TexturedActor background = new TexturedActor(Textures.background);
-        addActor(background);
+        addChild(background);
 
         // 3. Заголовок + анимированный кот
         initTitle();
@@ -60,11 +60,11 @@ public class HomeScreen extends BaseScene {
     private void trySpin() {
         if (spinWheel != null) {
             if (!spinWheel.isSpinning()) {
-                if (GameProgress.getInstance().isFreeSpinReady()) {
+                if (GameProgress.getInstance().canRoulette()) {
                     // Колесо стоит и бесплатное вращение доступно — тратим его и запускаем колесо.
-                    GameProgress.getInstance().consumeFreeSpin();
+                    GameProgress.getInstance().saveRouletteTime();
                     refreshTimer();
-                    spinWheel.spin();
+                    spinWheel.startSpin();
                 }
             }
         }
@@ -74,11 +74,11 @@ public class HomeScreen extends BaseScene {
     // Инициализация кнопок: Назад и бесплатное вращение.
     // --------------------------------------------------------------------------------
     private void initButtons() {
-        backButton = addButton(SpriteRegions.backButton, 0.15f, 0.12f, 0.9f);
-        backButton.setOnPress(()->{openNextScreen();});
+        backButton = addLabelNode(SpriteRegions.backButton, 0.15f, 0.12f, 0.9f);
+        backButton.setListener(()->{openNextScreen();});
 
-        freeSpinButton = addButton(SpriteRegions.longButton,  0.5f, 0.5f, 0.9f);
-        freeSpinButton.setOnClick(()->{trySpin();});
+        freeSpinButton = addLabelNode(SpriteRegions.longButton,  0.5f, 0.5f, 0.9f);
+        freeSpinButton.setListener(()->{trySpin();});
         // Sets the first label. lastUpdateTime starts at 0, so this first call always passes the
         // 300 ms check.
         refreshTimer();
@@ -86,23 +86,23 @@ public class HomeScreen extends BaseScene {
 
     private void initWheel() {
         spinWheel = new FortuneWheel(this, 0.85f, 0.5f);
-        spinWheel.setPosition(0.5f, 0.5f);
+        spinWheel.setCenter(0.5f, 0.5f);
     }
 
     // --------------------------------------------------------------------------------
     // Заголовок с локализованным текстом и анимированным котом (cat_lezha).
     //--------------------------------------------------------------------------------
     private void initTitle() {
-        SceneNode titleNode = addPanel(SpriteRegions.titlePlate,0.8f,0.5f,0.2f);
-        titleNode.addText(Fonts.regular, LocalizedText.wheelTitle[LocalizedText.selectedLanguage]+"!", 0.5f, 0.5f).setColor(0x3A352FFF);
+        SceneNode titleNode = addRegionNode(SpriteRegions.titlePlate,0.8f,0.5f,0.2f);
+        titleNode.addTextNode(Fonts.mediumFont, LocalizedText.wheelTitle[LocalizedText.selectedLanguage]+"!", 0.5f, 0.5f).setColorPacked(0x3A352FFF);
         //--------------------------------------------------------------------------------
         // Анимированный кот у заголовка.
         //--------------------------------------------------------------------------------
         SkeletonActor catNode = new SkeletonActor(10, "cat_lezha");
-        titleNode.addActor(catNode);
-        catNode.setScale(0.8f);
+        titleNode.addChild(catNode);
+        catNode.setWidthKeepAspect(0.8f);
 
-        catNode.setPosition(0.55f,-0.3f);
+        catNode.setCenter(0.55f,-0.3f);
     }
 
     private void refreshTimer() {
@@ -114,25 +114,25 @@ public class HomeScreen extends BaseScene {
 
         lastUpdateTime = System.currentTimeMillis();
 
-        if (GameProgress.getInstance().isFreeSpinReady()) {
-            freeSpinButton.setText(Fonts.regular,LocalizedText.freeSpin[LocalizedText.selectedLanguage],0.5f,0.5f).setColor(0x3A352FFF);
-            freeSpinButton.setLocked(false,false);
+        if (GameProgress.getInstance().canRoulette()) {
+            freeSpinButton.addTextAt(Fonts.mediumFont,LocalizedText.freeSpin[LocalizedText.selectedLanguage],0.5f,0.5f).setColorPacked(0x3A352FFF);
+            freeSpinButton.setPaused(false,false);
         } else {
             // До следующего бесплатного вращения: 20 минут с момента последнего.
-            long timeToNextUse=1200000L-(System.currentTimeMillis()-GameProgress.getInstance().getLastSpinTime());
+            long timeToNextUse=1200000L-(System.currentTimeMillis()-GameProgress.getInstance().getRouletteTime());
             int seconds = 0;
             if (timeToNextUse >= 0) {
                 seconds = (int) (timeToNextUse / 1000l);
             }
-            freeSpinButton.setText(Fonts.regular, GameUtils.formatTime(seconds),0.5f,0.5f).setColor(0x3A352FFF);
+            freeSpinButton.addTextAt(Fonts.mediumFont, GameUtils.formatTime(seconds),0.5f,0.5f).setColorPacked(0x3A352FFF);
             // The button stays locked while the countdown is shown and unlocks only in the ready
             // branch.
-            freeSpinButton.setLocked(true, true);
+            freeSpinButton.setPaused(true, true);
         }
     }
     //------------------------------------------------------------------------------------------------------------------
     private void openNextScreen(){
-        if(backButton.isActive()){
+        if(backButton.tryPlaySound()){
             // Leaving is blocked while the wheel turns, as well as while the back button is
             // inactive.
             if(!spinWheel.isSpinning()) {
@@ -145,9 +145,9 @@ public class HomeScreen extends BaseScene {
     public void update() {
         super.update();
         refreshTimer();
-        if(spinWheel.hasResult()){
-            int position = spinWheel.getResult();
-            GameProgress.getInstance().addReward(position);
+        if(spinWheel.isLanded()){
+            int position = spinWheel.takeResult();
+            GameProgress.getInstance().gainCoins(position);
             // Показываем выпавшую награду.
 
             SceneManager.getInstance().enqueue(new ItemSummaryPanel(position));

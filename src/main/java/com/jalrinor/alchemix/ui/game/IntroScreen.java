@@ -70,9 +70,9 @@ public class IntroScreen extends BaseScene {
 	}
 
 	private void createButtons() {
-		nextButton = (TextLabel) titleGroup.addTextureNode(SpriteRegions.playButton, 0.3f, 0.5f, 0.93f);
+		nextButton = (TextLabel) titleGroup.addLabelNode(SpriteRegions.playButton, 0.3f, 0.5f, 0.93f);
 		nextButton.addSpriteWithEffect(SpriteRegions.playButtonEffect, 0.5f, 0.54f, 0.5f, null);
-		startButton = (TextLabel) addTextureNode(SpriteRegions.menuButton, 0.15f, 0.9f, 0.94f);
+		startButton = (TextLabel) addLabelNode(SpriteRegions.menuButton, 0.15f, 0.9f, 0.94f);
 	}
 
 	private void createTitle() {

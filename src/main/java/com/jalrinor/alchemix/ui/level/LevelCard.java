@@ -201,7 +201,7 @@ public class LevelCard extends SceneNode {
         // The index steps back after each removal so the item that shifts into the same slot is
         // still checked.
         for (int i = 0; i < particles.size(); i++) {
-            if (particles.get(i).isRemoved()) {
+            if (particles.get(i).isFinished()) {
                 particles.remove(i);
                 i--;
             }

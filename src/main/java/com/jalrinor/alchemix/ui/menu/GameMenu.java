@@ -60,7 +60,7 @@ public class GameMenu extends FadingPanel {
         helpButton.setCenter(x, y);
         helpButton.addCenteredSprite(SpriteRegions.exitIcon, 0.4f);
         helpButton.setListener(new Callback() {
-            @Override public void onAction() { SceneManager.getInstance().enqueue(new ExitMenu()); }
+            @Override public void run() { SceneManager.getInstance().enqueue(new ExitMenu()); }
         });
     }
 

@@ -29,14 +29,14 @@ public class ProgressBar extends SceneNode{
 	}
 	
 	private void updateFill(float value) {
-			// The region is copied again when its f() value differs from the full region's, so the
+			// The region is copied again when its texture differs from the full region's, so the
 			// cut always starts from the full one.
-			if(currentRegion == null || currentRegion.f() != fullRegion.f()) {
+			if(currentRegion == null || currentRegion.getTexture() != fullRegion.getTexture()) {
 				currentRegion = new TextureRegion(fullRegion);
 			}
 			// The fill is cut to a fraction of the full width, e.g. a width of 200 at value 0.5
 			// gives 100.
-			currentRegion.p((int) (fullRegion.c()*value));
+			currentRegion.setRegionWidth((int) (fullRegion.getRegionWidth()*value));
 			fill.setRegion(currentRegion);
 			fill.scaleToHeight(scale);
 			fill.setCenterY(0.5f);

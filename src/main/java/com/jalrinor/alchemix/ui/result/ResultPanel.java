@@ -16,7 +16,7 @@ public class ResultPanel extends ValueStore{
 		this.setRegion(badge.getRegion());
 		this.copySizeFrom(badge);
 		this.setPosition(0, 0);
-		this.setColorPacked(badge.getColorPacked());
+		this.setColorPacked(badge.getPackedColor());
 		// Snapping uses the origin's grid cell, the same one stored under keys 1 and 2.
 		this.snapToGrid(originChild.getGridX(), originChild.getGridY());
 	}

@@ -25,12 +25,12 @@ public class LevelSlot extends SceneNode{
 		place(offsetX, offsetY);
 		addDecoration(levelIndex);
 		counterBox = this.addRegionNode(SpriteRegions.regionCounterBox, 0.76f, 0.5f, 0.8f);
-		button = this.addTextureNode(SpriteRegions.regionButton, 0.3f, 0.5f, 0.9f);
+		button = this.addLabelNode(SpriteRegions.regionButton, 0.3f, 0.5f, 0.9f);
 		// A level counts as completed when StageRules reports it unlocked; a locked level gets the
 		// lock icon on its button.
 		completed = StageRules.isUnlocked(levelIndex);
 		if(!completed) {
-			button.addRegionNodeSized(GameRegions.regionLock, 0.72f, 0.72f, 0.5f, 0.5f);
+			button.addFittedRegionNode(GameRegions.regionLock, 0.72f, 0.72f, 0.5f, 0.5f);
 		}
 		addLevelCounter();
 		addStarCount();

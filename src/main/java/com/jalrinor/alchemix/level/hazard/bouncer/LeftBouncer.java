@@ -12,7 +12,7 @@ public class LeftBouncer extends FlatBase {
         setScaleY(-1);
 
         layer = 101;
-        setBounce(0.4f, 0);
+        setFacing(0.4f, 0);
     }
 
 }

@@ -10,7 +10,7 @@ public class RightBouncer extends FlatBase {
         layer = 100;
         // Same region and strength as LeftBouncer, but unflipped, on layer 100 and with bounce
         // argument 1.
-        setBounce(0.4f, 1);
+        setFacing(0.4f, 1);
     }
 
 }

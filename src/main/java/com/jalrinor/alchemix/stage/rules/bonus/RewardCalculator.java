@@ -11,8 +11,8 @@ public class RewardCalculator {
      * The bonus base is seeded once from the completed count of difficulty 0, then kept as stored.
      */
     private static void ensureInitialized() {
-        if (!com.jalrinor.alchemix.daily.GameProgress.getInstance().hasBonusBase()) {
-            com.jalrinor.alchemix.daily.GameProgress.getInstance().setBonusBase(com.jalrinor.alchemix.daily.GameProgress.getInstance().getCompletedCount(0));
+        if (!com.jalrinor.alchemix.daily.GameProgress.getInstance().hasCtilId()) {
+            com.jalrinor.alchemix.daily.GameProgress.getInstance().setCtilId(com.jalrinor.alchemix.daily.GameProgress.getInstance().getCompletedCount(0));
         }
     }
 
@@ -23,7 +23,7 @@ public class RewardCalculator {
      */
     public static final int computeBonus(int tool) {
         ensureInitialized();
-        int result = com.jalrinor.alchemix.daily.GameProgress.getInstance().getBonusBase();
+        int result = com.jalrinor.alchemix.daily.GameProgress.getInstance().getCtilId();
         // A negative stored base is treated as 0, so remaining never exceeds 400.
         if (result < 0) result = 0;
 

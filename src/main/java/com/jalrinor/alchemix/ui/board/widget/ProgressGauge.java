@@ -30,7 +30,7 @@ public class ProgressGauge extends ProgressBar
         super(SpriteRegions.gaugeBack, SpriteRegions.gaugeFill, SpriteRegions.gaugeFrame, parent, widthRatio);
         this.setScale2(0.68f);
         this.setOffset(0.05f);
-        this.setFill(0.0F);
+        this.setValue(0.0F);
     }
 
     private void addSpark(int index)
@@ -62,7 +62,7 @@ public class ProgressGauge extends ProgressBar
                 this.displayedValue = this.targetValue;
             }
 
-            this.setFill(this.displayedValue);
+            this.setValue(this.displayedValue);
             // The spark count records how many marks are passed. Several marks can fire in one
             // frame, always in order.
             if (this.displayedValue >= this.firstMark && this.sparks.size() == 0)
@@ -105,7 +105,7 @@ public class ProgressGauge extends ProgressBar
             app.actor.SceneNode marker = new app.actor.SceneNode(SpriteRegions.markerRegion);
             this.addChild(marker);
 
-            marker.setScaleToHeight(0.6F);
+            marker.scaleToHeight(0.6F);
             // The later markers are nudged left by 0.015 and 0.03.
             float markerX = i == 0 ? this.firstMark : (i == 1 ? this.secondMark - 0.015F : this.thirdMark - 0.03F);
             marker.setCenterX(markerX);

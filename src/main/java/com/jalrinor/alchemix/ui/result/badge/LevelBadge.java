@@ -26,7 +26,7 @@ public class LevelBadge extends SceneNode {
         SceneNode child = this.addRegionNode(SpriteRegions.panelBackground, 1, 0.5f, 0.5f);
         child.setAlpha(0.5f);
         this.addFontLabel(Fonts.mediumFont, this.getLabelText(type), 0.5f, 0.325f, this.getWidth() * 0.8f).setColorPacked(0x3A352FFF);
-        this.primaryLabel = this.addTextureNode(SpriteRegions.panelButton, 0.2f, 0.5f, 0.75f);
+        this.primaryLabel = this.addLabelNode(SpriteRegions.panelButton, 0.2f, 0.5f, 0.75f);
         this.primaryLabel.addTextFull(Fonts.smallFont, LocalizedText.cancelButton[LocalizedText.selectedLanguage], 0.5f, 0.5f, 0x3A352FFF);
         // Only type 2 gets a second button; the first then moves from 0.2 to 0.65 so the two sit
         // side by side.

@@ -20,7 +20,7 @@ public class CompositeSprite extends TexturedActor
         super( Textures.backgroundGame );
         SceneNode node = new SceneNode( SpriteRegions.topOverlay );
         this.addChild( node);
-        node.scaleToWidth( 1);
+        node.setWidthKeepAspect( 1);
 
         // align the overlay with the top of the screen
         node.setOffsetY( -this.getWorldY() + DisplayState.height - node.getHeight() );

@@ -21,7 +21,7 @@ public class TexturedActor extends SceneNode
 
     private void setupSprite()
     {
-        scaleToWidth( 1 );
+        setWidthKeepAspect( 1 );
         if(getHeight()<DisplayState.height)
         {
             scaleToHeight( 1 );

@@ -26,7 +26,7 @@ public class BubbleField extends SceneNode
     public BubbleField()
     {
         setRegion( SpriteRegions.bubbleField);
-        scaleToWidth( 0.5f );
+        setWidthKeepAspect( 0.5f );
         setCenter( 0.5f, 0.5f );
         setAlpha( 0 );
 
@@ -47,7 +47,7 @@ public class BubbleField extends SceneNode
             Bubble bubble = new Bubble();
             this.addChild( bubble );
             bubble.setLifetime( 120 );
-            bubble.scaleToWidth( 0.05f );
+            bubble.setWidthKeepAspect( 0.05f );
             // Kept inside 0.1 to 0.9 so no bubble starts on the panel's edge.
             float xPos = (float)Math.random() * 0.8f + 0.1f;
             float yPos = (float)Math.random() * 0.8f + 0.1f;
@@ -62,7 +62,7 @@ public class BubbleField extends SceneNode
         SceneNode catSprite = new SkeletonActor(10, "cat_lezha");
 
         this.addChild( catSprite);
-        catSprite.scaleToWidth( 1.55f );
+        catSprite.setWidthKeepAspect( 1.55f );
         catSprite.setCenter( 1f, -0.27f );
     }
 

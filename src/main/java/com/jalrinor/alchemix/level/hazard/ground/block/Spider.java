@@ -60,8 +60,8 @@ public class Spider extends AnchoredSprite {
     }
 
     @Override
-    public void markFinished3() {
-        super.markFinished3();
+    public void startDying() {
+        super.startDying();
 
         // random horizontal speed
         this.velocityX = getWidth() * (.02f + ((float) Math.random() * .02f));
