@@ -156,6 +156,29 @@ public class Host {
      */
     public void close() throws Exception {
         if (app == null) return;
+        drawing(() -> {
+            app.get().finish();
+            app.pause().stop().destroy();
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        app = null;
+    }
+
+    /** The app leaves the screen (pause, stop), as when a person turns to another app. */
+    public Host pause() throws Exception {
+        drawing(() -> running("pause").pause().stop());
+        return this;
+    }
+
+    /** The app comes back to the screen (restart, start, resume) and draws a frame. */
+    public Host resume() throws Exception {
+        running("resume").restart().start().resume();
+        frame();
+        return this;
+    }
+
+    /** Runs the lifecycle steps while a helper thread draws the frames the backend waits for. */
+    private void drawing(Runnable steps) throws Exception {
         Object lock = ReflectionHelpers.getField(graphics, "synch");
         Thread gl = new Thread(() -> {
             while (!Thread.interrupted()) {
@@ -169,12 +192,9 @@ public class Host {
             }
         });
         gl.start();
-        app.get().finish();
-        app.pause().stop().destroy();
+        steps.run();
         gl.interrupt();
         gl.join();
-        shadowOf(Looper.getMainLooper()).idle();
-        app = null;
     }
 
     /** The game closes itself (its exit menu) by finishing the activity. */
