@@ -192,8 +192,6 @@ public class SoundManager {
 	 */
 	public static void playMusic(Music music) {
 		if (music == null) return;
-		if (!musicEnabled)
-			return;
 		if (currentMusic != null) {
 			if (currentMusic == music && currentMusic.isPlaying()) {
 				return;
@@ -203,6 +201,9 @@ public class SoundManager {
 		currentMusic = music;
 		currentMusic.setVolume(musicVolume);
 		currentMusic.setLooping(true);
+		// With music off the track is still kept, so turning music on plays this screen's track.
+		if (!musicEnabled)
+			return;
 		currentMusic.play();
 	}
 

@@ -33,8 +33,9 @@ public class SoundManagerTest {
     }
 
     /**
-     * The menus play the menu music and a level the game music, at the music volume; a button
-     * plays its sound at half the sound volume, and no sound at volume 0.
+     * The menus play the menu music and a level the game music, at the music volume, also when the
+     * music is turned on again in the level; a button plays its sound at half the sound volume,
+     * and no sound at volume 0.
      */
     @Test
     public void musicPerScreenAndSoundsAtTheirVolumes() throws Exception {
@@ -53,9 +54,11 @@ public class SoundManagerTest {
         assertTrue(SceneManager.getInstance().isQueueEmpty());
         assertEquals(1, played.size());
 
-        SoundManager.setMusicVolume(0.6f);
+        SoundManager.setMusicVolume(0);
         SessionState.getInstance().applyAndNotify(0, 7);
         host.waitMs(1500);
+        assertFalse(SoundManager.gameMusic.isPlaying());
+        SoundManager.setMusicVolume(0.6f);
         assertFalse(SoundManager.menuMusic.isPlaying());
         assertTrue(SoundManager.gameMusic.isPlaying());
         assertEquals(0.6f, SoundManager.gameMusic.getVolume(), 0f);
