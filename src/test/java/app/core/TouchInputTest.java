@@ -27,7 +27,10 @@ public class TouchInputTest {
         host.close();
     }
 
-    /** A tap presses a button; a drag moves the music slider with the finger, in screen pixels from the top. */
+    /**
+     * A tap presses a button; a drag moves the music slider with the finger, in screen pixels
+     * from the top.
+     */
     @Test
     public void tapsAndDragsReachTheGame() throws Exception {
         host.open().waitMs(3000);

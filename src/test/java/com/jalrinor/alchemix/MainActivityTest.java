@@ -66,7 +66,10 @@ public class MainActivityTest {
         assertTrue(SoundManager.menuMusic.isPlaying());
     }
 
-    /** Back opens and closes the exit menu on the title, the menu in a level, and goes back elsewhere. */
+    /**
+     * Back opens and closes the exit menu on the title, whose Yes ends the app, opens the menu in
+     * a level, and goes back elsewhere.
+     */
     @Test
     public void backKeyDoesWhatTheScreenDefines() throws Exception {
         host.open().waitMs(3000);
@@ -82,9 +85,16 @@ public class MainActivityTest {
         ScreenManager.getInstance().goTo(3);
         host.waitMs(1000).back().waitMs(1000);
         assertEquals(4, ScreenManager.getInstance().getLastState());
+        host.back().waitMs(1000).back().waitMs(500);
+        assertEquals(1, ScreenManager.getInstance().getLastState());
+        host.tap(360, 653);   // Yes
+        assertTrue(host.isFinishing());
     }
 
-    /** The device language picks the texts and fonts; a choice in the settings is saved and outlives a restart. */
+    /**
+     * The device language picks the texts and fonts; a choice in the settings is saved and
+     * outlives a restart.
+     */
     @Test
     @Config(qualifiers = "ru-w360dp-h640dp-xhdpi")
     public void languageFollowsDeviceThenSettings() throws Exception {
