@@ -331,7 +331,7 @@ public class FortuneWheel extends SceneNode {
     public boolean isLanded() {
         // Landed only after stopping, and only once the landing particles finish or none exist.
         if (spinning && phase == 3) {
-            if (landingEffect == null || landingEffect.isFinished()) {
+            if (landingEffect == null || landingEffect.isExpired()) {
                 return true;
             }
         }
