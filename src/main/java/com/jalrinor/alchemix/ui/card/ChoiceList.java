@@ -27,7 +27,7 @@ public class ChoiceList extends FadingPanel {
         setRegion(SpriteRegions.cardBackground);
         fitInside(0.68f, 0.8f);
         setCenter(0.5f, 0.45f);
-        addLabel(LocalizedText.comeTomorrowMessage[LocalizedText.selectedLanguage],
+        addLabel(LocalizedText.storyLabel[LocalizedText.selectedLanguage],
             Fonts.mediumFont, 0.65f, 0.5f, 0f);
         showBubble(0.15f, 0.95f, 0.02f);
 
