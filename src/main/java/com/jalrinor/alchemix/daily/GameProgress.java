@@ -46,6 +46,7 @@ public class GameProgress {
     private int lastDialoguePortals = -1;
     private int lastDidPlague = -1;
     private int lastDidExpander = -1;
+    private int lastDidBugs = -1;
 
     private static GameProgress instance;
 
@@ -173,6 +174,7 @@ public class GameProgress {
             lastDialoguePortals = pr.getInteger( "lastdialogueportals", -1 );
             lastDidPlague = pr.getInteger( "lastdidplague", -1 );
             lastDidExpander = pr.getInteger( "lastdidexpander", -1 );
+            lastDidBugs = pr.getInteger( "lastdidbugs", -1 );
 
             adsDisabled = pr.getBoolean( "adsdisabled", false );
             startBundle = pr.getBoolean( "startbundle", false );
@@ -286,6 +288,8 @@ public class GameProgress {
                 return getLastDidPlague();
             case 3:
                 return getLastDidExpander();
+            case 4:
+                return lastDidBugs;
         }
         return 0;
     }
@@ -573,6 +577,10 @@ public class GameProgress {
                 break;
             case 3:
                 setLastDidExpander( lastDid );
+                break;
+            case 4:
+                lastDidBugs = lastDid;
+                saveInt( "lastdidbugs", lastDidBugs );
         }
     }
 
