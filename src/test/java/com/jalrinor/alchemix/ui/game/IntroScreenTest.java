@@ -1,0 +1,45 @@
+package com.jalrinor.alchemix.ui.game;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import com.jalrinor.alchemix.Saved;
+import com.jalrinor.alchemix.host.Host;
+import com.jalrinor.alchemix.ui.menu.GameMenu;
+
+import app.actor.scene.SceneManager;
+import app.screen.flow.ScreenManager;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", instrumentedPackages = "com.badlogic.gdx.backends.android")
+public class IntroScreenTest {
+
+    private final Host host = new Host();
+
+    @After
+    public void close() throws Exception {
+        host.close();
+    }
+
+    /** A returning player's title screen: the menu button opens the settings, Play the adventures. */
+    @Test
+    public void menuAndPlay() throws Exception {
+        new Saved().stars(0, 5).put("dailyday", Saved.day(0)).toDevice();
+        host.open().waitMs(3000);
+        assertEquals(1, ScreenManager.getInstance().getLastState());
+
+        host.tap(648, 1203).waitMs(1000);
+        assertTrue(SceneManager.getInstance().firstItem() instanceof GameMenu);
+        host.tap(590, 361).waitMs(1000);
+        assertTrue(SceneManager.getInstance().isQueueEmpty());
+
+        host.tap(360, 830).waitMs(1500);
+        assertEquals(4, ScreenManager.getInstance().getLastState());
+    }
+}
