@@ -41,6 +41,6 @@ public class HomeScreenTest {
         assertTrue(SceneManager.getInstance().firstItem() instanceof ItemSummaryPanel);
         assertTrue(SpawnTables.getThresholds().contains(GameProgress.getInstance().getCoins() - 250));
         assertFalse(GameProgress.getInstance().canRoulette());
-        assertTrue(host.screen().contains("text \"19:"));
+        assertFalse(host.screen().contains("\"Launch\""));
     }
 }
