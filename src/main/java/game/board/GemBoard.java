@@ -71,6 +71,8 @@ public abstract class GemBoard extends BaseScene implements LevelDimensions {
 	private boolean built, running, failed, bonusTime, moveMade, freeSwap, expanderHit;
 	private boolean inputLocked, controlsEnabled = true, buttonsEnabled = true;
 	private ChildGroup selected, pressed, swapA, swapB;
+	/** A swap is resolved once; swapA and swapB stay until the board settles, for the bonus gem. */
+	private boolean swapPending;
 	private EndReason endReason = EndReason.TYPE_NONE;
 	private int stageIndex, turns, outcome, shownScore = -1;
 	private float idleTime;
@@ -186,8 +188,9 @@ public abstract class GemBoard extends BaseScene implements LevelDimensions {
 		if (cell == null) {
 			return false;
 		}
-		cell.addChild(p);
+		// The cell sorts its pieces by their order on the board, so the piece is on the board first.
 		stage.addChild(p);
+		cell.addChild(p);
 		pieces.add(p);
 		p.snapTo(x, y);
 		return true;
@@ -575,7 +578,7 @@ public abstract class GemBoard extends BaseScene implements LevelDimensions {
 
 	/** One step of the settled board. */
 	private void step() {
-		if (swapA != null && !resolveSwap()) {
+		if (swapPending && !resolveSwap()) {
 			return;
 		}
 		if (dropPieces()) {
@@ -637,6 +640,7 @@ public abstract class GemBoard extends BaseScene implements LevelDimensions {
 	 * unless it was the free swap booster.
 	 */
 	private boolean resolveSwap() {
+		swapPending = false;
 		boolean matched = combine(swapA, swapB) || !findMatches().isEmpty();
 		if (freeSwap) {
 			freeSwap = false;
@@ -745,7 +749,8 @@ public abstract class GemBoard extends BaseScene implements LevelDimensions {
 
 	/**
 	 * The cell pieces come from: a teleport exit takes them from its entry, any other cell from
-	 * the next cell against gravity, over holes; null where new gems come in.
+	 * the next cell against gravity, over holes; null where new gems come in, as at a wall or an
+	 * area that falls the other way.
 	 */
 	private ChildGroup sourceOf(ChildGroup cell) {
 		if (cell.hasNext()) {
@@ -756,7 +761,8 @@ public abstract class GemBoard extends BaseScene implements LevelDimensions {
 		while (x >= 0 && y >= 0 && x < columns && y < rows) {
 			ChildGroup source = cells[x][y];
 			if (source != null) {
-				return source.isBurning() ? null : source;
+				int[] e = direction(source.getSortMode());
+				return source.isBurning() || e[0] == -d[0] && e[1] == -d[1] ? null : source;
 			}
 			x -= d[0];
 			y -= d[1];
@@ -764,14 +770,14 @@ public abstract class GemBoard extends BaseScene implements LevelDimensions {
 		return null;
 	}
 
-	/** Gem types of the matchable gems; -1 where none is. */
+	/** Gem types of the matchable gems (glass, 1008, keeps its gem out of lines); -1 where none is. */
 	private int[][] snapshot() {
 		int[][] types = new int[columns][rows];
 		for (int x = 0; x < columns; x++) {
 			for (int y = 0; y < rows; y++) {
 				ChildGroup cell = cells[x][y];
 				GemActor gem = cell == null ? null : cell.getPrimary();
-				types[x][y] = gem == null || gem.isDying() || cell.isConfused() ? -1 : gem.getType();
+				types[x][y] = gem == null || gem.isDying() || cell.isShielded() ? -1 : gem.getType();
 			}
 		}
 		return types;
@@ -845,6 +851,8 @@ public abstract class GemBoard extends BaseScene implements LevelDimensions {
 			return false;
 		}
 		for (ArrayList<ChildGroup> group : groups) {
+			// A bonus gem of an earlier group may have collected some of these gems already.
+			group.removeIf(cell -> cell.getPrimary() == null);
 			ArrayList<GemActor> gems = new ArrayList<>();
 			GemActor keep = null;
 			boolean slime = false;
@@ -913,7 +921,8 @@ public abstract class GemBoard extends BaseScene implements LevelDimensions {
 			colour.subtract(1);
 		}
 		for (Piece flask : getPieces(17)) {
-			if (!gem.isFinished()) {
+			// A full flask is dead and takes no more gems.
+			if (!gem.isFinished() && !flask.isDead()) {
 				flask.onEvent(gem);
 			}
 		}
@@ -1111,8 +1120,9 @@ public abstract class GemBoard extends BaseScene implements LevelDimensions {
 						continue;
 					}
 					int bx = b.getGridX(), by = b.getGridY();
-					boolean bonus = a.getPrimary() != null && a.getPrimary().isActivated()
-							|| b.getPrimary() != null && b.getPrimary().isActivated();
+					GemActor ga = a.getPrimary(), gb = b.getPrimary();
+					boolean bonus = ga != null && gb != null && (ga.isActivated() && gb.isActivated()
+							|| ga.getBonusType() == 3 || gb.getBonusType() == 3);
 					int t = types[x][y];
 					types[x][y] = types[bx][by];
 					types[bx][by] = t;
@@ -1141,6 +1151,7 @@ public abstract class GemBoard extends BaseScene implements LevelDimensions {
 		onResume();
 		swapA = a;
 		swapB = b;
+		swapPending = true;
 	}
 
 	private void exchange(ChildGroup a, ChildGroup b) {
