@@ -83,6 +83,8 @@ public abstract class GemBoard extends BaseScene implements LevelDimensions {
 	 */
 	private void build() {
 		built = true;
+		// What a level adds before its board is built stays in front of the board and the HUD.
+		ArrayList<SceneNode> early = new ArrayList<>(frontChildren);
 		initScene();
 		level = createLevelConfig();
 		columns = intCommand("WIDTH", getColumns());
@@ -139,6 +141,9 @@ public abstract class GemBoard extends BaseScene implements LevelDimensions {
 		initHud();
 		refreshTargets();
 		updateTimer();
+		for (SceneNode node : early) {
+			moveChildToFront(node);
+		}
 	}
 
 	/** A missing command gives the fallback. */

@@ -26,7 +26,7 @@ public class StarterRewardA extends TutorialScreen {
 			scene.addStep(button);
 
 			ItemBuilder icon = new ItemBuilder(boardPanel.getThirdRegion());
-			icon.setText(LocalizedText.progressHint[LocalizedText.selectedLanguage], 0.45f);
+			icon.setText(LocalizedText.activateBonusHint[LocalizedText.selectedLanguage], 0.45f);
 			icon.setOutlined();
 			icon.setType(2);
 			scene.addStep(icon);

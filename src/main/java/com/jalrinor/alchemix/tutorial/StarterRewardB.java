@@ -23,10 +23,10 @@ public class StarterRewardB extends TutorialScreen {
 			button.setOutlined();
 			scene.addStep(button);
 
-			// The icon step follows the message step and shares the progress hint text used by
+			// The icon step follows the message step and shares the activate-bonus hint used by
 			// StarterRewardA.
 			ItemBuilder icon = new ItemBuilder(boardPanel.getSecondRegion());
-			icon.setText(LocalizedText.progressHint[LocalizedText.selectedLanguage], 0.45f);
+			icon.setText(LocalizedText.activateBonusHint[LocalizedText.selectedLanguage], 0.45f);
 			icon.setOutlined();
 			icon.setType(2);
 			scene.addStep(icon);
