@@ -41,6 +41,9 @@ public class HomeScreenTest {
         assertTrue(SceneManager.getInstance().firstItem() instanceof ItemSummaryPanel);
         assertTrue(SpawnTables.getThresholds().contains(GameProgress.getInstance().getCoins() - 250));
         assertFalse(GameProgress.getInstance().canRoulette());
+        // The button's label is rebuilt at most every 300 ms of the device's own clock.
+        Thread.sleep(350);
+        host.waitMs(100);
         assertFalse(host.screen().contains("\"Launch\""));
     }
 }
