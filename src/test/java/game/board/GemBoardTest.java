@@ -1,7 +1,7 @@
 package game.board;
 
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.After;
@@ -46,6 +46,11 @@ public class GemBoardTest {
         host.waitMs(2500);
     }
 
+    /** Where the gem was last put: new gems falling in at random may collect it afterwards. */
+    private void assertAt(GemActor gem, int x, int y) {
+        assertEquals(x + "," + y, gem.getGridX() + "," + gem.getGridY());
+    }
+
     /** Plain gems get a pattern with no line and no move. */
     private void pattern() {
         for (int i = 0; i < 56; i++) {
@@ -70,25 +75,25 @@ public class GemBoardTest {
         level(1, "", "");
         GemActor under = gem(0, 3);
         swap(0, 1, 0, 1, 2, 0, 2);
-        assertSame(under, gem(0, 0));
+        assertAt(under, 0, 0);
 
         level(0, "", "AREAS\nAREA ID 0 X 0 Y 0 WIDTH 7 HEIGHT 4 GRAVITY 1\nAREA ID 1 X 0 Y 4 WIDTH 7 HEIGHT 4 GRAVITY 0\nEND_AREAS\n");
         GemActor top = gem(0, 3);
         swap(0, 6, 0, 1, 7, 0, 7);
-        assertSame(top, gem(0, 3));
+        assertAt(top, 0, 3);
         for (int i = 0; i < 56; i++) assertNotNull(gem(i % 7, i / 7));
 
         level(0, "TELEPORT 2 7 DESTX 4 DESTY 0\n", "AREAS\nAREA ID 0 X 0 Y 0 WIDTH 3 HEIGHT 8 GRAVITY 0\n"
                 + "AREA ID 1 X 4 Y 0 WIDTH 3 HEIGHT 8 GRAVITY 0\nEND_AREAS\n");
         GemActor entry = gem(2, 7);
         swap(4, 6, 4, 5, 7, 4, 7);
-        assertSame(entry, gem(4, 2));
+        assertAt(entry, 4, 2);
 
         level(0, "BORDER 3 3 DIRECTION DOWN\n", "");
         GemActor walled = gem(3, 3), below = gem(3, 4);
         swap(3, 6, 3, 4, 7, 3, 7);
-        assertSame(walled, gem(3, 3));
-        assertSame(below, gem(3, 7));
+        assertAt(walled, 3, 3);
+        assertAt(below, 3, 7);
 
         level(0, "", "");
         pattern();
