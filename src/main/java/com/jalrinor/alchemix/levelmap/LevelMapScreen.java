@@ -165,7 +165,7 @@ public class LevelMapScreen extends BaseScene {
         float x = 0;
         float y = 0;
         float r = 0;
-        // Each level has a fixed position (x, y) and size r inside levelMap.
+        // Each item has a fixed top-left corner (x, y) and width r, as fractions of levelMap.
         switch (index) {
             case 0:
                 r = 0.54f;
@@ -231,7 +231,10 @@ public class LevelMapScreen extends BaseScene {
         }
         FlyingCat debugCat = new FlyingCat();
         levelMap.addChild(debugCat);
-        debugCat.setRegionAt(RewardCalculator.getRewardIcon(index), r, x, y);
+        debugCat.setRegion(RewardCalculator.getRewardIcon(index));
+        debugCat.setWidthKeepAspect(r);
+        debugCat.setOffsetXScaled(x);
+        debugCat.setOffsetYScaled(y);
         levelItems.add(debugCat);
     }
 

@@ -3,12 +3,16 @@ package com.jalrinor.alchemix.levelmap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import com.jalrinor.alchemix.Saved;
 import com.jalrinor.alchemix.host.Host;
 
 import app.actor.scene.SceneManager;
@@ -44,5 +48,24 @@ public class LevelMapScreenTest {
         assertTrue(host.screen().contains("\"Next\""));
         host.tap(65, 77).waitMs(1500);
         assertEquals(3, ScreenManager.getInstance().getLastState());
+    }
+
+    /** The found items stand inside the cabinet: (x, y) is an item's top-left corner, r its width. */
+    @Test
+    public void foundItemsStandInsideCabinet() throws Exception {
+        new Saved().put("exists", true).put("tutor11", true).put("coct", 1).toDevice();
+        host.open().waitMs(3000).tap(360, 830).waitMs(2000);
+        Matcher m = Pattern.compile("at (-?\\d+),(-?\\d+) size (\\d+)x(\\d+) shows Panels\\.(\\w+)").matcher(host.screen());
+        assertTrue(m.find());
+        assertEquals("levelMap", m.group(5));
+        int x = Integer.parseInt(m.group(1)), y = Integer.parseInt(m.group(2));
+        int right = x + Integer.parseInt(m.group(3)), bottom = y + Integer.parseInt(m.group(4));
+        int items = 0;
+        for (; m.find(); items++) {
+            int ix = Integer.parseInt(m.group(1)), iy = Integer.parseInt(m.group(2));
+            assertTrue(m.group(), ix >= x && iy >= y && ix + Integer.parseInt(m.group(3)) <= right
+                    && iy + Integer.parseInt(m.group(4)) <= bottom);
+        }
+        assertEquals(1, items);
     }
 }
