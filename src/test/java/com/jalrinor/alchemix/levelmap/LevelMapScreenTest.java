@@ -53,7 +53,7 @@ public class LevelMapScreenTest {
     /** The found items stand inside the cabinet: (x, y) is an item's top-left corner, r its width. */
     @Test
     public void foundItemsStandInsideCabinet() throws Exception {
-        new Saved().put("exists", true).put("tutor11", true).put("coct", 1).toDevice();
+        new Saved().put("exists", true).put("tutor11", true).put("coct", 12).toDevice();
         host.open().waitMs(3000).tap(360, 830).waitMs(2000);
         Matcher m = Pattern.compile("at (-?\\d+),(-?\\d+) size (\\d+)x(\\d+) shows Panels\\.(\\w+)").matcher(host.screen());
         assertTrue(m.find());
@@ -66,6 +66,6 @@ public class LevelMapScreenTest {
             assertTrue(m.group(), ix >= x && iy >= y && ix + Integer.parseInt(m.group(3)) <= right
                     && iy + Integer.parseInt(m.group(4)) <= bottom);
         }
-        assertEquals(1, items);
+        assertEquals(12, items);
     }
 }
