@@ -123,6 +123,11 @@ public class GameMenu extends FadingPanel {
         super.markDone();
     }
 
+    /** The back key closes the menu through complete, which saves as the close bubble does. */
+    @Override public void complete() {
+        finish();
+    }
+
     @Override protected void updateContent() {
         // Apply volume slider changes; very low values mute
         if (musicButton != null && musicButton.isRenderableAlt()) {

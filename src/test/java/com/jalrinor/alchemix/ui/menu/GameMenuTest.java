@@ -14,6 +14,8 @@ import org.robolectric.annotation.Config;
 
 import com.jalrinor.alchemix.host.Host;
 import com.jalrinor.alchemix.resources.LocalizedText;
+import com.jalrinor.alchemix.resources.SoundManager;
+import com.jalrinor.alchemix.spawns.state.SessionState;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", instrumentedPackages = "com.badlogic.gdx.backends.android")
@@ -39,5 +41,16 @@ public class GameMenuTest {
         assertEquals(1, LocalizedText.selectedLanguage);
         assertEquals(1, saved.getInt("language", 0));
         assertTrue(host.screen(), host.screen().contains("IntroScreen (scene 1)"));
+    }
+
+    /** Back closes the level's menu keeping a volume set there, as its close bubble does. */
+    @Test
+    public void backKeepsVolumeSetInLevel() throws Exception {
+        host.open().waitMs(3000);
+        SessionState.getInstance().applyAndNotify(0, 7);
+        host.waitMs(2000).back().waitMs(1000);
+        host.drag(540, 524, 276, 524).back().waitMs(1000);
+        host.restart().waitMs(3000);
+        assertEquals(0f, SoundManager.getMusicVolume(), 0f);
     }
 }
