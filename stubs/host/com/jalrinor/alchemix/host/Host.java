@@ -42,7 +42,14 @@ public class Host {
     private int frames;
 
     public Host() {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60_000, 0));
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            ShadowMediaPlayer.MediaInfo info = new ShadowMediaPlayer.MediaInfo(60_000, 0);
+            // At its end a looping track starts again, which posts its next end, and the player's
+            // handler then posts that end once more: the copy goes, or the events double each loop.
+            info.scheduleEventAtOffset(60_000,
+                    (player, shadow) -> shadow.getHandler().removeMessages(ShadowMediaPlayer.MEDIA_EVENT));
+            return info;
+        });
     }
 
     /** The next start of the app gets the boolean intent extra. */

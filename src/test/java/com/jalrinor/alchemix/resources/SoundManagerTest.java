@@ -3,6 +3,7 @@ package com.jalrinor.alchemix.resources;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
@@ -13,6 +14,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowPausedMessageQueue;
+
+import android.os.Looper;
 
 import com.badlogic.gdx.audio.Sound;
 import com.jalrinor.alchemix.host.Host;
@@ -62,6 +66,22 @@ public class SoundManagerTest {
         assertFalse(SoundManager.menuMusic.isPlaying());
         assertTrue(SoundManager.gameMusic.isPlaying());
         assertEquals(0.6f, SoundManager.gameMusic.getVolume(), 0f);
+    }
+
+    /**
+     * The menu music loops on, a track's length a loop, while the main looper holds no more of its
+     * playback events than before: they doubled each loop until the looper filled up.
+     */
+    @Test
+    public void loopingMusicKeepsItsEventsBounded() throws Exception {
+        host.open().waitMs(3000);
+        ShadowPausedMessageQueue queue = (ShadowPausedMessageQueue) shadowOf(Looper.getMainLooper().getQueue());
+        int pending = queue.internalGetSize();
+        float at = SoundManager.menuMusic.getPosition();
+        host.waitMs(3 * 60_000);
+        assertEquals(pending, queue.internalGetSize());
+        assertTrue(SoundManager.menuMusic.isPlaying());
+        assertEquals(at, SoundManager.menuMusic.getPosition(), 0.05f);
     }
 
     /** A sound plays at most once a frame, a fall at most once in 3 frames, and none at volume 0. */
