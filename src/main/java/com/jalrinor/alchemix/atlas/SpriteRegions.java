@@ -78,7 +78,6 @@ public class SpriteRegions {
     public static TextureRegion starEmpty;
     public static TextureRegion starFill;
     public static TextureRegion regionDot;
-    public static TextureRegion panelFrame;
     public static TextureRegion menuButton;
     public static TextureRegion interfaceC910x550;
     public static TextureRegion iconButton;
@@ -149,6 +148,7 @@ public class SpriteRegions {
     public static TextureRegion regionBPaused;
     public static TextureRegion regionC;
     public static TextureRegion regionCPaused;
+    public static TextureRegion panelFrame;
     public static TextureRegion regionBase;
     public static TextureRegion regionFill;
     public static TextureRegion regionBarFrame;
@@ -266,7 +266,8 @@ public class SpriteRegions {
         playButtonEffect = new TextureRegion(texture, 420, 810, 200, 200);
         starSlot = new TextureRegion(texture, 840, 0, 150, 161);
         starFill = new TextureRegion(texture, 820, 170, 180, 185);
-        panelFrame = new TextureRegion(texture, 500, 540, 400, 214);
+        // unused region
+        new TextureRegion(texture, 500, 540, 400, 214);
         interfaceC910x550 = new TextureRegion(texture, 910, 550, 30, 200);
         // This region is only 4 pixels tall.
         divider = new TextureRegion(texture, 840, 370, 100, 4);
@@ -374,6 +375,7 @@ public class SpriteRegions {
         regionBPaused = pausedBoardHeader;
         regionC = boardBase;
         regionCPaused = pausedBoardBase;
+        panelFrame = panelBackground;
         regionBase = gaugeBack;
         regionFill = gaugeFill;
         regionBarFrame = gaugeFrame;

@@ -107,7 +107,10 @@ public class LevelEndTest {
         assertNotSame(level, ReflectionHelpers.getField(ScreenManager.getInstance(), "currentScene"));
     }
 
-    /** The in-level menu's Exit asks to give up; Yes shows the failed panel, whose Exit opens the level grid. */
+    /**
+     * The in-level menu's Exit asks to give up; the top of No goes back to the menu, Yes shows the
+     * failed panel, whose Exit opens the level grid.
+     */
     @Test
     public void surrenderLeavesTheLevel() throws Exception {
         start(null, 0, 7);
@@ -115,7 +118,9 @@ public class LevelEndTest {
         assertTrue(front() instanceof GameMenu);
         host.tap(360, 785).waitMs(1000);
         assertTrue(front() instanceof SurrenderMenu);
-        host.tap(360, 650).waitMs(1000);
+        host.tap(360, 758).waitMs(1000);
+        assertTrue(front() instanceof GameMenu);
+        host.tap(360, 785).waitMs(1000).tap(360, 680).waitMs(1000);
         assertTrue(front() instanceof MenuScene);
         host.tap(275, 507).waitMs(2000);
         assertEquals(3, ScreenManager.getInstance().getLastState());

@@ -284,7 +284,7 @@ public class GameLevelTest {
         assertTrue(screen, screen.contains("Level Completed!") && screen.contains("Score:\n" + board().getScore()));
         assertEquals(1, screen.split("starFill").length - 1);
         assertEquals(3, GameProgress.getInstance().getStars(0, 7));
-        host.tap(360, 654).waitMs(2000);
+        host.tap(360, 722).waitMs(2000);
         assertEquals(8, SessionState.getInstance().level);
         assertEquals(104, ScreenManager.getInstance().getLastState());
     }
