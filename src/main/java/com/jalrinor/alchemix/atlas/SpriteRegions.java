@@ -78,6 +78,7 @@ public class SpriteRegions {
     public static TextureRegion starEmpty;
     public static TextureRegion starFill;
     public static TextureRegion regionDot;
+    public static TextureRegion interfaceC500x540;
     public static TextureRegion menuButton;
     public static TextureRegion interfaceC910x550;
     public static TextureRegion iconButton;
@@ -266,8 +267,7 @@ public class SpriteRegions {
         playButtonEffect = new TextureRegion(texture, 420, 810, 200, 200);
         starSlot = new TextureRegion(texture, 840, 0, 150, 161);
         starFill = new TextureRegion(texture, 820, 170, 180, 185);
-        // unused region
-        new TextureRegion(texture, 500, 540, 400, 214);
+        interfaceC500x540 = new TextureRegion(texture, 500, 540, 400, 214);
         interfaceC910x550 = new TextureRegion(texture, 910, 550, 30, 200);
         // This region is only 4 pixels tall.
         divider = new TextureRegion(texture, 840, 370, 100, 4);
