@@ -5,6 +5,7 @@ import app.actor.scene.SceneManager;
 import app.actor.type.ActorTypes;
 import app.actor.wobble.GemActor;
 import app.core.DisplayState;
+import app.core.GameUtils;
 import app.core.TouchInput;
 import app.data.level.Area;
 import app.data.level.Command;
@@ -101,8 +102,8 @@ public abstract class GemBoard extends BaseScene implements LevelDimensions {
 				(DisplayState.height - getPanelHeight()) / Math.max(rows, getRows())) * getCellScale();
 		float top = DisplayState.height * getOffset() - rows * context.cellSize / 2;
 		context.originX = (DisplayState.width - columns * context.cellSize) / 2;
-		// The origin is kept bottom-up, as the scissor rectangle made from it is.
-		context.originY = DisplayState.height - top - rows * context.cellSize;
+		// The origin is the board's top left; the scissor rectangle made from it turns it bottom-up.
+		context.originY = top;
 		context.updateBounds();
 
 		stage = new SceneNode();
@@ -126,6 +127,8 @@ public abstract class GemBoard extends BaseScene implements LevelDimensions {
 			ValueStore flask = ActorFactory.createFlask(zi);
 			if (flask != null) {
 				flask.setGrid(zi.getWidth(), zi.getHeight());
+				// The flask centres itself on the board by its anchor, which is its own cell.
+				flask.setAnchor((zi.getWidth() + 0.5f) / columns, (zi.getHeight() + 0.5f) / rows);
 				zonePieces.add(flask);
 			}
 			for (Piece p : zonePieces) {
@@ -746,10 +749,15 @@ public abstract class GemBoard extends BaseScene implements LevelDimensions {
 		}
 	}
 
-	/** The cell pieces fall into, or null at the bottom or a wall. */
+	/** The cell pieces fall into, over holes as in sourceOf, or null at the bottom or a wall. */
 	private ChildGroup below(ChildGroup cell) {
 		int[] d = direction(cell.getSortMode());
-		return cell.isBurning() ? null : getCell(cell.getGridX() + d[0], cell.getGridY() + d[1]);
+		int x = cell.getGridX() + d[0], y = cell.getGridY() + d[1];
+		while (getCell(x, y) == null && x >= 0 && y >= 0 && x < columns && y < rows) {
+			x += d[0];
+			y += d[1];
+		}
+		return cell.isBurning() ? null : getCell(x, y);
 	}
 
 	/**
@@ -1041,7 +1049,7 @@ public abstract class GemBoard extends BaseScene implements LevelDimensions {
 
 	/**
 	 * Type goals are counted from the board: the pieces of the type still standing, or, for
-	 * slime to spread, the cells it has not reached.
+	 * slime to spread, the cells it has not reached in the areas it fills.
 	 */
 	private void recountGoals() {
 		for (int type : new ArrayList<>(goals.getCollectedList())) {
@@ -1051,7 +1059,8 @@ public abstract class GemBoard extends BaseScene implements LevelDimensions {
 			int count = 0;
 			for (ChildGroup[] column : cells) {
 				for (ChildGroup cell : column) {
-					if (cell != null && type == 12 && cell.findKindId(12) == null) {
+					if (cell != null && type == 12 && cell.findKindId(12) == null
+							&& inSlimeArea(cell.getGridX(), cell.getGridY())) {
 						count++;
 					}
 				}
@@ -1065,6 +1074,20 @@ public abstract class GemBoard extends BaseScene implements LevelDimensions {
 			}
 			goals.setTypeCount(type, count);
 		}
+	}
+
+	/** Slime fills the board or, with AREAS, the areas that hold a FILLER, as LevelProgress counts it. */
+	private boolean inSlimeArea(int x, int y) {
+		for (Area a : level.getAreas()) {
+			boolean here = GameUtils.overlaps(a.getX(), a.getY(), a.getWidth(), a.getHeight(), x, y, 1, 1);
+			for (ZoneInfo zi : level.getZones()) {
+				if (here && zi.getName().equals("FILLER") && GameUtils.overlaps(a.getX(), a.getY(), a.getWidth(),
+						a.getHeight(), zi.getWidth(), zi.getHeight(), 1, 1)) {
+					return true;
+				}
+			}
+		}
+		return level.getAreas().isEmpty();
 	}
 
 	/** A level without goals, or with SCORE_NEEDED, also needs the 1-star score. */

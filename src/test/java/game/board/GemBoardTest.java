@@ -17,6 +17,7 @@ import com.jalrinor.alchemix.spawns.state.SessionState;
 
 import app.actor.wobble.GemActor;
 import app.game.base.ChildGroup;
+import app.game.base.Piece;
 import app.screen.flow.ScreenManager;
 
 /** The board's rules in a running level: gravity, areas, teleports, walls, and what counts as a move. */
@@ -33,6 +34,10 @@ public class GemBoardTest {
         AppConfig.levelOverride = "";
     }
 
+    private GemBoard board() {
+        return ReflectionHelpers.getField(ScreenManager.getInstance(), "currentScene");
+    }
+
     private GemActor gem(int x, int y) {
         GemBoard board = ReflectionHelpers.getField(ScreenManager.getInstance(), "currentScene");
         return board.getCell(x, y) == null ? null : board.getCell(x, y).getPrimary();
@@ -47,7 +52,7 @@ public class GemBoardTest {
     }
 
     /** Where the gem was last put: new gems falling in at random may collect it afterwards. */
-    private void assertAt(GemActor gem, int x, int y) {
+    private void assertAt(Piece gem, int x, int y) {
         assertEquals(x + "," + y, gem.getGridX() + "," + gem.getGridY());
     }
 
@@ -100,5 +105,29 @@ public class GemBoardTest {
         gem(3, 3).activate(1);
         host.waitMs(300);
         assertTrue(host.screen(), host.screen().contains("Reshuffle!"));
+    }
+
+    /**
+     * A key above a hole is not yet at the bottom and falls over the hole; slime is to fill only the
+     * areas that hold it; a flask stands in its own cell.
+     */
+    @Test
+    public void keysOverHolesSlimeInItsAreasAndFlasksInTheirCells() throws Exception {
+        host.open().waitMs(3000);
+        level(0, "FALL_GEM 2 3\nEMPTY 2 4\n", "");
+        assertEquals(1, board().getPieces(4).size());
+        Piece key = board().getPieces(4).get(0);
+        swap(3, 5, 2, 4, 4, 4, 5);
+        assertAt(key, 2, 5);
+
+        level(0, "FILLER 3 7\n", "AREAS\nAREA ID 0 X 0 Y 0 WIDTH 7 HEIGHT 6 GRAVITY 0\n"
+                + "AREA ID 1 X 0 Y 6 WIDTH 7 HEIGHT 2 GRAVITY 0\nEND_AREAS\n");
+        assertEquals(13, board().getRootGroup().getTypeCount(12));
+
+        level(0, "FLASK 1 4 COLOR 3 DENSITY 5\n", "");
+        Piece flask = board().getPieces(17).get(0);
+        ChildGroup cell = board().getCell(1, 4);
+        assertEquals(cell.getWorldX() + cell.getWidth() / 2, flask.getWorldX() + flask.getWidth() / 2, 1);
+        assertEquals(cell.getWorldY() + cell.getHeight() / 2, flask.getWorldY() + flask.getHeight() / 2, 1);
     }
 }
