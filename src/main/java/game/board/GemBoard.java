@@ -31,6 +31,7 @@ import com.jalrinor.alchemix.screen.PuzzleScreen;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.function.Consumer;
 
 /**
  * The match-3 board every level runs on. The level is built on the first update: a grid of
@@ -794,10 +795,18 @@ public abstract class GemBoard extends BaseScene implements LevelDimensions {
 			return 0;
 		}
 		int across = 1, down = 1;
-		for (int i = x - 1; i >= 0 && types[i][y] == type; i--) across++;
-		for (int i = x + 1; i < columns && types[i][y] == type; i++) across++;
-		for (int j = y - 1; j >= 0 && types[x][j] == type; j--) down++;
-		for (int j = y + 1; j < rows && types[x][j] == type; j++) down++;
+		for (int i = x - 1; i >= 0 && types[i][y] == type; i--) {
+			across++;
+		}
+		for (int i = x + 1; i < columns && types[i][y] == type; i++) {
+			across++;
+		}
+		for (int j = y - 1; j >= 0 && types[x][j] == type; j--) {
+			down++;
+		}
+		for (int j = y + 1; j < rows && types[x][j] == type; j++) {
+			down++;
+		}
 		return Math.max(across, down);
 	}
 
@@ -946,11 +955,15 @@ public abstract class GemBoard extends BaseScene implements LevelDimensions {
 		switch (gem.getBonusType()) {
 			case 1:
 				spawnEffect(2, x, y);
-				for (int j = 0; j < rows; j++) clearAt(x, j);
+				for (int j = 0; j < rows; j++) {
+					clearAt(x, j);
+				}
 				break;
 			case 2:
 				spawnEffect(1, x, y);
-				for (int i = 0; i < columns; i++) clearAt(i, y);
+				for (int i = 0; i < columns; i++) {
+					clearAt(i, y);
+				}
 				break;
 			case 3:
 				spawnEffect(3, x, y);
@@ -963,7 +976,9 @@ public abstract class GemBoard extends BaseScene implements LevelDimensions {
 			case 4:
 				spawnEffect(4, x, y);
 				for (int i = x - 1; i <= x + 1; i++) {
-					for (int j = y - 1; j <= y + 1; j++) clearAt(i, j);
+					for (int j = y - 1; j <= y + 1; j++) {
+						clearAt(i, j);
+					}
 				}
 				break;
 		}
@@ -1253,8 +1268,12 @@ public abstract class GemBoard extends BaseScene implements LevelDimensions {
 				break;
 			case 4:
 				spawnEffect(5, x, y);
-				for (int i = 0; i < columns; i++) clearAt(i, y);
-				for (int j = 0; j < rows; j++) clearAt(x, j);
+				for (int i = 0; i < columns; i++) {
+					clearAt(i, y);
+				}
+				for (int j = 0; j < rows; j++) {
+					clearAt(x, j);
+				}
 				break;
 			default:
 				return false;
@@ -1264,7 +1283,7 @@ public abstract class GemBoard extends BaseScene implements LevelDimensions {
 		return true;
 	}
 
-	private void forEachCell(java.util.function.Consumer<ChildGroup> action) {
+	private void forEachCell(Consumer<ChildGroup> action) {
 		for (ChildGroup[] column : cells) {
 			for (ChildGroup cell : column) {
 				if (cell != null) {

@@ -3,8 +3,7 @@
  * class (outside code that can't be had; the name is the wrapper's own obfuscated one). It holds
  * the members that MainActivity$1, MainActivity$5 and MainActivity's billing lookups call, and
  * answers unpaid: its products are listed, no purchase is owned, a purchase ends cancelled
- * (BillingActivity_), and a consume of a product that is not owned changes nothing. Only a test's
- * own call to recordPurchase makes a product owned.
+ * (BillingActivity_), and a consume of a product that is not owned changes nothing.
  */
 package com.buongiorno.wrapper.billing;
 
@@ -23,7 +22,7 @@ public class dvwaa_2 {
             {"premium_monthly", "subs", "Monthly premium"},
     };
 
-    /** Ids of the owned products; empty unless a test has called recordPurchase. */
+    /** Ids of the owned products: none, as no purchase succeeds. */
     private static final Set<String> owned = new LinkedHashSet<>();
 
     /** The product of the purchase that setInfo described last. */
@@ -83,14 +82,6 @@ public class dvwaa_2 {
             }
         }
         System.out.println("billing stand-in: subscriptions: " + (subs.length() == 0 ? "none" : subs.toString()));
-    }
-
-    /**
-     * Records productId as owned, as a paid purchase would. Only a test calls this: nothing in the
-     * game or in the stand-in does, so without it the stand-in stays unpaid.
-     */
-    public static synchronized void recordPurchase(String productId) {
-        owned.add(productId);
     }
 
     /** The listed product with that id, or an "inapp" product named by its id. */

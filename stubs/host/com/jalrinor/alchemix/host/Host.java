@@ -68,16 +68,8 @@ public class Host {
         return this;
     }
 
-    public boolean isOpen() {
-        return app != null;
-    }
-
     public MainActivity activity() {
         return running("this").get();
-    }
-
-    public ActivityController<MainActivity> controller() {
-        return running("this");
     }
 
     public int frames() {

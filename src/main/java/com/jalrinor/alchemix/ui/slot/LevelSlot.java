@@ -127,7 +127,7 @@ public class LevelSlot extends SceneNode{
 		// tier's mode name on its own line.
 		if(button.tryPlaySound()) {
 			if(completed) {
-				// This GameProgress is a different class from the one imported above.
+				// The session, not the GameProgress imported above, holds the mode being played.
 				com.jalrinor.alchemix.spawns.state.SessionState.getInstance().setMode(levelIndex);
 				ScreenManager.getInstance().goTo(3);
 			}else {
