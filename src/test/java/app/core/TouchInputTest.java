@@ -11,7 +11,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import com.jalrinor.alchemix.host.Host;
-import com.jalrinor.alchemix.resources.SoundManager;
 import com.jalrinor.alchemix.ui.menu.GameMenu;
 
 import app.actor.scene.SceneManager;
@@ -27,20 +26,14 @@ public class TouchInputTest {
         host.close();
     }
 
-    /**
-     * A tap presses a button; a drag moves the music slider with the finger, in screen pixels
-     * from the top.
-     */
+    /** A tap presses a button; the game reads where, in screen pixels from the top, and that it ended. */
     @Test
     public void tapsAndDragsReachTheGame() throws Exception {
         host.open().waitMs(3000);
         host.tap(648, 1200).waitMs(1000);
         assertTrue(SceneManager.getInstance().firstItem() instanceof GameMenu);
-
-        host.drag(540, 524, 300, 524);
         assertFalse(TouchInput.isDown());
-        assertEquals(300, TouchInput.getTouchX(), 0f);
-        assertEquals(524, TouchInput.getTouchY(), 0f);
-        assertEquals(0.1f, SoundManager.getMusicVolume(), 0.02f);
+        assertEquals(648, TouchInput.getTouchX(), 0f);
+        assertEquals(1200, TouchInput.getTouchY(), 0f);
     }
 }

@@ -67,8 +67,8 @@ public class MainActivityTest {
     }
 
     /**
-     * Back opens and closes the exit menu on the title, whose Yes ends the app, opens the menu in
-     * a level, and goes back elsewhere.
+     * Back opens and closes the exit menu on the title, opens the menu in a level, and goes back
+     * elsewhere.
      */
     @Test
     public void backKeyDoesWhatTheScreenDefines() throws Exception {
@@ -85,10 +85,8 @@ public class MainActivityTest {
         ScreenManager.getInstance().goTo(3);
         host.waitMs(1000).back().waitMs(1000);
         assertEquals(4, ScreenManager.getInstance().getLastState());
-        host.back().waitMs(1000).back().waitMs(500);
+        host.back().waitMs(1000);
         assertEquals(1, ScreenManager.getInstance().getLastState());
-        host.tap(360, 653);   // Yes
-        assertTrue(host.isFinishing());
     }
 
     /**

@@ -25,7 +25,7 @@ import app.data.team.TeamList;
 import app.screen.flow.ScreenManager;
 import app.ui.widget.FadingPanel;
 
-/** The panels that end a level: won (jobs 30, 31), out of turns (32) and given up (33). */
+/** The panels that end a level: won (star reward, lost item found), out of turns and given up. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", instrumentedPackages = "com.badlogic.gdx.backends.android")
 public class LevelEndTest {

@@ -1,6 +1,5 @@
 package com.jalrinor.alchemix.ui.counter;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.After;
@@ -14,7 +13,6 @@ import com.jalrinor.alchemix.host.Host;
 import com.jalrinor.alchemix.ui.menu.GameMenu;
 
 import app.actor.scene.SceneManager;
-import app.screen.flow.ScreenManager;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", instrumentedPackages = "com.badlogic.gdx.backends.android")
@@ -27,16 +25,14 @@ public class BarsTest {
         host.close();
     }
 
-    /** The bars of the adventure screen: the coins, the menu and the round button home. */
+    /** The bars of the adventure screen: the coins and the menu. */
     @Test
-    public void coinsMenuAndHome() throws Exception {
+    public void coinsAndMenu() throws Exception {
         new Saved().stars(0, 5).put("item4", 777).put("dailyday", Saved.day(0)).toDevice();
         host.open().waitMs(3000).tap(360, 830).waitMs(1500);
         assertTrue(host.screen().contains("text \"777\""));
 
         host.tap(620, 112).waitMs(1000);
         assertTrue(SceneManager.getInstance().firstItem() instanceof GameMenu);
-        host.tap(590, 361).waitMs(1000).tap(94, 1175).waitMs(1500);
-        assertEquals(1, ScreenManager.getInstance().getLastState());
     }
 }

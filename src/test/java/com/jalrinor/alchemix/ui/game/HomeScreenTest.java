@@ -41,7 +41,8 @@ public class HomeScreenTest {
         assertTrue(SceneManager.getInstance().firstItem() instanceof ItemSummaryPanel);
         assertTrue(SpawnTables.getThresholds().contains(GameProgress.getInstance().getCoins() - 250));
         assertFalse(GameProgress.getInstance().canRoulette());
-        // The button's label is rebuilt at most every 300 ms of the device's own clock.
+        // The button's label is rebuilt at most every 300 ms of System.currentTimeMillis(), the real
+        // clock: Robolectric moves its own clock only in the classes it instruments, not the game's.
         Thread.sleep(350);
         host.waitMs(100);
         assertFalse(host.screen().contains("\"Launch\""));

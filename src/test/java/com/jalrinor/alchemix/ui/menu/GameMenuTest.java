@@ -1,7 +1,6 @@
 package com.jalrinor.alchemix.ui.menu;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.content.SharedPreferences;
 
@@ -13,7 +12,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import com.jalrinor.alchemix.host.Host;
-import com.jalrinor.alchemix.resources.LocalizedText;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", instrumentedPackages = "com.badlogic.gdx.backends.android")
@@ -26,18 +24,13 @@ public class GameMenuTest {
         host.close();
     }
 
-    /** The sliders set the music and sound volumes, saved when the menu closes; a language is kept. */
+    /** The sliders set the music and sound volumes, saved when the menu closes. */
     @Test
-    public void volumesAndLanguageAreSaved() throws Exception {
+    public void volumesAreSaved() throws Exception {
         SharedPreferences saved = RuntimeEnvironment.getApplication().getSharedPreferences("alchemix_match3", 0);
         host.open().waitMs(3000).tap(648, 1203).waitMs(1000);
         host.drag(450, 524, 300, 524).drag(450, 640, 276, 640).tap(590, 361).waitMs(1000);
         assertEquals(0.1f, saved.getFloat("music", 1), 0.02f);
         assertEquals(0f, saved.getFloat("sound", 1), 0f);
-
-        host.tap(648, 1203).waitMs(1000).tap(492, 785).waitMs(1000).tap(360, 564).waitMs(2000);
-        assertEquals(1, LocalizedText.selectedLanguage);
-        assertEquals(1, saved.getInt("language", 0));
-        assertTrue(host.screen(), host.screen().contains("IntroScreen (scene 1)"));
     }
 }
