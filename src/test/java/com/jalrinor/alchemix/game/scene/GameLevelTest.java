@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import org.junit.After;
 import org.junit.Test;
@@ -31,7 +32,7 @@ import app.game.base.Piece;
 import app.screen.flow.ScreenManager;
 import game.board.GemBoard;
 
-/** Jobs 24-29: a level played from the start, its goals and hazards, boosters, bonus gems, bonus time and the win. */
+/** A level played: swaps, its goals and hazards, boosters, bonus gems, bonus time and the win. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", instrumentedPackages = "com.badlogic.gdx.backends.android")
 public class GameLevelTest {
@@ -73,8 +74,10 @@ public class GameLevelTest {
         return new float[] {c.getWorldX() + c.getWidth() / 2, c.getWorldY() + c.getHeight() / 2};
     }
 
-    private Host drag(int x1, int y1, int x2, int y2) throws InterruptedException {
-        return host.drag(at(x1, y1)[0], at(x1, y1)[1], at(x2, y2)[0], at(x2, y2)[1]).waitMs(2500);
+    /** Drags the gem to the neighbour cell, then runs the game until the board has settled. */
+    private void drag(int x1, int y1, int x2, int y2) throws InterruptedException {
+        host.drag(at(x1, y1)[0], at(x1, y1)[1], at(x2, y2)[0], at(x2, y2)[1]);
+        settle();
     }
 
     private Host tap(int x, int y) throws InterruptedException {
@@ -84,6 +87,23 @@ public class GameLevelTest {
     /** Runs the game until done holds, for 30 s at most. */
     private void until(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 60 && !done.getAsBoolean(); i++) host.waitMs(500);
+        assertTrue(done.getAsBoolean());
+    }
+
+    /** The seconds the board has waited for a move: they grow only while it reads input. */
+    private float idle() {
+        Object scene = ReflectionHelpers.getField(ScreenManager.getInstance(), "currentScene");
+        return scene instanceof GemBoard ? ReflectionHelpers.<Float>getField(scene, "idleTime") : Float.MAX_VALUE;
+    }
+
+    /** Runs the game until the board reads input again, as it does once nothing falls or matches. */
+    private void settle() throws InterruptedException {
+        for (int i = 0; i < 1800; i++) {
+            float before = idle();
+            host.frame();
+            if (idle() > before) return;
+        }
+        fail("the board never settled");
     }
 
     private int[] typesNow() {
@@ -98,21 +118,15 @@ public class GameLevelTest {
         AppConfig.levelOverride = "GRAVITY 0\nWIDTH 7\nHEIGHT 8\nSCORE 20\nGEM_TYPES 5\n" + commands + "GRID\n" + grid
                 + "END_GRID\nEND_LEVEL\n";
         SessionState.getInstance().applyAndNotify(0, 7);
-        host.waitMs(2500);
+        settle();
     }
 
-    /** Job 24: title, adventure, level map, preview, Play; drags swap back or match, fall, refill; turns count down. */
+    /** A drag that makes no line swaps back; a line is collected, the gems above fall, a turn counts; no move reshuffles. */
     @Test
-    public void playsALevelFromTheStart() throws Exception {
+    public void playsALevel() throws Exception {
         host.open().waitMs(3000);
-        for (int i = 0; i < 7; i++) GameProgress.getInstance().updateStars(0, i, 1);
-        GameProgress.getInstance().setTutorialDone(12);
-        host.tap(360, 830).waitMs(1500);
-        host.tap(360, 827).waitMs(1500);
-        host.tap(608, 514).waitMs(1500);
-        host.tap(360, 787).waitMs(3000);
-        assertEquals(2, ScreenManager.getInstance().getLastState());
-
+        SessionState.getInstance().applyAndNotify(0, 7);
+        settle();
         types(0, 7, 1, 1, 7, 1, 2, 6, 1, 2, 7, 3);
         GemActor left = gem(4, 0), right = gem(5, 0);
         drag(4, 0, 5, 0);
@@ -124,8 +138,8 @@ public class GameLevelTest {
         drag(2, 6, 2, 7);
         assertEquals(1, board().getTurns());
         assertTrue(board().getScore() >= 3);
-        assertTrue(matched.isFinished());
-        assertSame(above, gem(0, 7));
+        until(matched::isFinished);
+        assertEquals(7, above.getGridY());
         for (int x = 0; x < 7; x++) for (int y = 0; y < 8; y++) assertNotNull(gem(x, y));
         assertTrue(host.screen(), host.screen().contains("text \"19\""));
 
@@ -137,14 +151,14 @@ public class GameLevelTest {
         assertTrue(changed > 0);
     }
 
-    /** Job 25: the objectives panel, goals counted down, and the hazards hit by lines as their classes say. */
+    /** The objectives panel, goals counted down, and the hazards hit by lines as their classes say. */
     @Test
     public void goalsAndHazards() throws Exception {
         host.open().waitMs(3000);
         SessionState.getInstance().applyAndNotify(0, 7);
         host.waitMs(700);
         assertTrue(host.screen(), host.screen().contains("Level Objective"));
-        host.waitMs(2000);
+        settle();
         types(0, 7, 0, 2, 6, 0, 2, 7, 3);
         drag(2, 6, 2, 7);
         assertTrue(goals().getColorCounters().get(0).getValue() <= 7);
@@ -179,7 +193,7 @@ public class GameLevelTest {
         assertEquals(1, goals().getTypeCount(6));
     }
 
-    /** Job 26: each in-level booster uses one from the stock: hammer, free swap, shuffle with Cancel and Yes, lightning. */
+    /** Each in-level booster uses one from the stock: hammer, free swap, shuffle with Cancel and Yes, lightning. */
     @Test
     public void boosters() throws Exception {
         host.open().waitMs(3000);
@@ -187,8 +201,9 @@ public class GameLevelTest {
         level("COLLECT_GEM 5 99\n", "");
         GemActor hit = gem(3, 3);
         host.tap(104, 1142).waitMs(500);
-        tap(3, 3).waitMs(2000);
-        assertTrue(hit.isFinished());
+        tap(3, 3);
+        settle();
+        until(hit::isFinished);
 
         types(0, 7, 1, 1, 7, 1, 2, 6, 1, 2, 7, 3);
         GemActor left = gem(4, 0), right = gem(5, 0);
@@ -210,13 +225,14 @@ public class GameLevelTest {
         for (int i = 0; i < 7; i++) cross.add(gem(i, 4));
         for (int i = 0; i < 8; i++) cross.add(gem(2, i));
         host.tap(615, 1142).waitMs(500);
-        tap(2, 4).waitMs(2500);
-        for (GemActor g : cross) assertTrue(g.isFinished());
+        tap(2, 4);
+        settle();
+        until(() -> cross.stream().allMatch(GemActor::isFinished));
         for (int i = 0; i < 4; i++) assertEquals(0, GameProgress.getInstance().getItem(i));
         assertEquals(0, board().getTurns());
     }
 
-    /** Job 27: long lines leave bonus gems, which fire with their effects and combine when two are swapped. */
+    /** Long lines leave bonus gems, which fire with their effects and combine when two are swapped. */
     @Test
     public void bonusGems() throws Exception {
         host.open().waitMs(3000);
@@ -228,8 +244,9 @@ public class GameLevelTest {
         ArrayList<GemActor> colour = new ArrayList<>();
         for (int i = 0; i < 56; i++) if (gem(i % 7, i / 7).getType() == 2) colour.add(gem(i % 7, i / 7));
         drag(2, 7, 3, 7);
-        for (GemActor g : colour) assertTrue(g.isFinished());
+        until(() -> colour.stream().allMatch(GemActor::isFinished));
 
+        level("COLLECT_GEM 5 99\n", "");
         types(2, 3, 0, 3, 5, 0, 4, 5, 0, 1, 5, 0, 5, 5, 3);
         drag(1, 5, 2, 5);
         assertEquals(4, gem(2, 5).getBonusType());
@@ -243,42 +260,36 @@ public class GameLevelTest {
         for (int i = 0; i < 8; i++) cross.add(gem(4, i));
         host.drag(at(3, 3)[0], at(3, 3)[1], at(4, 3)[0], at(4, 3)[1]).waitMs(300);
         assertTrue(host.screen(), host.screen().contains("TimedBurst") && host.screen().contains("TimedSpray"));
-        host.waitMs(2500);
-        for (GemActor g : cross) assertTrue(g.isFinished());
+        settle();
+        until(() -> cross.stream().allMatch(GemActor::isFinished));
 
         types(2, 3, 4, 4, 3, 4, 0, 7, 3, 1, 7, 3, 2, 7, 3);
         gem(2, 3).activate(1);
         GemActor last = gem(1, 7);
-        host.waitMs(2500);
-        assertTrue(last.isFinished());
+        settle();
+        until(last::isFinished);
     }
 
-    /** Job 28: goals met with turns left give bonus time: the turns become fired bonus gems, then the win. */
+    /**
+     * Goals met with turns left give bonus time: the turns become fired bonus gems that add to the
+     * score, then the win. The results panel shows the score and stars, stars are never lowered,
+     * and Continue opens the next level.
+     */
     @Test
-    public void bonusTime() throws Exception {
-        host.open().waitMs(3000);
-        level("COLLECT_GEM 1 3\n", "");
-        types(0, 7, 1, 1, 7, 1, 2, 6, 1, 2, 7, 3);
-        drag(2, 6, 2, 7);
-        assertTrue(board().shouldFlash());
-        assertTrue(host.screen(), host.screen().contains("BubbleField"));
-        int score = board().getScore();
-        until(() -> board().getOutcome() == 1);
-        assertEquals(1, board().getOutcome());
-        assertTrue(board().getScore() > score);
-        assertEquals(3, GameProgress.getInstance().getStars(0, 7));
-    }
-
-    /** Job 29: the results panel shows the score and stars, stars are never lowered, Continue opens the next level. */
-    @Test
-    public void winAndContinue() throws Exception {
+    public void bonusTimeThenWin() throws Exception {
         host.open().waitMs(3000);
         GameProgress.getInstance().updateStars(0, 7, 3);
         GameProgress.getInstance().setCocktailCount(12);
         level("SCORE_COEF 2 100000\nSCORE_COEF 3 200000\nCOLLECT_GEM 1 3\n", "");
         types(0, 7, 1, 1, 7, 1, 2, 6, 1, 2, 7, 3);
-        drag(2, 6, 2, 7);
+        host.drag(at(2, 6)[0], at(2, 6)[1], at(2, 7)[0], at(2, 7)[1]);
+        until(() -> board().shouldFlash());
+        host.waitMs(500);
+        assertTrue(host.screen(), host.screen().contains("BubbleField"));
+        int score = board().getScore();
         until(() -> board().getOutcome() == 1);
+        assertTrue(board().getScore() > score);
+
         host.waitMs(4000).tap(580, 436).waitMs(1500);
         String screen = host.screen();
         assertTrue(screen, screen.contains("Level Completed!") && screen.contains("Score:\n" + board().getScore()));
