@@ -64,7 +64,9 @@ public class IntroLevelTest {
         for (int i = 0; i < 600 && hint.isEmpty(); i++) host.frame();
         Piece a = hint.get(0), b = hint.get(1);
         host.drag(a.getWorldX() + a.getWidth() / 2, a.getWorldY() + a.getHeight() / 2,
-                b.getWorldX() + b.getWidth() / 2, b.getWorldY() + b.getHeight() / 2).waitMs(2000);
+                b.getWorldX() + b.getWidth() / 2, b.getWorldY() + b.getHeight() / 2);
+        // The turn ends once the lines and the new gems falling in at random have settled.
+        for (int i = 0; i < 1800 && !countdowns(level).contains(4); i++) host.frame();
         assertTrue(countdowns(level).contains(4));
     }
 }
