@@ -39,8 +39,7 @@ public class GemBoardTest {
     }
 
     private GemActor gem(int x, int y) {
-        GemBoard board = ReflectionHelpers.getField(ScreenManager.getInstance(), "currentScene");
-        return board.getCell(x, y) == null ? null : board.getCell(x, y).getPrimary();
+        return board().getCell(x, y) == null ? null : board().getCell(x, y).getPrimary();
     }
 
     private void level(int gravity, String grid, String areas) throws InterruptedException {
@@ -68,7 +67,7 @@ public class GemBoardTest {
     private void swap(int x, int y, int type, int x1, int y1, int x2, int y2) throws InterruptedException {
         pattern();
         gem(x, y).setType(type);
-        ChildGroup a = ((GemBoard) ReflectionHelpers.getField(ScreenManager.getInstance(), "currentScene")).getCell(x1, y1);
+        ChildGroup a = board().getCell(x1, y1);
         float cs = a.getWidth();
         host.drag(a.getWorldX() + cs / 2, a.getWorldY() + cs / 2, a.getWorldX() + cs / 2 + (x2 - x1) * cs,
                 a.getWorldY() + cs / 2 + (y2 - y1) * cs).waitMs(2500);

@@ -24,7 +24,7 @@ public class GameProgressTest {
         host.close();
     }
 
-    /** What the player has won is saved in the preferences and read back after a restart. */
+    /** What the player has won is saved in the preferences and read back after a restart; stars are never lowered. */
     @Test
     public void progressOutlivesARestart() throws Exception {
         host.open().waitMs(3000);
@@ -32,6 +32,7 @@ public class GameProgressTest {
         assertEquals(1000, progress.getCoins());
         progress.updateStars(0, 0, 3);
         progress.updateStars(0, 1, 2);
+        progress.updateStars(0, 0, 1);
         progress.recordFail(0, 2);
         progress.recordFail(0, 2);
         progress.addItem(1, 2);

@@ -272,13 +272,12 @@ public class GameLevelTest {
 
     /**
      * Goals met with turns left give bonus time: the turns become fired bonus gems that add to the
-     * score, then the win. The results panel shows the score and stars, stars are never lowered,
-     * and Continue opens the next level.
+     * score, then the win. The results panel shows the score and stars, the stars are saved, and
+     * Continue opens the next level.
      */
     @Test
     public void bonusTimeThenWin() throws Exception {
         host.open().waitMs(3000);
-        GameProgress.getInstance().updateStars(0, 7, 3);
         GameProgress.getInstance().setCocktailCount(12);
         level("SCORE_COEF 2 100000\nSCORE_COEF 3 200000\nCOLLECT_GEM 1 3\n", "");
         types(0, 7, 1, 1, 7, 1, 2, 6, 1, 2, 7, 3);
@@ -294,7 +293,7 @@ public class GameLevelTest {
         String screen = host.screen();
         assertTrue(screen, screen.contains("Level Completed!") && screen.contains("Score:\n" + board().getScore()));
         assertEquals(1, screen.split("starFill").length - 1);
-        assertEquals(3, GameProgress.getInstance().getStars(0, 7));
+        assertEquals(1, GameProgress.getInstance().getStars(0, 7));
         host.tap(360, 722).waitMs(2000);
         assertEquals(8, SessionState.getInstance().level);
         assertEquals(104, ScreenManager.getInstance().getLastState());
