@@ -10,8 +10,6 @@ package com.buongiorno.wrapper.billing;
 import android.app.Activity;
 
 import java.util.ArrayList;
-import java.util.LinkedHashSet;
-import java.util.Set;
 
 public class dvwaa_2 {
 
@@ -21,9 +19,6 @@ public class dvwaa_2 {
             {"coins_large", "inapp", "Large coin pack"},
             {"premium_monthly", "subs", "Monthly premium"},
     };
-
-    /** Ids of the owned products: none, as no purchase succeeds. */
-    private static final Set<String> owned = new LinkedHashSet<>();
 
     /** The product of the purchase that setInfo described last. */
     private static String pendingProductId;
@@ -52,45 +47,20 @@ public class dvwaa_2 {
         return list;
     }
 
-    /** The products the user owns. */
-    public static synchronized ArrayList<SkuDetail> getPurchases(String appId) {
-        ArrayList<SkuDetail> list = new ArrayList<>();
-        for (String productId : owned) {
-            list.add(find(productId));
-        }
-        System.out.println("billing stand-in: " + list.size() + " purchases owned");
-        return list;
+    /** The products the user owns: none, as no purchase succeeds. */
+    public static ArrayList<SkuDetail> getPurchases(String appId) {
+        System.out.println("billing stand-in: 0 purchases owned");
+        return new ArrayList<>();
     }
 
-    /**
-     * Uses up an owned product, so that it can be bought again. A product that is not owned
-     * stays as it is. Returns whether a purchase was consumed.
-     */
-    public static synchronized boolean consumePurchase(String appId, String title, String productId) {
-        boolean consumed = owned.remove(productId);
-        System.out.println("billing stand-in: consume of " + productId
-                + (consumed ? ": consumed" : ": not owned, nothing changed"));
-        return consumed;
+    /** Uses up an owned product; none is owned, so nothing changes. Returns whether one was consumed. */
+    public static boolean consumePurchase(String appId, String title, String productId) {
+        System.out.println("billing stand-in: consume of " + productId + ": not owned, nothing changed");
+        return false;
     }
 
-    /** Shows the user's subscriptions, the owned products of type "subs". */
-    public static synchronized void manageSubs(Activity activity) {
-        StringBuilder subs = new StringBuilder();
-        for (String productId : owned) {
-            if ("subs".equals(find(productId).type)) {
-                subs.append(subs.length() == 0 ? "" : ", ").append(productId);
-            }
-        }
-        System.out.println("billing stand-in: subscriptions: " + (subs.length() == 0 ? "none" : subs.toString()));
-    }
-
-    /** The listed product with that id, or an "inapp" product named by its id. */
-    private static SkuDetail find(String productId) {
-        for (String[] product : PRODUCTS) {
-            if (product[0].equals(productId)) {
-                return new SkuDetail(product[0], product[1], product[2]);
-            }
-        }
-        return new SkuDetail(productId, "inapp", productId);
+    /** Shows the user's subscriptions: none is owned. */
+    public static void manageSubs(Activity activity) {
+        System.out.println("billing stand-in: subscriptions: none");
     }
 }
