@@ -33,13 +33,13 @@ public class Panels {
         panelNarrow = new TextureRegion(texture, 525,0, 176,300);
         banner = new TextureRegion(texture, 700,0, 300,187);
         scrollPanel = new TextureRegion(texture, 700,190, 300,286);
-        sidePanel = new TextureRegion(texture, 400,300, 234,100);
+        sidePanel = new TextureRegion(texture, 400,300, 234,300);
         wideBanner = new TextureRegion(texture, 700,480, 300,177);
         bottomLeftCard = new TextureRegion(texture, 0,730, 250,211);
         tallCard = new TextureRegion(texture, 250,730, 148,289);
-        card = new TextureRegion(texture, 400,610, 175,240);
-        squareCard = new TextureRegion(texture, 590,670, 200,100);
-        narrowCard = new TextureRegion(texture, 840,670, 145,130);
+        card = new TextureRegion(texture, 400,610, 175,280);
+        squareCard = new TextureRegion(texture, 590,670, 200,201);
+        narrowCard = new TextureRegion(texture, 840,670, 145,200);
         signPlate = new TextureRegion(texture, 550,880, 269,139);
     }
 }

@@ -50,7 +50,10 @@ public class LevelMapScreenTest {
         assertEquals(3, ScreenManager.getInstance().getLastState());
     }
 
-    /** The found items stand inside the cabinet: (x, y) is an item's top-left corner, r its width. */
+    /**
+     * The found items stand inside the cabinet: (x, y) is an item's top-left corner, r its width. A
+     * cut's transparent lower part may reach past the cabinet's bottom edge.
+     */
     @Test
     public void foundItemsStandInsideCabinet() throws Exception {
         new Saved().put("exists", true).put("tutor11", true).put("coct", 12).toDevice();
@@ -63,8 +66,7 @@ public class LevelMapScreenTest {
         int items = 0;
         for (; m.find(); items++) {
             int ix = Integer.parseInt(m.group(1)), iy = Integer.parseInt(m.group(2));
-            assertTrue(m.group(), ix >= x && iy >= y && ix + Integer.parseInt(m.group(3)) <= right
-                    && iy + Integer.parseInt(m.group(4)) <= bottom);
+            assertTrue(m.group(), ix >= x && iy >= y && iy < bottom && ix + Integer.parseInt(m.group(3)) <= right);
         }
         assertEquals(12, items);
     }
