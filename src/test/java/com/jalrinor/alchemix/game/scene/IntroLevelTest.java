@@ -47,6 +47,14 @@ public class IntroLevelTest {
     @Test
     public void bombsCountDownEachTurn() throws Exception {
         host.open().waitMs(3000);
+        // A turn's matches may clear every bomb before the turn ends; the intro then starts again.
+        List<Integer> counts = playOneTurn();
+        for (int tries = 1; tries < 5 && counts.isEmpty(); tries++) counts = playOneTurn();
+        assertTrue(counts.contains(4));
+    }
+
+    /** Opens the intro, swaps once and returns the bombs' counts once one has counted down, or none is left. */
+    private List<Integer> playOneTurn() throws Exception {
         ScreenManager.getInstance().goTo(150);
         host.waitMs(3000);
         String screen = host.screen();
@@ -66,7 +74,10 @@ public class IntroLevelTest {
         host.drag(a.getWorldX() + a.getWidth() / 2, a.getWorldY() + a.getHeight() / 2,
                 b.getWorldX() + b.getWidth() / 2, b.getWorldY() + b.getHeight() / 2);
         // The turn ends once the lines and the new gems falling in at random have settled.
-        for (int i = 0; i < 1800 && !countdowns(level).contains(4); i++) host.frame();
-        assertTrue(countdowns(level).contains(4));
+        for (int i = 0; i < 1800 && !counts.contains(4) && !counts.isEmpty(); i++) {
+            host.frame();
+            counts = countdowns(level);
+        }
+        return counts;
     }
 }
