@@ -28,8 +28,8 @@ public class Particle extends SceneNode {
         if (isFinished()) return;
         float gravity = 0.008f * getHeight();
         y += gravity;
-        // The stored horizontal velocity is applied as a fixed offset each update, so horizontal
-        // drift does not accumulate here.
+        // setOffset adds to the offset, so the particle drifts sideways by velocityX and falls
+        // ever faster as y grows.
         setOffset(velocityX, y);
         addRotation(velocityX * 4);
         if (getWorldY() > DisplayState.height) {

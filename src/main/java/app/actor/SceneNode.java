@@ -291,6 +291,7 @@ public class SceneNode {
                 e.printStackTrace();
             }
             frameBuffer = null;
+            bufferRegion = null;
         }
 
         for (int i = 0; i < frontChildren.size(); i++) {
@@ -354,17 +355,19 @@ public class SceneNode {
     /**
      * This renders the subtree once into a screen-sized RGBA frame buffer, and the node then draws
      * only that image. The region is flipped because frame buffer textures are stored upside down.
-     * If anything fails, the node goes back to normal rendering.
+     * If anything fails, the node goes back to normal rendering. A buffer from an earlier bake is
+     * freed first.
      */
     public void bakeToTexture() {
         try {
-            Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
+            releaseBuffer();
 
             SpriteBatch bakeBatch = new SpriteBatch();
             bakeBatch.begin();
 
             frameBuffer = new FrameBuffer(Pixmap.Format.RGBA8888, DisplayState.width, DisplayState.height, false);
             frameBuffer.begin();
+            Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 
             CompositeSprite sp = new CompositeSprite();
             sp.renderTinted(bakeBatch);
@@ -372,14 +375,14 @@ public class SceneNode {
             renderTinted(bakeBatch);
 
             bakeBatch.end();
+            bakeBatch.dispose();
 
             frameBuffer.end();
 
             bufferRegion = new TextureRegion(frameBuffer.getColorBufferTexture(), 0, 0, DisplayState.width, DisplayState.height);
             bufferRegion.flip(false, true);
         } catch (Exception e){
-            frameBuffer = null;
-            bufferRegion = null;
+            releaseBuffer();
             e.printStackTrace();
         }
     }
@@ -650,7 +653,7 @@ public class SceneNode {
      * This swaps only front children, and only when both are direct children.
      */
     public void swapChildren(SceneNode node, SceneNode node2) {
-        if (containsChild(node) && containsChild(node2)) {
+        if (frontChildren.contains(node) && frontChildren.contains(node2)) {
             int indexOfChild = indexOfChild(node);
             int indexOfChild2 = indexOfChild(node2);
             frontChildren.set(indexOfChild, node2);

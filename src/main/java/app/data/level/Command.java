@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 public class Command {
     private ArrayList<String> args = new ArrayList<>();
-    private String name;
+    private String name = "";
 
     /**
      * The first space-separated token is the name and the rest are string args. For example,

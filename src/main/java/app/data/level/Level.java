@@ -56,8 +56,7 @@ public class Level {
 
     public boolean hasCommand(String name){
         for(int i = 0;i < commands.size();i++){
-            // Assumes every command has a non-null name. A split always yields at least one
-            // element, so it is set.
+            // Every command has a name; a line of spaces gives an empty one.
             if(commands.get(i).getName().equals(name)) return true;
         }
         return false;

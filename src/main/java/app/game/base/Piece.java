@@ -720,7 +720,8 @@ public class Piece extends SceneNode {
         if (regions == null) {
             return getRegion();
         }
-        return regions.get(1);
+        TextureRegion region = regions.get(frame);
+        return region != null ? region : getRegion();
     }
 
 

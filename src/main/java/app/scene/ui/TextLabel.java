@@ -112,6 +112,7 @@ public class TextLabel extends SceneNode {
      * A color of -1 is passed through to setColorPacked unchanged by the convenience overloads.
      */
     public FontLabel addTextFull(BitmapFont font, String str, float x, float y, int color) {
+        text = str;
         if (label == null) {
             addChild(label = new FontLabel(font, str));
         } else {

@@ -112,9 +112,9 @@ public class ScreenManager {
      * @param sceneId id of the scene to show
      */
     public void goTo(int sceneId) {
-        // Switches at once when no scene exists yet or when called back from updateFade with a
-        // pending id; any other call only queues the id.
-        if (pendingState != 0 || currentScene == null) {
+        // Switches at once when no scene exists yet or when a pending id meets a fully covering
+        // overlay, as updateFade calls back; any other call only queues the id.
+        if ((pendingState != 0 && fadeOverlay.getWorldAlpha() >= 1.0f) || currentScene == null) {
             // we just came from a fade and need to initialize the scene
             // and clear any pending scenes
             app.actor.scene.SceneManager.getInstance().clearAll();

@@ -11,11 +11,11 @@ import app.data.zone.ZoneInfo;
 
 public class LevelTest {
 
-    private static final String LEVEL = "LEVEL 0\nGRAVITY 2\nWIDTH 7\nHEIGHT 8\nSCORE_COEF 2 150\n"
-            + "GRID\nICE 2 3 DENSITY 2\nICE  4 3\nEND_GRID\n"
+    private static final String LEVEL = "LEVEL 0\nGRAVITY 2\n   \nWIDTH 7\nHEIGHT 8\n"
+            + "SCORE_COEF 2 150\nGRID\nICE 2 3 DENSITY 2\nICE  4 3\nEND_GRID\n"
             + "AREAS\nAREA ID 1 X 0 Y 0 WIDTH 7 HEIGHT 8 GRAVITY 9\nnot an area\nEND_AREAS\nEND_LEVEL";
 
-    /** A pack entry splits into commands, grid zones and areas, as the level packs use it. */
+    /** A pack entry splits into commands, zones and areas; a line of spaces, a nameless command. */
     @Test
     public void parsesCommandsZonesAndAreas() {
         Level level = new Level(LEVEL);

@@ -20,11 +20,14 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
+import com.badlogic.gdx.graphics.glutils.GLFrameBuffer;
+import com.badlogic.gdx.graphics.glutils.ShaderProgram;
 import com.jalrinor.alchemix.AppConfig;
 import com.jalrinor.alchemix.daily.GameProgress;
 import com.jalrinor.alchemix.host.Host;
 import com.jalrinor.alchemix.spawns.state.SessionState;
 
+import app.actor.SceneNode;
 import app.actor.wobble.GemActor;
 import app.data.zone.LevelProgress;
 import app.game.base.ChildGroup;
@@ -297,5 +300,18 @@ public class GameLevelTest {
         host.tap(360, 722).waitMs(2000);
         assertEquals(8, SessionState.getInstance().level);
         assertEquals(104, ScreenManager.getInstance().getLastState());
+    }
+
+    /** Baking the board at a level's end frees its batch; baking again frees the first buffer. */
+    @Test
+    public void bakingFreesItsBatchAndEarlierBuffer() throws Exception {
+        host.open().waitMs(3000);
+        SceneNode stage = new SceneNode();
+        int shaders = ShaderProgram.getNumManagedShaderPrograms();
+        stage.bakeToTexture();
+        String oneBuffer = GLFrameBuffer.getManagedStatus();
+        stage.bakeToTexture();
+        assertEquals(oneBuffer, GLFrameBuffer.getManagedStatus());
+        assertEquals(shaders, ShaderProgram.getNumManagedShaderPrograms());
     }
 }
