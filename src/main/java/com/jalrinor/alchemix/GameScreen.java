@@ -168,6 +168,7 @@ public class GameScreen extends ApplicationAdapter {
         state = 0;
         GameProgress.getInstance().flushPrefs();
         System.out.println("dispose gdx");
+        if (spriteBatch != null) spriteBatch.dispose();
         super.dispose();
     }
 

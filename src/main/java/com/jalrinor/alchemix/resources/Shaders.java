@@ -116,8 +116,8 @@ public class Shaders {
                         + "  vec4 initialColor = v_color * texture2D(u_texture, v_texCoords);\n"
                         + "  gl_FragColor = vec4(initialColor.rgb * initialColor.a, initialColor.a);\n"
                         + "}";
-        // The result of this constructor is not kept, so none of the fields refer to this program.
-        new ShaderProgram(spriteShader.getVertexShaderSource(), fragmentShader);
+        // The program is only compiled and then freed, so none of the fields refer to it.
+        new ShaderProgram(spriteShader.getVertexShaderSource(), fragmentShader).dispose();
 
         // Each name must match a .vert/.frag pair under shaders/, because loadShader reads both
         // files.

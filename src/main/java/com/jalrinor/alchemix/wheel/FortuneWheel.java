@@ -104,6 +104,7 @@ public class FortuneWheel extends SceneNode {
         }
 
         batch.end();
+        batch.dispose();
         buffer.end();
     }
 

@@ -70,6 +70,7 @@ public class GameLevel extends GemBoard {
 			e.printStackTrace();
 			stage.releaseBuffer();
 			stage.setAlpha(1f);
+			setInputLocked(false);
 		}
 	}
 

@@ -97,10 +97,11 @@ public class TextureCutCache {
                         quartNum = 6;
                     }
                 }
-                // Picks the odd or even slot inside the quarter by comparing ax against ay and
-                // against height minus ay. For height 10, pixel (3,4) gives 3<4, so it goes to the
-                // odd slot.
-                if ( (ax < ay) || (ax < base.getRegionHeight() - ay) ) {
+                // Picks the odd or even slot inside the quarter by the side of the diagonal through
+                // it: the odd slot takes pixels for which exactly one of ax < ay and ax < height
+                // minus ay holds. For height 10, pixel (3,4) meets both, so it goes to the even
+                // slot.
+                if ( (ax < ay) ^ (ax < base.getRegionHeight() - ay) ) {
                     quartNum++;
                 }
 
@@ -112,6 +113,7 @@ public class TextureCutCache {
         ArrayList<Texture> textures = new ArrayList<Texture>();
         for (int i = 0 ; i < 8 ; i++) {
             textures.add(new Texture(pixmaps[i]));
+            pixmaps[i].dispose();
         }
 
         // The pixmap came from consumePixmap, so it is disposed here once the copies are made.

@@ -20,11 +20,12 @@ public class LevelRow extends app.actor.SceneNode
     private boolean showAll = false;
     private int layoutMode = 0;
     /**
-     * Static, so these are shared by every row and measured from whichever font reaches
-     * recomputeLayout first.
+     * Static, so these are shared by every row and measured again whenever a row with another font
+     * reaches recomputeLayout.
      */
     private static float cellWidth;
     private static float labelWidth;
+    private static com.badlogic.gdx.graphics.g2d.BitmapFont measuredFont;
     private app.actor.SceneNode rowGroup;
     private com.badlogic.gdx.graphics.g2d.BitmapFont font;
     private int highlightColor;
@@ -68,9 +69,10 @@ public class LevelRow extends app.actor.SceneNode
 
     private void recomputeLayout()
     {
-        // the size of a two-digit label is measured once and shared by all rows
-        if (LevelRow.cellWidth == 0.0F || LevelRow.labelWidth == 0.0F)
+        // the size of a two-digit label is measured once per font and shared by all rows
+        if (LevelRow.cellWidth == 0.0F || LevelRow.labelWidth == 0.0F || LevelRow.measuredFont != this.font)
         {
+            LevelRow.measuredFont = this.font;
             com.jalrinor.alchemix.ui.font.FontLabel sample = new com.jalrinor.alchemix.ui.font.FontLabel(this.font, "99");
             LevelRow.cellWidth = sample.getWidth();
             LevelRow.labelWidth = sample.getHeight()*1.1f;

@@ -34,8 +34,8 @@ public class ValueBadge extends app.actor.SceneNode
         {
             iconGroup.setScale(0.92F);
         }
-        // This call sets the final scale: 1.05 for the wide icon and 0.97 for all others.
-        iconGroup.setScale(region==com.jalrinor.alchemix.atlas.GameRegions.wideIconRegion ? 1.05F : 0.97F);
+        // Every other icon is scaled 1.05 if wide and 0.97 if not.
+        else iconGroup.setScale(region==com.jalrinor.alchemix.atlas.GameRegions.wideIconRegion ? 1.05F : 0.97F);
 
         iconGroup.setCenter(0.5f,0.5f);
         this.iconGroup = iconGroup;
