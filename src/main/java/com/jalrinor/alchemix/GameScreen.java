@@ -13,6 +13,7 @@ import com.jalrinor.alchemix.ui.font.FontLabel;
 import com.jalrinor.alchemix.view.decor.background.TexturedActor;
 import com.badlogic.gdx.ApplicationAdapter;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 import app.state.GameContext;
@@ -43,8 +44,7 @@ public class GameScreen extends ApplicationAdapter {
     }
 
     private void renderBackground() {
-        // 16384 is GL_COLOR_BUFFER_BIT, so only the color buffer is cleared.
-        Gdx.gl.glClear(16384);
+        Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
         spriteBatch.begin();
         ScreenManager.getInstance().draw(spriteBatch);
         spriteBatch.end();
@@ -56,7 +56,7 @@ public class GameScreen extends ApplicationAdapter {
 
         if (state == 8) return;
 
-        Gdx.gl.glClear(16384);
+        Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
         spriteBatch.begin();
 
         try {
@@ -225,7 +225,7 @@ public class GameScreen extends ApplicationAdapter {
                 // In the simulator's headless run, only the screen manager is updated and drawn. The
                 // frame scale and touch reset are skipped.
                 if (PuzzleScreen.finished8) {
-                    Gdx.gl.glClear(16384);
+                    Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
                     ScreenManager.getInstance().update();
                     renderBackground();
                     return;

@@ -122,7 +122,7 @@ public class MainActivity extends AndroidApplication {
      * Clears the static singletons so that a recreated activity starts from fresh state; it runs
      * both at creation and at destruction.
      */
-    private void initServices() {
+    private void resetServices() {
         try {
             CallbackRegistry.reset();
             GameProgress.release();
@@ -329,7 +329,7 @@ public class MainActivity extends AndroidApplication {
         super.onCreate(savedInstanceState);
         // Static state must be reset before the callbacks are installed and the game starts,
         // because it can survive from an earlier activity instance.
-        initServices();
+        resetServices();
         CallbackInstaller.installCallbacks();
         startGame();
         // The billing test panel opens only on request, so normal play never shows it.
@@ -350,7 +350,7 @@ public class MainActivity extends AndroidApplication {
             }
             // Services are reset before the modules are disposed. Any failure skips the rest, yet
             // super.onDestroy is still called.
-            initServices();
+            resetServices();
             disposeModules();
         } catch (Exception e) {
             e.printStackTrace();
