@@ -16,8 +16,8 @@ import java.util.ArrayList;
  */
 public class ParticleBurst extends SceneNode
 {
-    private float driftX =0.05f;
-    private float driftY =0.05f;
+    private float alphaStep =0.05f;
+    private float scaleStep =0.05f;
     private SceneNode target;
     private boolean finished =false;
     private boolean soundPlayed=false;
@@ -90,23 +90,23 @@ public class ParticleBurst extends SceneNode
             soundPlayed = true;
         }
 
-        target.setAlpha(target.getAlpha()+ driftX);
-        // driftY starts at 0.05 and drops 0.005 per update, so scale rises for about ten updates
+        target.setAlpha(target.getAlpha()+ alphaStep);
+        // scaleStep starts at 0.05 and drops 0.005 per update, so scale rises for about ten updates
         // and then shrinks.
-        target.setScale(target.getScaleX()+ driftY);
+        target.setScale(target.getScaleX()+ scaleStep);
 
-        float previousDriftY = driftY;
-        driftY -=0.005f;
+        float previousScaleStep = scaleStep;
+        scaleStep -=0.005f;
 
         // spawn once, when the growth step crosses zero
-        if(driftY<=0f && previousDriftY >0)
+        if(scaleStep<=0f && previousScaleStep >0)
         {
             spawnParticles();
         }
 
         // Ends only when fully opaque, already shrinking and back to scale 1 or less, snapping the
         // scale to exactly 1.
-        if(target.getWorldAlpha()==1 && driftY<0f && target.getScaleX()<=1f)
+        if(target.getWorldAlpha()==1 && scaleStep<0f && target.getScaleX()<=1f)
         {
             target.setScale(1f);
             finished =true;

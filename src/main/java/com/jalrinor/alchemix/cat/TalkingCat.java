@@ -10,12 +10,12 @@ public class TalkingCat extends SkeletonActor {
     private int state = 0;
     private float wobblePhase;
     private float bounceSpeed;
-    private int bounceCount = 0;
+    private int flipCount = 0;
 
     private boolean facingFlip = false;
     private float timer = 40;
     private boolean reachedTop = false;
-    private float floorY;
+    private float startX;
     private float baseOffsetY;
 
     public TalkingCat(SceneNode parent) {
@@ -26,7 +26,7 @@ public class TalkingCat extends SkeletonActor {
         fitInside(0.9f, 1.0f);
         setCenter(0.75f + 1.0f, 0.88f);
 
-        floorY = getOffsetX();
+        startX = getOffsetX();
         baseOffsetY = getOffsetY();
     }
 
@@ -75,8 +75,8 @@ public class TalkingCat extends SkeletonActor {
             }
 
             // Flips facing twice, pausing 40 units each time, and only then jumps.
-            if (bounceCount < 2) {
-                bounceCount++;
+            if (flipCount < 2) {
+                flipCount++;
                 timer = 40f;
 
                 facingFlip = !facingFlip;
@@ -115,8 +115,8 @@ public class TalkingCat extends SkeletonActor {
                 return;
             }
 
-            // Slides right until it reaches the x offset stored at construction in floorY.
-            boolean reached = getWorldX() >= floorY;
+            // Slides right until it reaches the x offset stored at construction in startX.
+            boolean reached = getWorldX() >= startX;
 
             if (!reached) {
                 // slide back towards the start position.
