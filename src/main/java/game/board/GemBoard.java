@@ -58,7 +58,7 @@ public abstract class GemBoard extends BaseScene implements LevelDimensions {
 	protected TeamList teams;
 	protected int score;
 	/** Seconds without a move before a possible swap is hinted. */
-	protected float timeLeft = 5;
+	protected float hintDelay = 5;
 	protected int retriesLeft = 1;
 	protected int comboMultiplier = 1;
 	protected int columns;
@@ -287,7 +287,7 @@ public abstract class GemBoard extends BaseScene implements LevelDimensions {
 		}
 	}
 
-	protected LevelProgress getRootGroup() {
+	protected LevelProgress getGoals() {
 		return goals;
 	}
 
@@ -314,7 +314,7 @@ public abstract class GemBoard extends BaseScene implements LevelDimensions {
 		return score >= getTarget(2) ? 2 : 1;
 	}
 
-	protected EndReason getLevelIndex() {
+	protected EndReason getEndReason() {
 		return endReason;
 	}
 
@@ -348,7 +348,7 @@ public abstract class GemBoard extends BaseScene implements LevelDimensions {
 	}
 
 	/** Bonus gems on the board. */
-	protected ArrayList<GemActor> getGemList() {
+	protected ArrayList<GemActor> getBonusGems() {
 		ArrayList<GemActor> list = new ArrayList<>();
 		for (GemActor gem : boardGems()) {
 			if (gem.isActivated()) {
@@ -359,7 +359,7 @@ public abstract class GemBoard extends BaseScene implements LevelDimensions {
 	}
 
 	/** Plain gems that can be turned into bonus gems. */
-	protected ArrayList<GemActor> getFallingPool() {
+	protected ArrayList<GemActor> getPlainGems() {
 		ArrayList<GemActor> list = new ArrayList<>();
 		for (GemActor gem : boardGems()) {
 			if (!gem.isActivated() && !getCell(gem.getGridX(), gem.getGridY()).isConfused()) {
@@ -396,7 +396,7 @@ public abstract class GemBoard extends BaseScene implements LevelDimensions {
 	}
 
 	/** Runs once for every step that collects gems. */
-	protected void onEnterLevel() {
+	protected void onGemsCollected() {
 	}
 
 	/** The HUD stops sounding star marks once bonus time has started. */
@@ -465,10 +465,10 @@ public abstract class GemBoard extends BaseScene implements LevelDimensions {
 	protected void onCombo(int count, ArrayList<GemActor> matched) {
 	}
 
-	protected void onResume() {
+	protected void onSwap() {
 	}
 
-	protected void showBonus() {
+	protected void showNoMoves() {
 	}
 
 	protected void spawnEffect(int type, int gridX, int gridY) {
@@ -627,7 +627,7 @@ public abstract class GemBoard extends BaseScene implements LevelDimensions {
 		}
 		ArrayList<ChildGroup[]> moves = possibleMoves();
 		if (moves.isEmpty()) {
-			showBonus();
+			showNoMoves();
 			shuffle();
 			return;
 		}
@@ -900,7 +900,7 @@ public abstract class GemBoard extends BaseScene implements LevelDimensions {
 				keep.activate(bonus);
 			}
 		}
-		onEnterLevel();
+		onGemsCollected();
 		comboMultiplier++;
 		forEachCell(cell -> cell.clearStopped());
 		return true;
@@ -1134,7 +1134,7 @@ public abstract class GemBoard extends BaseScene implements LevelDimensions {
 
 	/** All swappable plain gems change places until no line is made and a swap is possible. */
 	private void shuffle() {
-		ArrayList<GemActor> gems = getFallingPool();
+		ArrayList<GemActor> gems = getPlainGems();
 		ArrayList<Integer> types = new ArrayList<>();
 		for (GemActor gem : gems) {
 			types.add(gem.getType());
@@ -1191,7 +1191,7 @@ public abstract class GemBoard extends BaseScene implements LevelDimensions {
 		}
 		freeSwap = boardPanel != null && boardPanel.isFinished() && boardPanel.getScore() == 2;
 		exchange(a, b);
-		onResume();
+		onSwap();
 		swapA = a;
 		swapB = b;
 		swapPending = true;
@@ -1220,14 +1220,14 @@ public abstract class GemBoard extends BaseScene implements LevelDimensions {
 	/**
 	 * A gem is swapped by dragging it toward a neighbour, or by tapping it and then the
 	 * neighbour. A hammer or lightning booster takes the next tap. A possible swap is hinted after
-	 * timeLeft seconds without one.
+	 * hintDelay seconds without one.
 	 */
 	private void readInput(ArrayList<ChildGroup[]> moves) {
 		if (inputLocked || !controlsEnabled || !SceneManager.getInstance().isQueueEmpty()) {
 			return;
 		}
 		idleTime += DisplayState.scale / 60f;
-		if (idleTime >= timeLeft && hinted.isEmpty()) {
+		if (idleTime >= hintDelay && hinted.isEmpty()) {
 			for (ChildGroup cell : moves.get(0)) {
 				hinted.add(cell.findCollider());
 				cell.findCollider().setBobbing(true);

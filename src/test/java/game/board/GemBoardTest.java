@@ -121,7 +121,7 @@ public class GemBoardTest {
 
         level(0, "FILLER 3 7\n", "AREAS\nAREA ID 0 X 0 Y 0 WIDTH 7 HEIGHT 6 GRAVITY 0\n"
                 + "AREA ID 1 X 0 Y 6 WIDTH 7 HEIGHT 2 GRAVITY 0\nEND_AREAS\n");
-        assertEquals(13, board().getRootGroup().getTypeCount(12));
+        assertEquals(13, board().getGoals().getTypeCount(12));
 
         level(0, "FLASK 1 4 COLOR 3 DENSITY 5\n", "");
         Piece flask = board().getPieces(17).get(0);

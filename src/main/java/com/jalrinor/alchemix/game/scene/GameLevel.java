@@ -164,7 +164,7 @@ public class GameLevel extends GemBoard {
 
 	@Override
 	protected void initHud() {
-		boardPanel = new BoardPanel(this, getRootGroup(), teams);
+		boardPanel = new BoardPanel(this, getGoals(), teams);
 		boardPanel.spawn(getTarget(1), getTarget(2), getTarget(3));
 		overlayStage.addChild((SceneNode) boardPanel);
 	}
@@ -227,7 +227,7 @@ public class GameLevel extends GemBoard {
 			return;
 		}
 		if (SceneManager.getInstance().isQueueEmpty()) {
-			SceneManager.getInstance().enqueue(new MenuScene(getLevelIndex()));
+			SceneManager.getInstance().enqueue(new MenuScene(getEndReason()));
 		}
 	}
 
@@ -269,7 +269,7 @@ public class GameLevel extends GemBoard {
 
 	@Override
 	protected void updateTimer() {
-		if (timeLeft > 0) {
+		if (hintDelay > 0) {
 			// Each recorded fail takes delay seconds off the timer; for example, 4 fails at level
 			// 20 in mode 0 cost 4 * 0.5 = 2. Other modes use 0.05.
 			int penaltyPerRetry = GameProgress.getInstance().getFailCount(SessionState
@@ -288,10 +288,10 @@ public class GameLevel extends GemBoard {
 				}
 			}
 			float totalPenalty = penaltyPerRetry * delay;
-			timeLeft -= totalPenalty;
+			hintDelay -= totalPenalty;
 			// Clamped so the penalty never leaves negative time.
-			if (timeLeft < 0) {
-				timeLeft = 0;
+			if (hintDelay < 0) {
+				hintDelay = 0;
 			}
 		}
 		// Runs whether or not time was left, so every timer update restarts the finish sequence.
@@ -300,7 +300,7 @@ public class GameLevel extends GemBoard {
 
 	private void showIntroEffect() {
 		Team team = teams.findTeam(1);
-		upgradeDialog = new UpgradeDialog(getRootGroup(), team, this);
+		upgradeDialog = new UpgradeDialog(getGoals(), team, this);
 		SceneManager.getInstance().enqueue(upgradeDialog);
 	}
 
@@ -348,13 +348,13 @@ public class GameLevel extends GemBoard {
 			return true;
 		}
 		ArrayList<GemActor> spawned = new ArrayList<>();
-		spawned.addAll(getGemList());
+		spawned.addAll(getBonusGems());
 		Team team = teams.findKindOneTeam();
 		if (team != null && team.getPoints() > 0) {
 			// Spends at most 6 points per refill; for example, 10 points spend 6 now and leave 4.
 			int pendingSpawns = Math.min(team.getPoints(), 6);
 			team.reducePoints(pendingSpawns);
-			ArrayList<GemActor> fallingPool = getFallingPool();
+			ArrayList<GemActor> fallingPool = getPlainGems();
 			for (int k = 0; k < pendingSpawns && fallingPool.size() != 0; k++) {
 				// Each gem is removed after use, so a gem is never picked twice, and the loop
 				// stops early when the pool runs out.
@@ -411,7 +411,7 @@ public class GameLevel extends GemBoard {
 			CallbackRegistry.getInstance().getScoreListener().onScoreChanged(
 					SessionState.getInstance().mode , SessionState.getInstance().level,hasRetries(), retriesLeft);
 		} else {
-			SceneManager.getInstance().enqueue(new MenuScene(getLevelIndex()));
+			SceneManager.getInstance().enqueue(new MenuScene(getEndReason()));
 		}
 	}
 
@@ -421,8 +421,8 @@ public class GameLevel extends GemBoard {
 	}
 
 	@Override
-	protected void onEnterLevel() {
-		super.onEnterLevel();
+	protected void onGemsCollected() {
+		super.onGemsCollected();
 		SoundManager.playGemSound(getGemSoundIndex());
 	}
 
@@ -431,12 +431,12 @@ public class GameLevel extends GemBoard {
 	}
 
 	@Override
-	protected void onResume() {
+	protected void onSwap() {
 		SoundManager.playSound(SoundManager.swapSound);
 	}
 
 	@Override
-	protected void showBonus() {
+	protected void showNoMoves() {
 		SceneManager.getInstance().addEffect(
 				new FadingLabel(
 						LocalizedText.noTurnsMessage[LocalizedText.selectedLanguage],
