@@ -42,7 +42,7 @@ import java.util.ArrayList;
 public class GameLevel extends GemBoard {
 
 	private int phase = 0;
-	private boolean wrapped = false, stageStarted = false, winShown = false,
+	private boolean wrapped = false, stageStarted = false, levelStartFired = false,
 			failReported = false, started = false;
 	private int extraRounds = 0;
 	private FadingPanel fadingPanel;
@@ -75,28 +75,28 @@ public class GameLevel extends GemBoard {
 	}
 
 	private void reportLevelScore(int stars, boolean firstClear) {
-		unlockLevel(stars);
+		queueRewardScenes(stars);
 	}
 
-	private void unlockLevel(int stars) {
+	private void queueRewardScenes(int stars) {
 		if (GameProgress.getInstance().isEnabled()) {
 			SceneManager.getInstance().enqueue(new PairingScene(stars));
 		}
 		// Cocktail rewards apply only in mode 0 and stop once the count reaches 12.
 		if (SessionState.getInstance().mode == 0) {
-			boolean noUnlock = GameProgress.getInstance().getCocktailCount() >= 12;
-			if (!noUnlock
+			boolean allCocktailsGiven = GameProgress.getInstance().getCocktailCount() >= 12;
+			if (!allCocktailsGiven
 					&& SessionState.getInstance().level >= RewardCalculator
 							.getCurrentBonus()) {
-				int r = GameProgress.getInstance().getCocktailCount();
-				// Re-reads the count and guards its range, so r stays 0 to 11 as the index handed
-				// to CatPanel.
-				if (r < 0 || r >= 12) {
+				int cocktailIndex = GameProgress.getInstance().getCocktailCount();
+				// Re-reads the count and guards its range, so cocktailIndex stays 0 to 11 as the
+				// index handed to CatPanel.
+				if (cocktailIndex < 0 || cocktailIndex >= 12) {
 					return;
 				}
 				GameProgress.getInstance().setCocktailCount(
 						GameProgress.getInstance().getCocktailCount() + 1);
-				SceneManager.getInstance().enqueue(new CatPanel(r));
+				SceneManager.getInstance().enqueue(new CatPanel(cocktailIndex));
 			}
 		}
 	}
@@ -137,8 +137,8 @@ public class GameLevel extends GemBoard {
 		case 2:
 			if (stage.getAlpha() < 1f) {
 				stage.setAlpha(stage.getAlpha() + 0.035f);
-			} else if (!winShown) {
-				winShown = true;
+			} else if (!levelStartFired) {
+				levelStartFired = true;
 				onLevelStart();
 			}
 			break;
@@ -186,13 +186,13 @@ public class GameLevel extends GemBoard {
 	@Override
 	protected float getPanelHeight() {
 		// Builds throwaway nodes only to measure the two panel regions at their fitted sizes.
-		SceneNode n = new SceneNode(DisplayState.paused ? SpriteRegions.regionBPaused
+		SceneNode header = new SceneNode(DisplayState.paused ? SpriteRegions.regionBPaused
 				: SpriteRegions.regionB);
-		n.fitInside(1.0f, 0.2975f);
-		SceneNode c = new SceneNode(DisplayState.paused ? SpriteRegions.regionCPaused
+		header.fitInside(1.0f, 0.2975f);
+		SceneNode base = new SceneNode(DisplayState.paused ? SpriteRegions.regionCPaused
 				: SpriteRegions.regionC);
-		c.fitInside(1.0f, 0.35f);
-		return n.getHeight() + c.getHeight();
+		base.fitInside(1.0f, 0.35f);
+		return header.getHeight() + base.getHeight();
 	}
 
 	@Override
@@ -270,25 +270,24 @@ public class GameLevel extends GemBoard {
 	@Override
 	protected void updateTimer() {
 		if (hintDelay > 0) {
-			// Each recorded fail takes delay seconds off the timer; for example, 4 fails at level
-			// 20 in mode 0 cost 4 * 0.5 = 2. Other modes use 0.05.
-			int penaltyPerRetry = GameProgress.getInstance().getFailCount(SessionState
+			// Each recorded fail takes penaltyPerFail seconds off the hint delay; for example, 4
+			// fails at level 20 in mode 0 cost 4 * 0.5 = 2. Other modes use 0.05.
+			int failCount = GameProgress.getInstance().getFailCount(SessionState
 					.getInstance().mode , SessionState
 					.getInstance().level);
-			float delay = 0.05f;
+			float penaltyPerFail = 0.05f;
 			if (SessionState.getInstance().mode == 0) {
 				if (SessionState.getInstance().level < 15) {
-					delay = 1.0f;
+					penaltyPerFail = 1.0f;
 				} else if (SessionState.getInstance().level < 40) {
-					delay = 0.5f;
+					penaltyPerFail = 0.5f;
 				} else if (SessionState.getInstance().level < 80) {
-					delay = 0.25f;
+					penaltyPerFail = 0.25f;
 				} else if (SessionState.getInstance().level < 100) {
-					delay = 0.1f;
+					penaltyPerFail = 0.1f;
 				}
 			}
-			float totalPenalty = penaltyPerRetry * delay;
-			hintDelay -= totalPenalty;
+			hintDelay -= failCount * penaltyPerFail;
 			// Clamped so the penalty never leaves negative time.
 			if (hintDelay < 0) {
 				hintDelay = 0;
@@ -298,7 +297,7 @@ public class GameLevel extends GemBoard {
 		finishLevel();
 	}
 
-	private void showIntroEffect() {
+	private void showUpgradeDialog() {
 		Team team = teams.findTeam(1);
 		upgradeDialog = new UpgradeDialog(getGoals(), team, this);
 		SceneManager.getInstance().enqueue(upgradeDialog);
@@ -354,15 +353,15 @@ public class GameLevel extends GemBoard {
 			// Spends at most 6 points per refill; for example, 10 points spend 6 now and leave 4.
 			int pendingSpawns = Math.min(team.getPoints(), 6);
 			team.reducePoints(pendingSpawns);
-			ArrayList<GemActor> fallingPool = getPlainGems();
-			for (int k = 0; k < pendingSpawns && fallingPool.size() != 0; k++) {
+			ArrayList<GemActor> plainGems = getPlainGems();
+			for (int k = 0; k < pendingSpawns && plainGems.size() != 0; k++) {
 				// Each gem is removed after use, so a gem is never picked twice, and the loop
 				// stops early when the pool runs out.
-				int roll = (int) Math.floor(Math.random() * fallingPool.size());
+				int roll = (int) Math.floor(Math.random() * plainGems.size());
 				// Alternates activation types 1 and 2, starting with 1.
-				fallingPool.get(roll).activate(k % 2 == 0 ? 1 : 2);
-				spawned.add(fallingPool.get(roll));
-				fallingPool.remove(roll);
+				plainGems.get(roll).activate(k % 2 == 0 ? 1 : 2);
+				spawned.add(plainGems.get(roll));
+				plainGems.remove(roll);
 			}
 		}
 		// The counter increases on every call past this point; after 3 refills a 3-star result
@@ -407,7 +406,7 @@ public class GameLevel extends GemBoard {
 			failReported = true;
 		}
 		if (hasRetries()) {
-			showIntroEffect();
+			showUpgradeDialog();
 			CallbackRegistry.getInstance().getScoreListener().onScoreChanged(
 					SessionState.getInstance().mode , SessionState.getInstance().level,hasRetries(), retriesLeft);
 		} else {
