@@ -16,29 +16,29 @@ import java.util.ArrayList;
 
 public class IntroLevel extends GameLevel {
 
-	private AnimationActor board;
+	private AnimationActor cat;
 
 	public IntroLevel() {
-		board = new AnimationActor();
-		addChild(board);
-		board.setWidthKeepAspect(0.35f);
-		board.setCenter(0.65f, 0.08f);
+		cat = new AnimationActor();
+		addChild(cat);
+		cat.setWidthKeepAspect(0.35f);
+		cat.setCenter(0.65f, 0.08f);
 	}
 
 	private void spawnCats(int quantity) {
-		board.queueAnimation("cat_lezha");
+		cat.queueAnimation("cat_lezha");
 		for (int i = 0; i < quantity; i++) {
 			// Picks a random column and row each iteration; a null cell is skipped, so fewer
 			// panels than requested may appear.
-			ChildGroup g = getCell((int) (Math.random() * columns),
+			ChildGroup cell = getCell((int) (Math.random() * columns),
 					(int) (Math.random() * rows));
-			if (g != null) {
-				ResultPanel c = new ResultPanel(g);
-				addEffect(c);
-				// Places the panel left of the board animation and above the top edge by its own
+			if (cell != null) {
+				ResultPanel panel = new ResultPanel(cell);
+				addEffect(panel);
+				// Places the panel left of the cat animation and above the top edge by its own
 				// size.
-				c.setPosition(board.getOffsetX() - c.getWidth(),
-						-c.getHeight());
+				panel.setPosition(cat.getOffsetX() - panel.getWidth(),
+						-panel.getHeight());
 			}
 		}
 	}
@@ -46,15 +46,15 @@ public class IntroLevel extends GameLevel {
 	@Override
 	protected void onLevelStart() {
 		super.onLevelStart();
-		DialogScene dia = new DialogScene();
-		dia.addStep(StepConfig.animationStep(0, Side.LEFT));
-		dia.addStep(StepConfig.textStep(
+		DialogScene dialog = new DialogScene();
+		dialog.addStep(StepConfig.animationStep(0, Side.LEFT));
+		dialog.addStep(StepConfig.textStep(
 				LocalizedText.introDialogLine[LocalizedText.selectedLanguage],
 				Side.LEFT));
-		dia.addStep(StepConfig.textStep(
+		dialog.addStep(StepConfig.textStep(
 				LocalizedText.bombWarningHint[LocalizedText.selectedLanguage],
 				Side.LEFT));
-		SceneManager.getInstance().enqueue(dia);
+		SceneManager.getInstance().enqueue(dialog);
 		// Cats are spawned right after the dialog is queued, not after it closes.
 		spawnCats(3);
 	}
