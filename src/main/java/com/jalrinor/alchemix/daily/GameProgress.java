@@ -325,10 +325,10 @@ public class GameProgress {
         return ctilId >= 0;
     }
 
-    public boolean isLevelCompleted( int type ) {
+    public boolean isPackCompleted( int type ) {
         // The tab counts as done once the last level has stars. Example: with a limit of 20,
-        // getCompletedCount returns 19.
-        return ( getCompletedCount( type ) >= ( StageRules.getBaseLimit( type ) - 1 ) ? true : false );
+        // getLastCompletedLevel returns 19.
+        return ( getLastCompletedLevel( type ) >= ( StageRules.getBaseLimit( type ) - 1 ) ? true : false );
     }
 
     public boolean isVoted() {
@@ -614,10 +614,10 @@ public class GameProgress {
     /**
      * Sums getLevelCount over the 5 tabs, i.e. it counts unlocked levels, not star values.
      */
-    public int getTotalStars() {
+    public int getCompletedLevelTotal() {
         int tot = 0;
         for ( int n = 0; n < 5; n++ ) {
-            int count = getCompletedCount( n );
+            int count = getLastCompletedLevel( n );
             tot += count + 1;
         }
         return tot;
@@ -633,7 +633,7 @@ public class GameProgress {
     }
 
     public int getLevelCount( int lvlpack ) {
-        return getCompletedCount( lvlpack ) + 1;
+        return getLastCompletedLevel( lvlpack ) + 1;
     }
 
     /**
@@ -661,7 +661,7 @@ public class GameProgress {
      * Returns the index of the last starred level in the leading run: -1 if the first level has no
      * stars or on error. Example: stars [3, 2, 0, ...] gives 1.
      */
-    public int getCompletedCount( int levelTab ) {
+    public int getLastCompletedLevel( int levelTab ) {
         try {
             for ( int lvl = 0; lvl < StageRules.getBaseLimit( levelTab ); lvl++ ) {
                 if ( stars[levelTab][lvl] == 0 ) return lvl - 1;

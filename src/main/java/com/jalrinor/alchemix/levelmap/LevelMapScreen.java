@@ -76,7 +76,7 @@ public class LevelMapScreen extends BaseScene {
 
         // The unlock button exists only while group 0 is not completed; otherwise unlockButton
         // stays null and update() skips it.
-        if (!GameProgress.getInstance().isLevelCompleted(0)) {
+        if (!GameProgress.getInstance().isPackCompleted(0)) {
             playButton.setCenterX(0.3f);
 
             unlockButton = addLabelNode(SpriteRegions.longButton, LocalizedText.nextLevel[LocalizedText.selectedLanguage], Fonts.mediumFont, 0x3A352FFF, 0.3f, 0.7f, 0.92f);;
@@ -84,7 +84,7 @@ public class LevelMapScreen extends BaseScene {
                 @Override
                 public void run() {
                     // Переход к следующему уровню
-                    int index = GameProgress.getInstance().getCompletedCount(0)+1;
+                    int index = GameProgress.getInstance().getLastCompletedLevel(0)+1;
                     // Opens only the level right after the last opened one, and only if group 0
                     // has that many levels.
                     if (index >= 0  && index < StageRules.getBaseLimit(0)) {

@@ -122,7 +122,7 @@ public class BattleBoard extends FadingPanel {
        // When the sign is shown the pendulum stops swaying. The sign appears when there are more
        // than 5 stars and the roulette is available, or otherwise on about 30% of panels at
        // random.
-       if ((com.jalrinor.alchemix.daily.GameProgress.getInstance().getTotalStars() > 5 && com.jalrinor.alchemix.daily.GameProgress.getInstance().canRoulette()) || Math.random() < 0.3f) {
+       if ((com.jalrinor.alchemix.daily.GameProgress.getInstance().getCompletedLevelTotal() > 5 && com.jalrinor.alchemix.daily.GameProgress.getInstance().canRoulette()) || Math.random() < 0.3f) {
             swaying = false;
             createRoamingSign(1.2f);
         }

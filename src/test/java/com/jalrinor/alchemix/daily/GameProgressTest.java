@@ -48,7 +48,7 @@ public class GameProgressTest {
         progress = GameProgress.getInstance();
         assertEquals(3, progress.getStars(0, 0));
         assertEquals(2, progress.getStars(0, 1));
-        assertEquals(1, progress.getCompletedCount(0));
+        assertEquals(1, progress.getLastCompletedLevel(0));
         assertEquals(2, progress.getFailCount(0, 2));
         assertEquals(2, progress.getItem(1));
         assertEquals(700, progress.getCoins());

@@ -118,7 +118,7 @@ public class CollectionScreen extends BaseScene {
 		// with the next mode, or to screen 4 when nextLevel returns -1.
 		if (pageIndex < pageCount - 1) {
 			showPage(pageIndex + 1);
-		} else if (GameProgress.getInstance().isLevelCompleted(SessionState.getInstance().mode)) {
+		} else if (GameProgress.getInstance().isPackCompleted(SessionState.getInstance().mode)) {
 			int nextMode = StageRules.nextLevel(SessionState.getInstance().mode);
 			if (nextMode != -1) {
 				SessionState.getInstance().setMode(nextMode);
@@ -176,13 +176,13 @@ public class CollectionScreen extends BaseScene {
 	private int getPageCount() {
 		// This opens on the page holding the next level to play; for example, 20 completed gives
 		// (20 + 1) / 16 = page 1.
-		return (GameProgress.getInstance().getCompletedCount(SessionState.getInstance().mode) + 1) / 16;
+		return (GameProgress.getInstance().getLastCompletedLevel(SessionState.getInstance().mode) + 1) / 16;
 	}
 
 	private LevelBadge createCell(float cellWidth, float cellHeight, int mode, int index) {
 		// Levels up to completedCount + 1 are open; for example, with 5 completed, indices 0
 		// through 6 are not locked.
-		boolean locked = index > GameProgress.getInstance().getCompletedCount(mode) + 1;
+		boolean locked = index > GameProgress.getInstance().getLastCompletedLevel(mode) + 1;
 		int stars = GameProgress.getInstance().getStars(mode, index);
 		return new LevelBadge(gridContainer, cellWidth, cellHeight, mode, index, stars, locked);
 	}

@@ -50,7 +50,7 @@ public class IntroScreen extends BaseScene {
 
 	private void checkEnergy() {
 		// The daily check is skipped entirely until the player has earned at least one star.
-		if (GameProgress.getInstance().getTotalStars() == 0) {
+		if (GameProgress.getInstance().getCompletedLevelTotal() == 0) {
 			return;
 		}
 		// On a new day the streak is validated before the LevelTrack popup is queued.
@@ -101,7 +101,7 @@ public class IntroScreen extends BaseScene {
 		SessionState.getInstance().mode = 0;
 		// With no stars, the player is sent to screen 200, the same target as the tutorial button;
 		// otherwise to screen 4.
-		if (GameProgress.getInstance().getTotalStars() == 0) {
+		if (GameProgress.getInstance().getCompletedLevelTotal() == 0) {
 			ScreenManager.getInstance().goTo(200);
 		} else {
 			ScreenManager.getInstance().goTo(4);

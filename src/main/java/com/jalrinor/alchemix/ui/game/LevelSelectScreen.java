@@ -84,13 +84,13 @@ public class LevelSelectScreen extends BaseScene {
 		// If every one of the 5 packs is completed, no index is found and the last pack stays
 		// selected.
 		currentPage = GameProgress.getInstance().getLastLvlPack();
-		if (!GameProgress.getInstance().isLevelCompleted(currentPage)) {
+		if (!GameProgress.getInstance().isPackCompleted(currentPage)) {
 			return;
 		}
 		// the last pack is already completed: jump to the first pack that is not
 		int indexToLook = -1;
 		for (int i = 0; i < 5; i++) {
-			if (!GameProgress.getInstance().isLevelCompleted(i)) {
+			if (!GameProgress.getInstance().isPackCompleted(i)) {
 				indexToLook = i;
 				break;
 			}

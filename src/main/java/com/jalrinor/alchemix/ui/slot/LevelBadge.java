@@ -27,7 +27,7 @@ public class LevelBadge extends TextLabel{
 			markCompleted();
 		}else{
 			// The first unfinished number is highlighted when it equals completed count plus one.
-			if(number==GameProgress.getInstance().getCompletedCount(levelIndex)+1){
+			if(number==GameProgress.getInstance().getLastCompletedLevel(levelIndex)+1){
 				this.setRegion(SpriteRegions.regionBadgeNext);
 			}
 		}

@@ -110,7 +110,7 @@ public class LevelSlot extends SceneNode{
 	private void addLevelCounter() {
 		int target = StageRules.getBaseLimit(levelIndex);
 		// Shows the next attempt over the limit, e.g. 2 completed of 5 gives "3/5".
-		String label = ""+(GameProgress.getInstance().getCompletedCount(levelIndex)+1)+"/"+target;
+		String label = ""+(GameProgress.getInstance().getLastCompletedLevel(levelIndex)+1)+"/"+target;
 		counterBox.addTextNode(Fonts.mediumFont, label, 0.5f, 0.25f).setColorPacked(-2092096257);
 	}
 	

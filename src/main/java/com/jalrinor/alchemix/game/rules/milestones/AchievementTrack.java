@@ -54,7 +54,7 @@ public abstract class AchievementTrack {
         // An unknown type is never reached, which keeps every check below false for it.
         if (typeIndex == -1) return false;
 
-        return GameProgress.getInstance().getCompletedCount(typeIndex) + 1 >= getThreshold(levelIndex);
+        return GameProgress.getInstance().getLastCompletedLevel(typeIndex) + 1 >= getThreshold(levelIndex);
     }
 
     /**

@@ -12,7 +12,7 @@ public class RewardCalculator {
      */
     private static void ensureInitialized() {
         if (!com.jalrinor.alchemix.daily.GameProgress.getInstance().hasCtilId()) {
-            com.jalrinor.alchemix.daily.GameProgress.getInstance().setCtilId(com.jalrinor.alchemix.daily.GameProgress.getInstance().getCompletedCount(0));
+            com.jalrinor.alchemix.daily.GameProgress.getInstance().setCtilId(com.jalrinor.alchemix.daily.GameProgress.getInstance().getLastCompletedLevel(0));
         }
     }
 
