@@ -210,8 +210,8 @@ public class GameProgress {
         saveInt( "starfill", starFill );
     }
 
-    private void notifyStarsChanged( int lvlPack, int lvlnum, int stars ) {
-        if ( listener != null ) listener.onTick( lvlPack, lvlnum, stars );
+    private void notifyStarsChanged( int lvlPack, int level, int stars ) {
+        if ( listener != null ) listener.onTick( lvlPack, level, stars );
     }
 
     private void resetStarFillDay() {
@@ -373,8 +373,8 @@ public class GameProgress {
         int item = rands[( int ) ( Math.random() * 4 )];
         counters.add( new Counter( item, ( int ) ( Math.floor( Math.random() * 3 ) ) + 1 ) );
 
-        ItemSummaryPanel isp = new ItemSummaryPanel( counters );
-        SceneManager.getInstance().enqueue( isp );
+        ItemSummaryPanel summaryPanel = new ItemSummaryPanel( counters );
+        SceneManager.getInstance().enqueue( summaryPanel );
 
         for ( Counter counter : counters ) {
             addItem( counter.getId(), counter.getValue() );
@@ -500,10 +500,10 @@ public class GameProgress {
         if ( dailyStreak < 1 ) dailyStreak = 1;
         if ( dailyStreak > 7 ) dailyStreak = 7;
 
-        Calendar lastday = Calendar.getInstance();
-        lastday.add( Calendar.DAY_OF_MONTH, -1 );
+        Calendar yesterday = Calendar.getInstance();
+        yesterday.add( Calendar.DAY_OF_MONTH, -1 );
 
-        if ( lastday.get( Calendar.DAY_OF_MONTH ) != dailyDay ) {
+        if ( yesterday.get( Calendar.DAY_OF_MONTH ) != dailyDay ) {
             dailyStreak = 1;
             saveState();
         }
@@ -612,15 +612,15 @@ public class GameProgress {
     }
 
     /**
-     * Sums getLevelCount over the 5 tabs, i.e. it counts unlocked levels, not star values.
+     * Sums getLevelCount over the 5 tabs, i.e. it counts completed levels, not star values.
      */
     public int getCompletedLevelTotal() {
-        int tot = 0;
+        int total = 0;
         for ( int n = 0; n < 5; n++ ) {
             int count = getLastCompletedLevel( n );
-            tot += count + 1;
+            total += count + 1;
         }
-        return tot;
+        return total;
     }
 
     /**
