@@ -31,11 +31,11 @@ public class CallbackInstaller {
 
         CallbackRegistry.getInstance().setScoreListener(new ScoreListener() {
             @Override
-            public void onScoreChanged(int oldScore, int newScore, boolean correct, int level) {
+            public void onScoreChanged(int mode, int level, boolean hasRetries, int retriesLeft) {
             }
 
             @Override
-            public void onRoundEnd(boolean gameOver, int mistakes, int round) {
+            public void onRoundEnd(boolean turnsBought, int mode, int level) {
             }
 
             @Override
@@ -49,7 +49,7 @@ public class CallbackInstaller {
 
         CallbackRegistry.getInstance().setTimerListener(new TimerListener() {
             @Override
-            public void onTick(int secondsLeft, int elapsed, int progress) {
+            public void onTick(int pack, int level, int stars) {
             }
 
             @Override
@@ -58,7 +58,8 @@ public class CallbackInstaller {
 
             @Override
             public int getDelay(int level) {
-                // A zero delay is returned for every level until a real listener is set.
+                // Zero turns are returned for every level until a real listener is set, so each
+                // level keeps its own.
                 return 0;
             }
         });

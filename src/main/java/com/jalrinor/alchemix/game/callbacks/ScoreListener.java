@@ -3,11 +3,11 @@ package com.jalrinor.alchemix.game.callbacks;
 public interface ScoreListener {
   
     /**
-     * Reports a score update with both the old and new values, a changed flag and the current
-     * level.
+     * Reports a failed level of the mode, whether its turns can still be bought and how many
+     * times.
      */
-    void onScoreChanged(int previousScore, int newScore, boolean changed, int level);
-    void onRoundEnd(boolean isGameOver, int mistakes, int roundCount);
+    void onScoreChanged(int mode, int level, boolean hasRetries, int retriesLeft);
+    void onRoundEnd(boolean turnsBought, int mode, int level);
     void onBonus(int level, int digit, int bonusPoints);
 
 }

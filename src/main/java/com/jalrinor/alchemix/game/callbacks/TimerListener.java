@@ -1,16 +1,17 @@
 package com.jalrinor.alchemix.game.callbacks;
 
 /**
- * Tick, reset and per-level delay hooks for a countdown.
+ * Hooks for a level's new stars, for any other change of progress and for the turns a level
+ * starts with.
  */
 public interface TimerListener {
 
-    void onTick(int secondsLeft, int elapsed, int progress);
+    void onTick(int pack, int level, int stars);
 
     void onReset();
 
     /**
-     * Returns the delay to use for the given level.
+     * Returns the turns the given level starts with; values outside 8 to 60 keep the level's own.
      */
     int getDelay(int level);
 }

@@ -40,16 +40,16 @@ public class CallbackInstallerTest {
         CallbackRegistry registry = CallbackRegistry.getInstance();
         assertEquals(0, registry.getTimerListener().getDelay(7));
         registry.setTimerListener(new TimerListener() {
-            public void onTick(int secondsLeft, int elapsed, int progress) {}
+            public void onTick(int pack, int level, int stars) {}
             public void onReset() {}
             public int getDelay(int level) { return 12; }
         });
         registry.setScoreListener(new ScoreListener() {
-            public void onScoreChanged(int previousScore, int newScore, boolean changed, int level) {
-                calls.add("score " + previousScore + " " + newScore + " " + changed + " " + level);
+            public void onScoreChanged(int mode, int level, boolean hasRetries, int retriesLeft) {
+                calls.add("score " + mode + " " + level + " " + hasRetries + " " + retriesLeft);
             }
-            public void onRoundEnd(boolean isGameOver, int mistakes, int roundCount) {
-                calls.add("round " + isGameOver + " " + mistakes + " " + roundCount);
+            public void onRoundEnd(boolean turnsBought, int mode, int level) {
+                calls.add("round " + turnsBought + " " + mode + " " + level);
             }
             public void onBonus(int level, int digit, int bonusPoints) {}
         });
