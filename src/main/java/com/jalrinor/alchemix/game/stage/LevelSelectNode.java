@@ -23,13 +23,13 @@ public class LevelSelectNode extends FadingPanel {
 
     private int stage;
 
-    private FontLabel scoreLabel;
+    private FontLabel countLabel;
 
-    private TextLabel lockLabel;
+    private TextLabel buyButton;
 
     private SceneNode stageIcon;
     private WrappedFontLabel stageBadge;
-    private FontLabel stageNumber;
+    private FontLabel costLabel;
 
     public LevelSelectNode(int stage) {
         this.stage = stage;
@@ -42,24 +42,24 @@ public class LevelSelectNode extends FadingPanel {
 
         addStageButtons();
         addRegionNode(SpriteRegions.regionUpperA, 0.4f, 0.5f, 0.28f);
-        addUnlockHint();
+        addBuyButton();
         addPreviewPanel();
 
-        // Must run after addUnlockHint, because setStage adds the cost text onto lockLabel.
+        // Must run after addBuyButton, because setStage adds the cost text onto buyButton.
         setStage(this.stage);
 
-        scoreLabel = new FontLabel(Fonts.mediumBoldFont, "");
-        addChild(scoreLabel);
+        countLabel = new FontLabel(Fonts.mediumBoldFont, "");
+        addChild(countLabel);
     }
 
-    private void addUnlockHint() {
+    private void addBuyButton() {
         if (RewardUtil.isValidIndex(this.stage)) {
-            lockLabel = new TextLabel(SpriteRegions.regionBuyButton);
-            addChild(lockLabel);
-            lockLabel.setWidthKeepAspect(0.6f);
-            lockLabel.setCenter(0.5f, 0.7f);
-            lockLabel.addTextFull(Fonts.mediumFont, LocalizedText.buyText[LocalizedText.selectedLanguage], 0.3f, 0.5f, 0x3a352fff);
-            lockLabel.addRegionNode(SpriteRegions.regionL, 0.2f, 0.86f, 0.5f);
+            buyButton = new TextLabel(SpriteRegions.regionBuyButton);
+            addChild(buyButton);
+            buyButton.setWidthKeepAspect(0.6f);
+            buyButton.setCenter(0.5f, 0.7f);
+            buyButton.addTextFull(Fonts.mediumFont, LocalizedText.buyText[LocalizedText.selectedLanguage], 0.3f, 0.5f, 0x3a352fff);
+            buyButton.addRegionNode(SpriteRegions.regionL, 0.2f, 0.86f, 0.5f);
         }
     }
 
@@ -119,36 +119,36 @@ public class LevelSelectNode extends FadingPanel {
             }
             // Copies the loop values into finals so each listener and updater keeps its own tab
             // index rather than the loop variable.
-            final int STAGE = n;
-            final TextLabel STAGE_BUTTON = stageButton;
+            final int tabStage = n;
+            final TextLabel tabButton = stageButton;
             stageButton.setUpdater(new Trigger() {
                 // Starts at -1 so the first run always lays out the tab, whatever the current
                 // stage is.
-                int LAST_STAGE = -1;
+                int lastStage = -1;
 
                 @Override
                 public void fire() {
                     // only re-layout the tab when the selected stage changes
-                    if (stage == LAST_STAGE) return;
-                    LAST_STAGE = stage;
+                    if (stage == lastStage) return;
+                    lastStage = stage;
 
                     // The active tab is moved to the front and sits 0.01 further right; inactive
                     // tabs go behind the panel.
-                    if (stage == STAGE) {
-                        removeChild(STAGE_BUTTON);
-                        addChild(STAGE_BUTTON);
-                        STAGE_BUTTON.setRegion(SpriteRegions.regionTabActive);
-                        STAGE_BUTTON.setCenterX(1.09f);
+                    if (stage == tabStage) {
+                        removeChild(tabButton);
+                        addChild(tabButton);
+                        tabButton.setRegion(SpriteRegions.regionTabActive);
+                        tabButton.setCenterX(1.09f);
                     } else {
-                        removeChild(STAGE_BUTTON);
-                        addBackChild(STAGE_BUTTON);
-                        STAGE_BUTTON.setRegion(SpriteRegions.regionTabInactive);
-                        STAGE_BUTTON.setCenterX(1.08f);
+                        removeChild(tabButton);
+                        addBackChild(tabButton);
+                        tabButton.setRegion(SpriteRegions.regionTabInactive);
+                        tabButton.setCenterX(1.08f);
                     }
                 }
             });
             // Clicking tab n selects stage n, so tabs 0 to 3 map directly to stage indexes 0 to 3.
-            stageButton.setListener(() -> LevelSelectNode.this.onStageSelected(STAGE));
+            stageButton.setListener(() -> LevelSelectNode.this.onStageSelected(tabStage));
         }
     }
 
@@ -165,11 +165,11 @@ public class LevelSelectNode extends FadingPanel {
         stageBadge = addFontLabel(Fonts.smallFont, RewardUtil.getLabel(stage), 0.5f, 0.54f, getWidth() * 0.85f);
         stageBadge.setColorPacked(0x3a352fff);
 
-        // This dereferences lockLabel, which addUnlockHint creates only when
+        // This dereferences buyButton, which addBuyButton creates only when
         // RewardUtil.isValidIndex(stage) holds for the starting stage.
-        if (stageNumber != null) lockLabel.removeChild(stageNumber);
-        stageNumber = lockLabel.addTextNode(Fonts.mediumBoldFont, "" + RewardUtil.getCost(this.stage), 0.67f, 0.5f);
-        stageNumber.setColorPacked(0xffcc00ff);
+        if (costLabel != null) buyButton.removeChild(costLabel);
+        costLabel = buyButton.addTextNode(Fonts.mediumBoldFont, "" + RewardUtil.getCost(this.stage), 0.67f, 0.5f);
+        costLabel.setColorPacked(0xffcc00ff);
     }
 
     private void onStageSelected(int stage) {
@@ -180,7 +180,7 @@ public class LevelSelectNode extends FadingPanel {
     protected void updateContent() {
         // A press buys the reward only when coins cover the cost, e.g. 120 coins against a cost of
         // 100.
-        if (lockLabel.tryPlaySound()) {
+        if (buyButton.tryPlaySound()) {
             if (GameProgress.getInstance().getCoins() >= RewardUtil.getCost(this.stage)) {
                 GameProgress.getInstance().purchaseReward(this.stage);
             } else {
@@ -188,7 +188,7 @@ public class LevelSelectNode extends FadingPanel {
             }
         }
         // Refreshed every frame, so the count follows purchases made above.
-        scoreLabel.setText("x" + GameProgress.getInstance().getItem(this.stage));
-        scoreLabel.setCenter(0.7f, 0.4f);
+        countLabel.setText("x" + GameProgress.getInstance().getItem(this.stage));
+        countLabel.setCenter(0.7f, 0.4f);
     }
 }
