@@ -317,15 +317,15 @@ public class GameLevel extends GemBoard {
 		try {
 			if (SessionState.getInstance().elapsed == 0
 					&& SessionState.getInstance().mode == 0) {
-				int time = CallbackRegistry.getInstance()
+				int turns = CallbackRegistry.getInstance()
 						.getTimerListener()
 						.getDelay(SessionState.getInstance().level);
-				// Times outside 8 to 60 leave the team's points unchanged.
-				if (time < 8 || time > 60) {
+				// Turns outside 8 to 60 leave the team's points unchanged.
+				if (turns < 8 || turns > 60) {
 					return;
 				}
-				teams.findTeam(1).setPoints(time);
-				teams.findTeam(1).setMaxPoints(time);
+				teams.findTeam(1).setPoints(turns);
+				teams.findTeam(1).setMaxPoints(turns);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

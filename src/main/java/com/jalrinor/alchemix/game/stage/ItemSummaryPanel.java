@@ -66,9 +66,9 @@ public class ItemSummaryPanel extends FadingPanel {
 
         // Language 2 gets a wider button, 0.82 instead of 0.7, which suggests its label runs
         // longer.
-        TextLabel protectBtn = addLabelNode(SpriteRegions.regionButton, LocalizedText.selectedLanguage == 2 ? 0.82f : 0.7f, 0.5f, 0.725f);
-        protectBtn.addTextSwapped(LocalizedText.collectButtonText[LocalizedText.selectedLanguage], Fonts.mediumBoldFont, 0.5f, 0.45f);
-        protectBtn.setListener(new Callback() {
+        TextLabel collectButton = addLabelNode(SpriteRegions.regionButton, LocalizedText.selectedLanguage == 2 ? 0.82f : 0.7f, 0.5f, 0.725f);
+        collectButton.addTextSwapped(LocalizedText.collectButtonText[LocalizedText.selectedLanguage], Fonts.mediumBoldFont, 0.5f, 0.45f);
+        collectButton.setListener(new Callback() {
             @Override
             public void run() {
                 ItemSummaryPanel.this.markDone();

@@ -25,7 +25,7 @@ public class LevelTrack extends FadingPanel {
      * 60 again after a reward is granted.
      */
     private float delay = 90f;
-    private long timePassed = 0;
+    private long lastCheckTime = 0;
 
     public LevelTrack() {
         resetSize();
@@ -95,8 +95,8 @@ public class LevelTrack extends FadingPanel {
     private void spawnItems() {
         // Every 2 seconds it checks again. If no new day is pending there is nothing to grant, so
         // it jumps to state 2.
-        if (System.currentTimeMillis() - timePassed > 2000) {
-            timePassed = System.currentTimeMillis();
+        if (System.currentTimeMillis() - lastCheckTime > 2000) {
+            lastCheckTime = System.currentTimeMillis();
             if (!GameProgress.getInstance().checkNewDay()) {
                 state = 2;
             }
