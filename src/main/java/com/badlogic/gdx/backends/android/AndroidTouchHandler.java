@@ -46,7 +46,7 @@ public class AndroidTouchHandler {
 	{
 		// The low bits give the action type; the pointer index is packed into the higher bits
 		// below.
-		int act = event.getAction() & MotionEvent.ACTION_MASK;
+		int action = event.getAction() & MotionEvent.ACTION_MASK;
 
 		int pointerIndex = (event.getAction() & MotionEvent.ACTION_POINTER_ID_MASK) >> MotionEvent.ACTION_POINTER_ID_SHIFT;
 		int pointerId = event.getPointerId(pointerIndex);
@@ -55,7 +55,7 @@ public class AndroidTouchHandler {
 		// The slot arrays and the event queue are changed only under the input's lock.
 		synchronized (input)
 		{
-			switch (act)
+			switch (action)
 			{
 				case MotionEvent.ACTION_DOWN:
 

@@ -47,12 +47,12 @@ public class EffectRenderer implements TextureProvider {
     }
 
     @Override
-    public void onActivate(GemActor gem, int type) {
+    public void onActivate(GemActor gem, int bonusType) {
         ShaderProgram shader;
-        switch (type) {
+        switch (bonusType) {
             case 1: shader = Shaders.verticalBonus; break;
             case 2: shader = Shaders.colorBonus; break;
-            case 3: gem.setRegion(getSlotRegion(gem.getType())); return;
+            case 3: gem.setRegion(getGemRegion(gem.getType())); return;
             // Type 4 sets both a region and a shader; types 1 and 2 change only the shader.
             case 4: gem.setRegion(GameRegions.shadedGemRegion); shader = Shaders.splashBonus; break;
             case 6: gem.setRegion(GameRegions.swappedGemRegion); return;
@@ -79,7 +79,7 @@ public class EffectRenderer implements TextureProvider {
     /**
      * Types 0 to 5 map to coloured gem regions; any other type gets the blank region.
      */
-    public TextureRegion getSlotRegion(int type) {
+    public TextureRegion getGemRegion(int type) {
         switch (type) {
             case 0: return GameRegions.gemGreen;
             case 1: return GameRegions.gemRed;
