@@ -231,9 +231,9 @@ public class GameProgress {
     }
 
     // slot 4 of the items holds the coins
-    private void addCoins( int n ) {
+    private void addCoins( int amount ) {
         // Coins never stay negative: removing more than the balance leaves 0.
-        items.set( 4, items.get( 4 ) + n );
+        items.set( 4, items.get( 4 ) + amount );
         if ( items.get( 4 ) < 0 ) items.set( 4, 0 );
 
         saveAndNotify();
@@ -369,8 +369,8 @@ public class GameProgress {
 
         counters.add( new Counter( 4, 500 ) );
 
-        int[] rands = new int[]{ 0, 1, 2, 3 };
-        int item = rands[( int ) ( Math.random() * 4 )];
+        int[] itemIds = new int[]{ 0, 1, 2, 3 };
+        int item = itemIds[( int ) ( Math.random() * 4 )];
         counters.add( new Counter( item, ( int ) ( Math.floor( Math.random() * 3 ) ) + 1 ) );
 
         ItemSummaryPanel summaryPanel = new ItemSummaryPanel( counters );
@@ -510,8 +510,8 @@ public class GameProgress {
 
     }
 
-    public void setCocktailCount( int i ) {
-        cocktailCount = i;
+    public void setCocktailCount( int count ) {
+        cocktailCount = count;
         saveAndNotify();
     }
 

@@ -32,11 +32,11 @@ public class CallbackRegistry {
     public MessageListener getMessageListener() { return messageListener; }
 
     // Accepted but not stored.
-    public void setStateMarker(StateMarker m) {}
-    public void setLifecycleListener(LifecycleListener l) { this.lifecycleListener = l; }
-    public void setScoreListener(ScoreListener l) { this.scoreListener = l; }
+    public void setStateMarker(StateMarker marker) {}
+    public void setLifecycleListener(LifecycleListener listener) { this.lifecycleListener = listener; }
+    public void setScoreListener(ScoreListener listener) { this.scoreListener = listener; }
     // Accepted but not stored.
-    public void setResultMarker(ResultMarker m) {}
-    public void setTimerListener(TimerListener l) { this.timerListener = l; }
-    public void setMessageListener(MessageListener l) { this.messageListener = l; }
+    public void setResultMarker(ResultMarker marker) {}
+    public void setTimerListener(TimerListener listener) { this.timerListener = listener; }
+    public void setMessageListener(MessageListener listener) { this.messageListener = listener; }
 }
