@@ -328,7 +328,7 @@ public class GameProgress {
     public boolean isPackCompleted( int type ) {
         // The tab counts as done once the last level has stars. Example: with a limit of 20,
         // getLastCompletedLevel returns 19.
-        return ( getLastCompletedLevel( type ) >= ( StageRules.getBaseLimit( type ) - 1 ) ? true : false );
+        return getLastCompletedLevel( type ) >= StageRules.getBaseLimit( type ) - 1;
     }
 
     public boolean isVoted() {
@@ -617,8 +617,7 @@ public class GameProgress {
     public int getCompletedLevelTotal() {
         int total = 0;
         for ( int n = 0; n < 5; n++ ) {
-            int count = getLastCompletedLevel( n );
-            total += count + 1;
+            total += getLastCompletedLevel( n ) + 1;
         }
         return total;
     }

@@ -78,8 +78,7 @@ public class IntroLevel extends GameLevel {
 
 	@Override
 	protected boolean isBusy() {
-		boolean busy = super.isBusy();
-		return busy;
+		return super.isBusy();
 	}
 
 	@Override
