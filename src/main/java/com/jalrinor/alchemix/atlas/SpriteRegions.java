@@ -17,7 +17,7 @@ public class SpriteRegions {
     public static TextureRegion topBarBackground;
     public static TextureRegion dayCardFrame;
     public static TextureRegion musicIcon;
-    public static TextureRegion regionS;
+    public static TextureRegion mixTabIcon;
     public static TextureRegion bagRegion;
     public static TextureRegion counterBackground;
     public static TextureRegion bonusButton;
@@ -29,19 +29,19 @@ public class SpriteRegions {
     public static TextureRegion gaugeFill;
     public static TextureRegion menuButtonRegion;
     public static TextureRegion gaugeFrame;
-    public static TextureRegion regionP;
+    public static TextureRegion hammerTabIcon;
     public static TextureRegion regionBadgeCompleted;
     public static TextureRegion markerRegion;
     public static TextureRegion regionBadge;
     public static TextureRegion regionBlank;
     public static TextureRegion regionButton;
-    public static TextureRegion regionQ;
+    public static TextureRegion swapTabIcon;
     public static TextureRegion labelButton;
     public static TextureRegion yesButtonFrame;
     public static TextureRegion headerBase;
     public static TextureRegion noButtonFrame;
     public static TextureRegion regionTabActive;
-    public static TextureRegion regionR;
+    public static TextureRegion lightningTabIcon;
     public static TextureRegion regionTabInactive;
     public static TextureRegion wheelRegion;
     public static TextureRegion revealRow;
@@ -71,7 +71,7 @@ public class SpriteRegions {
     public static TextureRegion popupPanel;
     public static TextureRegion buttonBackground;
     public static TextureRegion starBoard;
-    public static TextureRegion regionUpperA;
+    public static TextureRegion iconBackdrop;
     public static TextureRegion playButtonEffect;
     public static TextureRegion rewardBackdrop;
     public static TextureRegion starSlot;
@@ -114,7 +114,7 @@ public class SpriteRegions {
     public static TextureRegion overlayRegion;
     public static TextureRegion starFull;
     public static TextureRegion exitIcon;
-    public static TextureRegion regionL;
+    public static TextureRegion priceCoinIcon;
     public static TextureRegion bubble;
     public static TextureRegion regionModePlate;
     public static TextureRegion languageIcon;
@@ -123,7 +123,7 @@ public class SpriteRegions {
     public static TextureRegion dialogPanel;
     public static TextureRegion scorePlate;
     public static TextureRegion bubbleField;
-    public static TextureRegion regionZ;
+    public static TextureRegion shopPanel;
     public static TextureRegion regionSlotFrame;
     public static TextureRegion roundButtonIcon;
     public static TextureRegion arrowIcon;
@@ -173,7 +173,7 @@ public class SpriteRegions {
         pausedBoardBase = new TextureRegion(texture, 0, 630, 512, 117);
         buttonBackground = new TextureRegion(texture, 110, 520, 235, 100);
         overlayRegion = new TextureRegion(texture, 350, 520, 100, 97);
-        regionUpperA = new TextureRegion(texture, 540, 0, 200, 200);
+        iconBackdrop = new TextureRegion(texture, 540, 0, 200, 200);
         rewardBackdrop = new TextureRegion(texture, 740, 0,200, 198);
         starEmpty  = new TextureRegion(texture, 540, 205, 200, 198);
         regionDot = new TextureRegion(texture, 450, 530, 80, 78);
@@ -194,7 +194,7 @@ public class SpriteRegions {
         coinIcon = new TextureRegion(texture,860, 670, 140, 142);
 
         bonusButton = new TextureRegion(texture,310, 900, 120, 115);
-        regionL = new TextureRegion(texture, 910, 350, 100, 90);
+        priceCoinIcon = new TextureRegion(texture, 910, 350, 100, 90);
         tutorialButton = new TextureRegion(texture, 910, 460, 100, 100);
         sparkRegion = new TextureRegion(texture, 950, 0, 60, 100);
         pointerArrow = new TextureRegion(texture, 920, 580, 76, 80);
@@ -304,7 +304,7 @@ public class SpriteRegions {
         dayBadge = new TextureRegion(texture, 410, 650, 200, 200);
         dayCardFrame = new TextureRegion(texture, 720, 420, 293, 400);
         labelPlate = new TextureRegion(texture, 550, 900, 250, 114);
-        regionS = new TextureRegion(texture, 120, 740, 120, 120);
+        mixTabIcon = new TextureRegion(texture, 120, 740, 120, 120);
 
         regionBarHeader = new TextureRegion(texture, 860, 75, 100, 100);
         regionBarIcon = new TextureRegion(texture, 860, 185, 100, 100);
@@ -323,19 +323,19 @@ public class SpriteRegions {
         dialogPanel = new TextureRegion(texture, 650, 130, 348, 600);
         scorePlate = new TextureRegion(texture, 0, 220, 160, 135);
         bubbleField = new TextureRegion(texture, 0, 360, 200, 188);
-        regionZ = new TextureRegion(texture, 210, 230, 326, 334);
+        shopPanel = new TextureRegion(texture, 210, 230, 326, 334);
         regionSlotFrame = new TextureRegion(texture, 0, 600, 300, 300);
 
-        regionP = new TextureRegion(texture, 850, 0, 128, 123);
+        hammerTabIcon = new TextureRegion(texture, 850, 0, 128, 123);
         markerRegion = new TextureRegion(texture, 540, 250, 68, 100);
         regionBlank = new TextureRegion(texture, 530, 375, 100, 100);
-        regionQ = new TextureRegion(texture, 640, 750, 120, 120);
+        swapTabIcon = new TextureRegion(texture, 640, 750, 120, 120);
 
         roundButtonIcon = new TextureRegion(texture, 800, 740, 200, 188);
 
         yesButtonFrame = new TextureRegion(texture, 410, 580, 225, 100);
         noButtonFrame = new TextureRegion(texture, 410, 690, 225, 100);
-        regionR = new TextureRegion(texture, 640, 880, 128, 128);
+        lightningTabIcon = new TextureRegion(texture, 640, 880, 128, 128);
 
         retryIcon = new TextureRegion(texture, 310, 800, 140, 140);
         bombHintPointer = new TextureRegion(texture, 455, 800, 100, 100);

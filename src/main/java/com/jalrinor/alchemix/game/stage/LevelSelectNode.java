@@ -33,7 +33,7 @@ public class LevelSelectNode extends FadingPanel {
 
     public LevelSelectNode(int stage) {
         this.stage = stage;
-        setRegion(SpriteRegions.regionZ);
+        setRegion(SpriteRegions.shopPanel);
         setWidthKeepAspect(0.68f);
         setCenter(0.5f, 0.45f);
 
@@ -41,7 +41,7 @@ public class LevelSelectNode extends FadingPanel {
         showBubble(0.15f, 0.95f, 0.02f);
 
         addStageButtons();
-        addRegionNode(SpriteRegions.regionUpperA, 0.4f, 0.5f, 0.28f);
+        addRegionNode(SpriteRegions.iconBackdrop, 0.4f, 0.5f, 0.28f);
         addBuyButton();
         addPreviewPanel();
 
@@ -59,7 +59,7 @@ public class LevelSelectNode extends FadingPanel {
             buyButton.setWidthKeepAspect(0.6f);
             buyButton.setCenter(0.5f, 0.7f);
             buyButton.addTextFull(Fonts.mediumFont, LocalizedText.buyText[LocalizedText.selectedLanguage], 0.3f, 0.5f, 0x3a352fff);
-            buyButton.addRegionNode(SpriteRegions.regionL, 0.2f, 0.86f, 0.5f);
+            buyButton.addRegionNode(SpriteRegions.priceCoinIcon, 0.2f, 0.86f, 0.5f);
         }
     }
 
@@ -72,29 +72,29 @@ public class LevelSelectNode extends FadingPanel {
         addBackChild(stageButton_1);
         stageButton_1.setWidthKeepAspect(0.20f);
         stageButton_1.setCenter(1.09f, 0.25f);
-        stageButton_1.addRegionNode(SpriteRegions.regionUpperA, 0.8f, 0.5f, 0.5f);
-        stageButton_1.addRegionNode(SpriteRegions.regionP, 0.65f, 0.5f, 0.5f);
+        stageButton_1.addRegionNode(SpriteRegions.iconBackdrop, 0.8f, 0.5f, 0.5f);
+        stageButton_1.addRegionNode(SpriteRegions.hammerTabIcon, 0.65f, 0.5f, 0.5f);
 
         TextLabel stageButton_2 = new TextLabel(SpriteRegions.regionTabActive);
         addBackChild(stageButton_2);
         stageButton_2.setWidthKeepAspect(0.20f);
         stageButton_2.setCenter(1.09f, 0.42f);
-        stageButton_2.addRegionNode(SpriteRegions.regionUpperA, 0.8f, 0.5f, 0.5f);
-        stageButton_2.addRegionNode(SpriteRegions.regionQ, 0.65f, 0.5f, 0.5f);
+        stageButton_2.addRegionNode(SpriteRegions.iconBackdrop, 0.8f, 0.5f, 0.5f);
+        stageButton_2.addRegionNode(SpriteRegions.swapTabIcon, 0.65f, 0.5f, 0.5f);
 
         TextLabel stageButton_3 = new TextLabel(SpriteRegions.regionTabActive);
         addBackChild(stageButton_3);
         stageButton_3.setWidthKeepAspect(0.20f);
         stageButton_3.setCenter(1.09f, 0.59f);
-        stageButton_3.addRegionNode(SpriteRegions.regionUpperA, 0.8f, 0.5f, 0.5f);
-        stageButton_3.addRegionNode(SpriteRegions.regionS, 0.65f, 0.5f, 0.5f);
+        stageButton_3.addRegionNode(SpriteRegions.iconBackdrop, 0.8f, 0.5f, 0.5f);
+        stageButton_3.addRegionNode(SpriteRegions.mixTabIcon, 0.65f, 0.5f, 0.5f);
 
         TextLabel stageButton_4 = new TextLabel(SpriteRegions.regionTabActive);
         addBackChild(stageButton_4);
         stageButton_4.setWidthKeepAspect(0.20f);
         stageButton_4.setCenter(1.09f, 0.76f);
-        stageButton_4.addRegionNode(SpriteRegions.regionUpperA, 0.8f, 0.5f, 0.5f);
-        stageButton_4.addRegionNode(SpriteRegions.regionR, 0.65f, 0.5f, 0.5f);
+        stageButton_4.addRegionNode(SpriteRegions.iconBackdrop, 0.8f, 0.5f, 0.5f);
+        stageButton_4.addRegionNode(SpriteRegions.lightningTabIcon, 0.65f, 0.5f, 0.5f);
 
         for (int i = 0; i < 4; i++) {
             TextLabel stageButton = null;
