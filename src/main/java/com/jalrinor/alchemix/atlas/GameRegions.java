@@ -11,35 +11,35 @@ public class GameRegions {
     /**
      * Width and height are set in load() and are not always 100.
      */
-    public static TextureRegion reward2;
-    public static TextureRegion level2;
-    public static TextureRegion level1;
+    public static TextureRegion block2;
+    public static TextureRegion ice2;
+    public static TextureRegion ice1;
     public static TextureRegion alternateSecond;
     public static TextureRegion alternateThird;
     public static TextureRegion shadedGemRegion;
-    public static TextureRegion level3;
-    public static TextureRegion level4;
-    public static TextureRegion level5;
+    public static TextureRegion ice3;
+    public static TextureRegion ice4;
+    public static TextureRegion ice5;
     public static TextureRegion leafFrame1Region;
     public static TextureRegion leafFrame2Region;
-    public static TextureRegion reward1;
-    public static TextureRegion reward3;
+    public static TextureRegion block1;
+    public static TextureRegion block3;
     public static TextureRegion alternateFirst;
-    public static TextureRegion reward4;
+    public static TextureRegion block4;
     public static TextureRegion spinnerRegion;
-    public static TextureRegion reward5;
-    public static TextureRegion progress4;
-    public static TextureRegion progress2;
-    public static TextureRegion progress1;
-    public static TextureRegion progress3;
-    public static TextureRegion hint;
+    public static TextureRegion block5;
+    public static TextureRegion box4;
+    public static TextureRegion box2;
+    public static TextureRegion box1;
+    public static TextureRegion box3;
+    public static TextureRegion chain;
     public static TextureRegion iceBlockRegion;
     public static TextureRegion compactIconRegion;
     public static TextureRegion regionCell;
     public static TextureRegion regionCellHighlighted;
-    public static TextureRegion floating;
-    public static TextureRegion glow;
-    public static TextureRegion fadeIn;
+    public static TextureRegion fallGem;
+    public static TextureRegion filler;
+    public static TextureRegion expander;
     public static TextureRegion countBadge;
     public static TextureRegion wideIconRegion;
     public static TextureRegion progressBarFill;
@@ -49,11 +49,11 @@ public class GameRegions {
     public static TextureRegion teleportOutRegion;
     public static TextureRegion teleportOutBlinkRegion;
     public static TextureRegion swappedGemRegion;
-    public static TextureRegion resource1;
-    public static TextureRegion resource2;
-    public static TextureRegion resource3;
-    public static TextureRegion toggleOff;
-    public static TextureRegion toggleOn;
+    public static TextureRegion jewel1;
+    public static TextureRegion jewel2;
+    public static TextureRegion jewel3;
+    public static TextureRegion buttonOff;
+    public static TextureRegion buttonOn;
     public static TextureRegion defaultRegion;
     public static TextureRegion regionLock;
     public static TextureRegion progressBarFrame;
@@ -124,43 +124,43 @@ public class GameRegions {
 
         // Some regions are smaller than 100x100 or offset by a few pixels, so keep the exact sizes
         // when editing the texture.
-        reward2 = new TextureRegion(Textures.gridA, 101, 301, 96, 96);
+        block2 = new TextureRegion(Textures.gridA, 101, 301, 96, 96);
 
-        level2 = new TextureRegion(Textures.gridA, 100, 200, 97, 99);
-        level1 = new TextureRegion(Textures.gridA, 0, 200, 97, 99);
+        ice2 = new TextureRegion(Textures.gridA, 100, 200, 97, 99);
+        ice1 = new TextureRegion(Textures.gridA, 0, 200, 97, 99);
 
         alternateSecond = new TextureRegion(Textures.gridA, 200, 100, 99, 100);
         alternateThird = new TextureRegion(Textures.gridA, 300, 100, 100, 100);
         shadedGemRegion = new TextureRegion(Textures.gridA, 400, 100, 100, 100);
 
-        level3 = new TextureRegion(Textures.gridA, 200, 200, 100, 100);
-        level4 = new TextureRegion(Textures.gridA, 300, 200, 100, 100);
-        level5 = new TextureRegion(Textures.gridA, 400, 200, 100, 100);
+        ice3 = new TextureRegion(Textures.gridA, 200, 200, 100, 100);
+        ice4 = new TextureRegion(Textures.gridA, 300, 200, 100, 100);
+        ice5 = new TextureRegion(Textures.gridA, 400, 200, 100, 100);
         leafFrame1Region = new TextureRegion(Textures.gridA, 712, 200, 100, 100);
         leafFrame2Region = new TextureRegion(Textures.gridA, 812, 200, 100, 100);
 
-        reward1 = new TextureRegion(Textures.gridA, 1, 300, 97, 98);
-        reward3 = new TextureRegion(Textures.gridA, 200, 300, 99, 99);
+        block1 = new TextureRegion(Textures.gridA, 1, 300, 97, 98);
+        block3 = new TextureRegion(Textures.gridA, 200, 300, 99, 99);
         alternateFirst = new TextureRegion(Textures.gridA, 100, 100, 100, 100);
-        reward4 = new TextureRegion(Textures.gridA, 305, 300, 100, 100);
+        block4 = new TextureRegion(Textures.gridA, 305, 300, 100, 100);
         spinnerRegion = new TextureRegion(Textures.gridA, 612, 200, 100, 100);
-        reward5 = new TextureRegion(Textures.gridA, 405, 300, 100, 100);
-        progress4 = new TextureRegion(Textures.gridA, 305, 400, 100, 100);
-        progress2 = new TextureRegion(Textures.gridA, 100, 400, 100, 100);
-        progress1 = new TextureRegion(Textures.gridA, 0, 400, 100, 100);
-        progress3 = new TextureRegion(Textures.gridA, 200, 400, 100, 100);
+        block5 = new TextureRegion(Textures.gridA, 405, 300, 100, 100);
+        box4 = new TextureRegion(Textures.gridA, 305, 400, 100, 100);
+        box2 = new TextureRegion(Textures.gridA, 100, 400, 100, 100);
+        box1 = new TextureRegion(Textures.gridA, 0, 400, 100, 100);
+        box3 = new TextureRegion(Textures.gridA, 200, 400, 100, 100);
         // unused region
         new TextureRegion(Textures.gridA, 405, 400, 100, 100);
 
-        hint = new TextureRegion(Textures.gridA, 512, 0, 100, 100);
+        chain = new TextureRegion(Textures.gridA, 512, 0, 100, 100);
 
         iceBlockRegion = new TextureRegion(Textures.gridA, 612, 0, 100, 100);
         compactIconRegion = new TextureRegion(Textures.gridA, 712, 0, 100, 100);
         regionCell = new TextureRegion(Textures.gridA, 512, 100, 100, 100);
         regionCellHighlighted = new TextureRegion(Textures.gridA, 612, 100, 100, 100);
-        floating = new TextureRegion(Textures.gridA, 712, 100, 100, 100);
-        glow = new TextureRegion(Textures.gridA, 812, 100, 100, 100);
-        fadeIn = new TextureRegion(Textures.gridA, 912, 100, 100, 100);
+        fallGem = new TextureRegion(Textures.gridA, 712, 100, 100, 100);
+        filler = new TextureRegion(Textures.gridA, 812, 100, 100, 100);
+        expander = new TextureRegion(Textures.gridA, 912, 100, 100, 100);
         countBadge = new TextureRegion(Textures.gridA, 512, 200, 100, 100);
 
         wideIconRegion = new TextureRegion(Textures.gridA, 812, 0, 100, 100);
@@ -175,12 +175,12 @@ public class GameRegions {
         teleportOutBlinkRegion = new TextureRegion(Textures.gridA, 917, 380, 100, 30);
 
         swappedGemRegion = new TextureRegion(Textures.gridA, 513, 305, 99, 100);
-        resource1 = new TextureRegion(Textures.gridA, 614, 302, 95, 95);
-        resource2 = new TextureRegion(Textures.gridA, 712, 302, 94, 95);
+        jewel1 = new TextureRegion(Textures.gridA, 614, 302, 95, 95);
+        jewel2 = new TextureRegion(Textures.gridA, 712, 302, 94, 95);
 
-        resource3 = new TextureRegion(Textures.gridA, 814, 302, 95, 95);
-        toggleOff = new TextureRegion(Textures.gridA, 513, 410, 95, 95);
-        toggleOn = new TextureRegion(Textures.gridA, 613, 410, 95, 95);
+        jewel3 = new TextureRegion(Textures.gridA, 814, 302, 95, 95);
+        buttonOff = new TextureRegion(Textures.gridA, 513, 410, 95, 95);
+        buttonOn = new TextureRegion(Textures.gridA, 613, 410, 95, 95);
 
         defaultRegion = new TextureRegion(Textures.gridA, 712, 400, 100, 100);
         regionLock = new TextureRegion(Textures.gridA, 814, 418, 100, 75);
@@ -192,16 +192,16 @@ public class GameRegions {
         progressDone = new TextureRegion(Textures.gridA, 930, 430, 78, 81);
 
         // Goal icons of the board objects, the same pictures as the objects themselves.
-        iceRegion = level1;
-        chainRegion = hint;
-        fallGemRegion = floating;
-        blockRegion = reward1;
-        buttonRegion = toggleOff;
-        jewelRegion = resource1;
+        iceRegion = ice1;
+        chainRegion = chain;
+        fallGemRegion = fallGem;
+        blockRegion = block1;
+        buttonRegion = buttonOff;
+        jewelRegion = jewel1;
         revealRegion = spinnerRegion;
-        boxRegion = progress1;
-        fillerRegion = glow;
-        expanderRegion = fadeIn;
+        boxRegion = box1;
+        fillerRegion = filler;
+        expanderRegion = expander;
         iceGeneratorRegion = iceBlockRegion;
         spiderGeneratorRegion = spiderRegion;
         flaskRegion = progressBarFrame;

@@ -20,7 +20,7 @@ public class FadeInIcon extends SimpleActor
 
         setLayer( 21 );
 
-        setRegion( GameRegions.fadeIn );
+        setRegion( GameRegions.expander );
 
         setSize( GameContext.getContext().cellSize, GameContext.getContext().cellSize );
 

@@ -17,7 +17,7 @@ public class FloatingIcon extends SimpleActor
         super();
         setKind( 4 );
 
-        setRegion( GameRegions.floating );
+        setRegion( GameRegions.fallGem );
 
         setSizeRatio( GameContext.getContext().cellSize );
 

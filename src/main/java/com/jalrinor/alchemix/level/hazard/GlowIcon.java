@@ -20,7 +20,7 @@ public class GlowIcon extends SimpleActor
 
         setLayer( 10 );
 
-        setRegion( GameRegions.glow );
+        setRegion( GameRegions.filler );
 
         setSize( GameContext.getContext().cellSize, GameContext.getContext().cellSize );
 

@@ -16,7 +16,7 @@ public class HintIcon extends SimpleActor
         super();
         setKind( 3 );
 
-        setRegion( GameRegions.hint );
+        setRegion( GameRegions.chain );
 
         setSizeRatio( GameContext.getContext().cellSize );
 

@@ -21,12 +21,12 @@ public class LevelIcon extends SimpleActor
         removeStatus( 1000 );
         addStatus( 1012 );
 
-        putRegion( 1, GameRegions.level1 );
+        putRegion( 1, GameRegions.ice1 );
 
-        putRegion( 2, GameRegions.level2 );
-        putRegion( 3, GameRegions.level3 );
-        putRegion( 4, GameRegions.level4 );
-        putRegion( 5, GameRegions.level5 );
+        putRegion( 2, GameRegions.ice2 );
+        putRegion( 3, GameRegions.ice3 );
+        putRegion( 4, GameRegions.ice4 );
+        putRegion( 5, GameRegions.ice5 );
 
         setFrame( master_number );
 

@@ -14,10 +14,10 @@ public class ProgressIcon extends SimpleActor
         super();
         setKind( 10 );
 
-        putRegion( 1, GameRegions.progress1 );
-        putRegion( 2, GameRegions.progress2 );
-        putRegion( 3, GameRegions.progress3 );
-        putRegion( 4, GameRegions.progress4 );
+        putRegion( 1, GameRegions.box1 );
+        putRegion( 2, GameRegions.box2 );
+        putRegion( 3, GameRegions.box3 );
+        putRegion( 4, GameRegions.box4 );
 
         setFrame( type );
 

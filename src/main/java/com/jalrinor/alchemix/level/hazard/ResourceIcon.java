@@ -17,9 +17,9 @@ public class ResourceIcon extends SimpleActor
 
         setLayer( 24 );
 
-        putRegion( 1, GameRegions.resource1 );
-        putRegion( 2, GameRegions.resource2 );
-        putRegion( 3, GameRegions.resource3 );
+        putRegion( 1, GameRegions.jewel1 );
+        putRegion( 2, GameRegions.jewel2 );
+        putRegion( 3, GameRegions.jewel3 );
 
         setFrame( type );
 

@@ -17,11 +17,11 @@ public class RewardItem extends SimpleActor
         addStatus( 1010 );
         addStatus( 1011 );
 
-        putRegion( 1, GameRegions.reward1 );
-        putRegion( 2, GameRegions.reward2 );
-        putRegion( 3, GameRegions.reward3 );
-        putRegion( 4, GameRegions.reward4 );
-        putRegion( 5, GameRegions.reward5 );
+        putRegion( 1, GameRegions.block1 );
+        putRegion( 2, GameRegions.block2 );
+        putRegion( 3, GameRegions.block3 );
+        putRegion( 4, GameRegions.block4 );
+        putRegion( 5, GameRegions.block5 );
 
         setFrame( type );
         setDisabled( true );

@@ -29,7 +29,7 @@ public class ToggleIcon extends SimpleActor
 
     private void refreshTexture()
     {
-        setRegion( ( isOn ) ? GameRegions.toggleOn : GameRegions.toggleOff );
+        setRegion( ( isOn ) ? GameRegions.buttonOn : GameRegions.buttonOff );
         // Only the on state gets a wave shader; off clears it.
         setShaderHolder( ( isOn ) ? new WaveShader( 0.03f ) : null );
         setSizeRatio( getScaledSize() );
