@@ -13,7 +13,7 @@ import com.jalrinor.alchemix.dialogue.Dialogue;
 public class ChainAchievement extends AchievementTrack {
 
     public ChainAchievement() {
-        // The count of 7 must match the cases handled in getThreshold and createIcon.
+        // The count of 7 must match the cases handled in getThreshold and createScene.
         super(4, 7);
     }
 
@@ -200,7 +200,7 @@ public class ChainAchievement extends AchievementTrack {
     }
 
     @Override
-    protected DialogScene createIcon(int levelIndex) {
+    protected DialogScene createScene(int levelIndex) {
         switch (levelIndex) {
             case 0:
                 return this.buildLayoutOne();

@@ -15,7 +15,7 @@ import com.jalrinor.alchemix.resources.LocalizedText;
 public class LevelLayouts extends AchievementTrack {
 
     public LevelLayouts() {
-        // The 7 matches the seven scenes createIcon can build, ids 0 to 6.
+        // The 7 matches the seven scenes createScene can build, ids 0 to 6.
         super(1, 7);
     }
 
@@ -163,7 +163,7 @@ public class LevelLayouts extends AchievementTrack {
      * gives null, so callers must handle it.
      */
     @Override
-    protected DialogScene createIcon(int id) {
+    protected DialogScene createScene(int id) {
         switch (id) {
             case 0:
                 return buildFirstLayout();

@@ -14,7 +14,7 @@ public class LevelLayoutsA extends AchievementTrack {
 
 
     /**
-     * Passes 3 and 7 to AchievementTrack. The 7 matches the seven scenes that createIcon builds,
+     * Passes 3 and 7 to AchievementTrack. The 7 matches the seven scenes that createScene builds,
      * numbered 0 to 6. What the 3 means is set by the superclass.
      */
     public LevelLayoutsA() {
@@ -195,7 +195,7 @@ public class LevelLayoutsA extends AchievementTrack {
      * in the language selected at that moment.
      */
     @Override
-    protected DialogScene createIcon(int level) {
+    protected DialogScene createScene(int level) {
         switch (level) {
             case 0 -> { return buildLayout0(); }
             case 1 -> { return buildLayout1(); }

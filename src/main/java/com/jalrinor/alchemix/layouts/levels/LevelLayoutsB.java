@@ -167,7 +167,7 @@ public class LevelLayoutsB extends AchievementTrack {
      * Builds a new scene on each call. Levels outside 0 to 6 fall through to null.
      */
     @Override
-    protected DialogScene createIcon(int level) {
+    protected DialogScene createScene(int level) {
         switch (level) {
             case 0 -> { return buildLayout0(); }
             case 1 -> { return buildLayout1(); }

@@ -43,7 +43,7 @@ public abstract class AchievementTrack {
         return this.levelCount;
     }
 
-    protected abstract DialogScene createIcon(int levelIndex);
+    protected abstract DialogScene createScene(int levelIndex);
 
     /**
      * The +1 counts the completion in progress, so a threshold of 10 is met once 9 completions are
@@ -76,7 +76,7 @@ public abstract class AchievementTrack {
      */
     public void unlock(int levelIndex) {
         if (isReached(levelIndex)) {
-            SceneManager.getInstance().enqueue(createIcon(levelIndex));
+            SceneManager.getInstance().enqueue(createScene(levelIndex));
             GameProgress.getInstance().setLastDid(typeId, levelIndex);
         }
     }
