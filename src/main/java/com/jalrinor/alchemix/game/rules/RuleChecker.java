@@ -8,13 +8,13 @@ import com.jalrinor.alchemix.daily.GameProgress;
 public class RuleChecker {
 
     /**
-     * When the tutorial is not done this returns false, and with silent true it also marks the
+     * When the tutorial is not done this returns false, and with markDone true it also marks the
      * tutorial done, so the next call returns true.
      */
-    public static boolean checkUnlock (int levelIndex, boolean silent) {
-        if (!GameProgress.getInstance().isTutorialDone(levelIndex)) {
-            if (silent)
-                GameProgress.getInstance().setTutorialDone(levelIndex);
+    public static boolean checkUnlock (int tutorialId, boolean markDone) {
+        if (!GameProgress.getInstance().isTutorialDone(tutorialId)) {
+            if (markDone)
+                GameProgress.getInstance().setTutorialDone(tutorialId);
 
             return false;
         }
