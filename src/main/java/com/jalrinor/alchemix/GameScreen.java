@@ -43,14 +43,14 @@ public class GameScreen extends ApplicationAdapter {
         this.loadCallback = callback;
     }
 
-    private void renderBackground() {
+    private void renderGame() {
         Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
         spriteBatch.begin();
         ScreenManager.getInstance().draw(spriteBatch);
         spriteBatch.end();
     }
 
-    private void renderScene() {
+    private void renderLoadingScreen() {
         // Skipped until the graphics setup in initGraphics has run and a loading screen exists.
         if (spriteBatch == null || currentScreen == null) return;
 
@@ -138,7 +138,7 @@ public class GameScreen extends ApplicationAdapter {
 
     private void idleUpdate() {}
 
-    private void capFrameRate() {
+    private void updateFrameScale() {
         // Frame delta scaled to 60 fps units, capped at 5
         DisplayState.scale = 60.0f * Gdx.graphics.getDeltaTime();
         if (DisplayState.scale > 5.0f) {
@@ -227,16 +227,16 @@ public class GameScreen extends ApplicationAdapter {
                 if (PuzzleScreen.finished8) {
                     Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
                     ScreenManager.getInstance().update();
-                    renderBackground();
+                    renderGame();
                     return;
                 }
 
                 DisplayState.frameCount = 0;
-                capFrameRate();
+                updateFrameScale();
 
                 ScreenManager.getInstance().update();
                 idleUpdate();
-                renderBackground();
+                renderGame();
                 // Just-pressed flags are cleared after the update, so each press is seen for
                 // exactly one frame.
                 TouchInput.clearJustPressed();
@@ -246,7 +246,7 @@ public class GameScreen extends ApplicationAdapter {
         // Each loading state also draws the loading scene; state 8 draws through the screen
         // manager instead.
         if (state != 8) {
-            renderScene();
+            renderLoadingScreen();
         }
     }
 
