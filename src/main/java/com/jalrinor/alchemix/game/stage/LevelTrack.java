@@ -92,7 +92,7 @@ public class LevelTrack extends FadingPanel {
         }
     }
 
-    private void spawnItems() {
+    private void grantReward() {
         // Every 2 seconds it checks again. If no new day is pending there is nothing to grant, so
         // it jumps to state 2.
         if (System.currentTimeMillis() - lastCheckTime > 2000) {
@@ -106,12 +106,12 @@ public class LevelTrack extends FadingPanel {
                 // The checkNewDay test keeps the reward to one grant, because commitItems calls
                 // nextDay.
                 if (GameProgress.getInstance().checkNewDay()) {
-                    ArrayList<Counter> spawns = SpawnTables.getSpawns(GameProgress.getInstance().getDailyStreak());
+                    ArrayList<Counter> rewards = SpawnTables.getSpawns(GameProgress.getInstance().getDailyStreak());
 
-                    commitItems(spawns);
+                    commitItems(rewards);
 
                     slots.get(i).setState(1);
-                    slots.get(i).showResults(spawns);
+                    slots.get(i).showResults(rewards);
 
                     delay = 60f;
                     // Reads the streak again after nextDay so the current card follows the updated
@@ -142,7 +142,7 @@ public class LevelTrack extends FadingPanel {
         switch (state) {
             case 0:
                 scrollSlots();
-                spawnItems();
+                grantReward();
                 break;
             case 1:
                 scrollSlots();
