@@ -219,9 +219,9 @@ public class GameProgress {
         saveInt( "starfillday", starFillDay );
     }
 
-    private void saveLevel( int order, int level ) {
-        GameUtils.getPreferences().putInteger( levelKey( order, level ), stars[order][level] );
-        GameUtils.getPreferences().putInteger( failKey( order, level ), failCounts[order][level] );
+    private void saveLevel( int type, int level ) {
+        GameUtils.getPreferences().putInteger( levelKey( type, level ), stars[type][level] );
+        GameUtils.getPreferences().putInteger( failKey( type, level ), failCounts[type][level] );
         GameUtils.getPreferences().flush();
     }
 
