@@ -123,13 +123,13 @@ public abstract class GemBoard extends BaseScene implements LevelDimensions {
 		addChild(overlayStage);
 
 		buildCells();
-		for (ZoneInfo zi : level.getZones()) {
-			ArrayList<Piece> zonePieces = ActorFactory.createActors(zi);
-			ValueStore flask = ActorFactory.createFlask(zi);
+		for (ZoneInfo zone : level.getZones()) {
+			ArrayList<Piece> zonePieces = ActorFactory.createActors(zone);
+			ValueStore flask = ActorFactory.createFlask(zone);
 			if (flask != null) {
-				flask.setGrid(zi.getWidth(), zi.getHeight());
+				flask.setGrid(zone.getWidth(), zone.getHeight());
 				// The flask centres itself on the board by its anchor, which is its own cell.
-				flask.setAnchor((zi.getWidth() + 0.5f) / columns, (zi.getHeight() + 0.5f) / rows);
+				flask.setAnchor((zone.getWidth() + 0.5f) / columns, (zone.getHeight() + 0.5f) / rows);
 				zonePieces.add(flask);
 			}
 			for (Piece p : zonePieces) {
@@ -152,8 +152,8 @@ public abstract class GemBoard extends BaseScene implements LevelDimensions {
 
 	/** A missing command gives the fallback. */
 	private int intCommand(String name, int fallback) {
-		Command c = level.findCommand(name);
-		return c == null ? fallback : c.getFirstIntArg();
+		Command command = level.findCommand(name);
+		return command == null ? fallback : command.getFirstIntArg();
 	}
 
 	/**
@@ -167,15 +167,15 @@ public abstract class GemBoard extends BaseScene implements LevelDimensions {
 			for (int y = 0; y < rows; y++) {
 				int direction = gravity;
 				boolean inside = level.getAreas().isEmpty();
-				for (Area a : level.getAreas()) {
-					if (x >= a.getX() && x < a.getRight() && y >= a.getY() && y < a.getTop()) {
+				for (Area area : level.getAreas()) {
+					if (x >= area.getX() && x < area.getRight() && y >= area.getY() && y < area.getTop()) {
 						inside = true;
-						direction = a.getGravity();
+						direction = area.getGravity();
 					}
 				}
-				for (ZoneInfo zi : level.getZones()) {
-					if (zi.getWidth() == x && zi.getHeight() == y
-							&& (zi.getName().equals("EMPTY") || zi.getName().equals("STONE"))) {
+				for (ZoneInfo zone : level.getZones()) {
+					if (zone.getWidth() == x && zone.getHeight() == y
+							&& (zone.getName().equals("EMPTY") || zone.getName().equals("STONE"))) {
 						inside = false;
 					}
 				}
@@ -297,9 +297,9 @@ public abstract class GemBoard extends BaseScene implements LevelDimensions {
 	protected int getTarget(int star) {
 		int base = intCommand("SCORE", 0);
 		if (star > 1) {
-			for (Command c : level.findCommands("SCORE_COEF")) {
-				if (c.getIntArg(0) == star) {
-					return base * c.getIntArg(1) / 100;
+			for (Command command : level.findCommands("SCORE_COEF")) {
+				if (command.getIntArg(0) == star) {
+					return base * command.getIntArg(1) / 100;
 				}
 			}
 		}
@@ -1093,11 +1093,11 @@ public abstract class GemBoard extends BaseScene implements LevelDimensions {
 
 	/** Slime fills the board or, with AREAS, the areas that hold a FILLER, as LevelProgress counts it. */
 	private boolean inSlimeArea(int x, int y) {
-		for (Area a : level.getAreas()) {
-			boolean here = GameUtils.overlaps(a.getX(), a.getY(), a.getWidth(), a.getHeight(), x, y, 1, 1);
-			for (ZoneInfo zi : level.getZones()) {
-				if (here && zi.getName().equals("FILLER") && GameUtils.overlaps(a.getX(), a.getY(), a.getWidth(),
-						a.getHeight(), zi.getWidth(), zi.getHeight(), 1, 1)) {
+		for (Area area : level.getAreas()) {
+			boolean here = GameUtils.overlaps(area.getX(), area.getY(), area.getWidth(), area.getHeight(), x, y, 1, 1);
+			for (ZoneInfo zone : level.getZones()) {
+				if (here && zone.getName().equals("FILLER") && GameUtils.overlaps(area.getX(), area.getY(), area.getWidth(),
+						area.getHeight(), zone.getWidth(), zone.getHeight(), 1, 1)) {
 					return true;
 				}
 			}
