@@ -323,7 +323,7 @@ public class DialogueLines {
             "Hélas, la route vers mon époque a été fermée en même temps que le dernier portail.",
             "Leider wurde der Weg zurück in meine Zeit zusammen mit dem letzten Portal geschlossen.",
     };
-    public static final String[] extraLine = {
+    public static final String[] whatNowQuestion = {
             "And what are you going to do now?",
             "И что же ты теперь будешь делать?",
             "Et que vas-tu faire maintenant ?",

@@ -149,7 +149,7 @@ public class LevelLayouts extends AchievementTrack {
         dialogScene.addStep(StepConfig.textStep(DialogueLines.futureSafe[LocalizedText.selectedLanguage],Side.RIGHT));
         dialogScene.addStep(StepConfig.textStep(DialogueLines.returnQuestion[LocalizedText.selectedLanguage],Side.LEFT));
         dialogScene.addStep(StepConfig.textStep(DialogueLines.roadClosed[LocalizedText.selectedLanguage],Side.RIGHT));
-        dialogScene.addStep(StepConfig.textStep(DialogueLines.extraLine[LocalizedText.selectedLanguage],Side.LEFT));
+        dialogScene.addStep(StepConfig.textStep(DialogueLines.whatNowQuestion[LocalizedText.selectedLanguage],Side.LEFT));
         dialogScene.addStep(StepConfig.textStep(DialogueLines.ensureClosed[LocalizedText.selectedLanguage],Side.RIGHT));
         dialogScene.addStep(StepConfig.textStep(DialogueLines.travelRepair[LocalizedText.selectedLanguage],Side.RIGHT));
         dialogScene.addStep(StepConfig.textStep(DialogueLines.farewell[LocalizedText.selectedLanguage],Side.LEFT));
