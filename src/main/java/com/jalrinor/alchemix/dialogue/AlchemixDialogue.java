@@ -273,7 +273,7 @@ public class AlchemixDialogue {
             "Pardon, je vais essayer d'apprendre de mes erreurs...",
             "Ich werde versuchen, mich zu beherrschen..."};
 
-    public static final String[] reagentSortingLines = {"Joseph, grab the slime! Throw it in bag!",
+    public static final String[] grabSlimeLines = {"Joseph, grab the slime! Throw it in bag!",
             "Джозеф, хватай жижу! Бросай её в сумку!",
             "Joseph, attrape la bave ! Jette-la dans le sac !",
             "Joseph, nimm den Schleim! Wirf ihn in den Sack!"};

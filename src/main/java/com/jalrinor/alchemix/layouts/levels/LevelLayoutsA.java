@@ -133,7 +133,7 @@ public class LevelLayoutsA extends AchievementTrack {
     private DialogScene buildLayout5() {
         DialogScene scene = new DialogScene();
         scene.addStep(StepConfig.animationStep(3, Side.LEFT));
-        scene.addStep(StepConfig.textStep(AlchemixDialogue.reagentSortingLines[LocalizedText.selectedLanguage], Side.LEFT));
+        scene.addStep(StepConfig.textStep(AlchemixDialogue.grabSlimeLines[LocalizedText.selectedLanguage], Side.LEFT));
         scene.addStep(StepConfig.animationStep(10, Side.RIGHT));
         scene.addStep(StepConfig.textStep(AlchemixDialogue.catMeowOnGrab[LocalizedText.selectedLanguage], Side.RIGHT));
         scene.addStep(StepConfig.textStep(AlchemixDialogue.cityClearedLines[LocalizedText.selectedLanguage], Side.LEFT));
