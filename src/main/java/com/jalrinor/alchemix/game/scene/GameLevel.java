@@ -43,7 +43,7 @@ public class GameLevel extends GemBoard {
 
 	private int phase = 0;
 	private boolean wrapped = false, stageStarted = false, levelStartFired = false,
-			failReported = false, started = false;
+			failReported = false, bonusShowStarted = false;
 	private int extraRounds = 0;
 	private FadingPanel fadingPanel;
 	private BattleBoard victoryDialog;
@@ -145,13 +145,13 @@ public class GameLevel extends GemBoard {
 		}
 	}
 
-	private void startIntro() {
-		if (started) {
+	private void startBonusShow() {
+		if (bonusShowStarted) {
 			return;
 		}
-		started = true;
-		// Marks the intro as started before this check, so a team with no points never gets the
-		// bubble field on a later call.
+		bonusShowStarted = true;
+		// Marks the bonus show as started before this check, so a team with no points never gets
+		// the bubble field on a later call.
 		if (teams.findKindOneTeam() == null
 				|| teams.findKindOneTeam().getPoints() == 0) {
 			return;
@@ -342,8 +342,8 @@ public class GameLevel extends GemBoard {
 			}
 			return false;
 		}
-		if (!started) {
-			startIntro();
+		if (!bonusShowStarted) {
+			startBonusShow();
 			return true;
 		}
 		ArrayList<GemActor> spawned = new ArrayList<>();
