@@ -45,7 +45,7 @@ public class GameLevel extends GemBoard {
 	private boolean wrapped = false, stageStarted = false, levelStartFired = false,
 			failReported = false, bonusShowStarted = false;
 	private int extraRounds = 0;
-	private FadingPanel fadingPanel;
+	private FadingPanel objectivePanel;
 	private BattleBoard victoryDialog;
 	private UpgradeDialog upgradeDialog;
 	private SceneNode bubbleField;
@@ -59,7 +59,7 @@ public class GameLevel extends GemBoard {
 		addChild(background = new CompositeSprite());
 	}
 
-	private void resetBoard() {
+	private void bakeBoard() {
 		try {
 			setInputLocked(true);
 			stage.setScissor(null);
@@ -108,10 +108,10 @@ public class GameLevel extends GemBoard {
 	}
 
 	private void clearFinishedTween() {
-		// A null panel counts as finished, so the fade-in can start even when no transition was
+		// A null panel counts as finished, so the fade-in can start even when no objective panel was
 		// queued.
-		if (fadingPanel == null || fadingPanel.isFinished()) {
-			fadingPanel = null;
+		if (objectivePanel == null || objectivePanel.isFinished()) {
+			objectivePanel = null;
 			stageStarted = true;
 		}
 	}
@@ -253,10 +253,10 @@ public class GameLevel extends GemBoard {
 		}
 	}
 
-	private void finishLevel() {
+	private void startLevel() {
 		if(PuzzleScreen.finished8) return;
-		resetBoard();
-		startTransition();
+		bakeBoard();
+		showObjectives();
 		phase = 0;
 	}
 
@@ -293,8 +293,8 @@ public class GameLevel extends GemBoard {
 				hintDelay = 0;
 			}
 		}
-		// Runs whether or not time was left, so every timer update restarts the finish sequence.
-		finishLevel();
+		// Runs whether or not time was left, so the level starts either way.
+		startLevel();
 	}
 
 	private void showUpgradeDialog() {
@@ -414,9 +414,9 @@ public class GameLevel extends GemBoard {
 		}
 	}
 
-	protected void startTransition() {
-		fadingPanel = new ScoreScene();
-		SceneManager.getInstance().enqueue(fadingPanel);
+	protected void showObjectives() {
+		objectivePanel = new ScoreScene();
+		SceneManager.getInstance().enqueue(objectivePanel);
 	}
 
 	@Override

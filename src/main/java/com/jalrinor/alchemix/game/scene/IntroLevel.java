@@ -60,7 +60,7 @@ public class IntroLevel extends GameLevel {
 	}
 
 	@Override
-	protected void startTransition() {
+	protected void showObjectives() {
 	}
 
 	@Override
