@@ -10,7 +10,7 @@ import app.core.DisplayState;
  */
 public class BounceEffect extends SceneNode
 {
-    private float power;
+    private float launchVelocity;
     private float restY;
     private float velocity;
     private float gravity;
@@ -30,10 +30,10 @@ public class BounceEffect extends SceneNode
             {
                 started = true;
                 restY = parent.getOffsetY();
-                // Negative, so the first launch moves upward; for example width 200 gives power
-                // -10 and gravity 0.8.
-                power = -parent.getWidth()*0.05f;
-                gravity = -0.08f * power;
+                // Negative, so the first launch moves upward; for example width 200 gives
+                // launchVelocity -10 and gravity 0.8.
+                launchVelocity = -parent.getWidth()*0.05f;
+                gravity = -0.08f * launchVelocity;
             }
 
             if (delayTimer > 0) {
@@ -43,7 +43,7 @@ public class BounceEffect extends SceneNode
 
             if (velocity == 0)
             {
-                velocity = power;
+                velocity = launchVelocity;
             }
             velocity += gravity;
             parent.setOffset( 0, velocity );
