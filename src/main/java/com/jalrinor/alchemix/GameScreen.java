@@ -117,7 +117,7 @@ public class GameScreen extends ApplicationAdapter {
 
     private void idleStep() {}
 
-    private void startTransition() {
+    private void setUpGame() {
         AssetLoader.getInstance().loadGameAssets();
         installRenderer();
     }
@@ -156,7 +156,7 @@ public class GameScreen extends ApplicationAdapter {
 
             if (AnimationCache.ensureLoaded() && LevelLoader.ensureCabinetLoaded()) {
                 AssetLoader.getInstance().finishLoading();
-                startTransition();
+                setUpGame();
                 idleStep();
                 state = 1;
             }
