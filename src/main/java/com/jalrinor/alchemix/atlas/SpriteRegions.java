@@ -9,8 +9,9 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 public class SpriteRegions {
 
     /**
-     * Only interfaceC910x550, which nothing reads, is still named after its texture letter and its
-     * x and y in that texture. Every field is null until load() runs.
+     * Only interfaceC500x540 and interfaceC910x550, which nothing reads, are still named after
+     * their texture letter and their x and y in that texture. Every field is null until load()
+     * runs.
      */
     public static TextureRegion soundIcon;
     public static TextureRegion dayBadge;
