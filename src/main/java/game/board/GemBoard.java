@@ -81,7 +81,7 @@ public abstract class GemBoard extends BaseScene implements LevelDimensions {
 
 	/**
 	 * Builds the level the subclass configures. The hooks run in this order, after the grid and
-	 * its pieces exist: createPieces, initHud, refreshTargets, updateTimer.
+	 * its pieces exist: createPieces, initHud, initTurns, updateTimer.
 	 */
 	private void build() {
 		built = true;
@@ -143,7 +143,7 @@ public abstract class GemBoard extends BaseScene implements LevelDimensions {
 		createPieces();
 		fillBoard();
 		initHud();
-		refreshTargets();
+		initTurns();
 		updateTimer();
 		for (SceneNode node : early) {
 			moveChildToFront(node);
@@ -280,8 +280,8 @@ public abstract class GemBoard extends BaseScene implements LevelDimensions {
 	}
 
 	/** Play goes on after a loss was offered, once turns were bought. */
-	protected void setBusy(boolean busy) {
-		if (busy) {
+	protected void continuePlay(boolean turnsBought) {
+		if (turnsBought) {
 			failed = false;
 			endReason = EndReason.TYPE_NONE;
 		}
@@ -307,7 +307,7 @@ public abstract class GemBoard extends BaseScene implements LevelDimensions {
 	}
 
 	/** A won level has at least 1 star. */
-	protected int getTargetStars() {
+	protected int getEarnedStars() {
 		if (score >= getTarget(3)) {
 			return 3;
 		}
@@ -392,7 +392,7 @@ public abstract class GemBoard extends BaseScene implements LevelDimensions {
 	}
 
 	/** Runs once at the end of every turn. */
-	protected void addRound() {
+	protected void onTurnEnd() {
 	}
 
 	/** Runs once for every step that collects gems. */
@@ -443,13 +443,13 @@ public abstract class GemBoard extends BaseScene implements LevelDimensions {
 
 	protected abstract Level createLevelConfig();
 
-	protected void updateAfterMove() {
+	protected void updateFailed() {
 	}
 
 	protected void updateTimer() {
 	}
 
-	protected void refreshTargets() {
+	protected void initTurns() {
 	}
 
 	protected boolean refillBoard() {
@@ -518,7 +518,7 @@ public abstract class GemBoard extends BaseScene implements LevelDimensions {
 			boardPanel.setLevel(score);
 		}
 		if (failed) {
-			updateAfterMove();
+			updateFailed();
 			return;
 		}
 		if (isBusy() || isMoving()) {
@@ -1029,7 +1029,7 @@ public abstract class GemBoard extends BaseScene implements LevelDimensions {
 				endReason = EndReason.TYPE_GRID_FILLED;
 			}
 		}
-		addRound();
+		onTurnEnd();
 	}
 
 	private void walk(Piece p) {

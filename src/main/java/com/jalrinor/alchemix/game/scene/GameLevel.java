@@ -44,7 +44,7 @@ public class GameLevel extends GemBoard {
 	private int phase = 0;
 	private boolean wrapped = false, stageStarted = false, levelStartFired = false,
 			failReported = false, bonusShowStarted = false;
-	private int extraRounds = 0;
+	private int bonusRefills = 0;
 	private FadingPanel objectivePanel;
 	private BattleBoard victoryDialog;
 	private UpgradeDialog upgradeDialog;
@@ -107,7 +107,7 @@ public class GameLevel extends GemBoard {
 		return DisplayState.paused ? 0.48f : 0.49f;
 	}
 
-	private void clearFinishedTween() {
+	private void checkObjectivesClosed() {
 		// A null panel counts as finished, so the fade-in can start even when no objective panel was
 		// queued.
 		if (objectivePanel == null || objectivePanel.isFinished()) {
@@ -128,11 +128,11 @@ public class GameLevel extends GemBoard {
 		// fires onLevelStart once.
 		switch (phase) {
 		case 0:
-			clearFinishedTween();
+			checkObjectivesClosed();
 			updateFade();
 			break;
 		case 1:
-			advanceTurn();
+			advanceStage();
 			break;
 		case 2:
 			if (stage.getAlpha() < 1f) {
@@ -215,15 +215,15 @@ public class GameLevel extends GemBoard {
 	}
 
 	@Override
-	protected void updateAfterMove() {
+	protected void updateFailed() {
 		if(PuzzleScreen.finished8) return;
 		if (upgradeDialog != null && upgradeDialog.isFinished()) {
 			upgradeDialog = null;
 		}
-		// Points left on team 1 keep the board busy; otherwise a menu is queued only if nothing
+		// Points left on team 1 let play go on; otherwise a menu is queued only if nothing
 		// else is waiting.
 		if (teams.findTeam(1).getPoints() > 0) {
-			setBusy(true);
+			continuePlay(true);
 			return;
 		}
 		if (SceneManager.getInstance().isQueueEmpty()) {
@@ -231,7 +231,7 @@ public class GameLevel extends GemBoard {
 		}
 	}
 
-	private void advanceTurn() {
+	private void advanceStage() {
 		if (!canTakeTurn()) {
 			return;
 		}
@@ -313,7 +313,7 @@ public class GameLevel extends GemBoard {
 	}
 
 	@Override
-	protected void refreshTargets() {
+	protected void initTurns() {
 		try {
 			if (SessionState.getInstance().elapsed == 0
 					&& SessionState.getInstance().mode == 0) {
@@ -366,7 +366,7 @@ public class GameLevel extends GemBoard {
 		}
 		// The counter increases on every call past this point; after 3 refills a 3-star result
 		// stops further refills.
-		if (++extraRounds > 3 && getTargetStars() == 3) {
+		if (++bonusRefills > 3 && getEarnedStars() == 3) {
 			return false;
 		}
 		for (int i = 0; i < spawned.size(); i++) {
@@ -384,7 +384,7 @@ public class GameLevel extends GemBoard {
 				SessionState.getInstance().mode ,
 				SessionState.getInstance().level);
 		boolean firstClear = previousStars == 0;
-		int newStars = getTargetStars();
+		int newStars = getEarnedStars();
 		// Stars are only ever raised, never lowered, by a worse replay.
 		if (previousStars < newStars) {
 			GameProgress.getInstance().updateStars(

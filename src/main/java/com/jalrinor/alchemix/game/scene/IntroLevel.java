@@ -96,8 +96,8 @@ public class IntroLevel extends GameLevel {
 	}
 
 	@Override
-	protected void addRound() {
-		super.addRound();
+	protected void onTurnEnd() {
+		super.onTurnEnd();
 		// With score 0, 1 cat spawns; with score 4, 3 spawn. Score grows by one per round, so the
 		// count rises every other round.
 		spawnCats(score / 2 + 1);
