@@ -25,20 +25,20 @@ public class IntroLevel extends GameLevel {
 		cat.setCenter(0.65f, 0.08f);
 	}
 
-	private void spawnCats(int quantity) {
+	private void dropBombs(int quantity) {
 		cat.queueAnimation("cat_lezha");
 		for (int i = 0; i < quantity; i++) {
 			// Picks a random column and row each iteration; a null cell is skipped, so fewer
-			// panels than requested may appear.
+			// bombs than requested may appear.
 			ChildGroup cell = getCell((int) (Math.random() * columns),
 					(int) (Math.random() * rows));
 			if (cell != null) {
-				ResultPanel panel = new ResultPanel(cell);
-				addEffect(panel);
-				// Places the panel left of the cat animation and above the top edge by its own
+				ResultPanel drop = new ResultPanel(cell);
+				addEffect(drop);
+				// Places the drop left of the cat animation and above the top edge by its own
 				// size.
-				panel.setPosition(cat.getOffsetX() - panel.getWidth(),
-						-panel.getHeight());
+				drop.setPosition(cat.getOffsetX() - drop.getWidth(),
+						-drop.getHeight());
 			}
 		}
 	}
@@ -55,8 +55,8 @@ public class IntroLevel extends GameLevel {
 				LocalizedText.bombWarningHint[LocalizedText.selectedLanguage],
 				Side.LEFT));
 		SceneManager.getInstance().enqueue(dialog);
-		// Cats are spawned right after the dialog is queued, not after it closes.
-		spawnCats(3);
+		// Bombs are dropped right after the dialog is queued, not after it closes.
+		dropBombs(3);
 	}
 
 	@Override
@@ -98,9 +98,9 @@ public class IntroLevel extends GameLevel {
 	@Override
 	protected void onTurnEnd() {
 		super.onTurnEnd();
-		// With score 0, 1 cat spawns; with score 4, 3 spawn. Score grows by one per round, so the
+		// With score 0, 1 bomb drops; with score 4, 3 drop. Score grows by one per round, so the
 		// count rises every other round.
-		spawnCats(score / 2 + 1);
+		dropBombs(score / 2 + 1);
 		score++;
 	}
 
