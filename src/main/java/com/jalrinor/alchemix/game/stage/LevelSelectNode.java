@@ -43,7 +43,7 @@ public class LevelSelectNode extends FadingPanel {
         addStageButtons();
         addRegionNode(SpriteRegions.iconBackdrop, 0.4f, 0.5f, 0.28f);
         addBuyButton();
-        addPreviewPanel();
+        addCoinCounter();
 
         // Must run after addBuyButton, because setStage adds the cost text onto buyButton.
         setStage(this.stage);
@@ -63,7 +63,7 @@ public class LevelSelectNode extends FadingPanel {
         }
     }
 
-    private void addPreviewPanel() {
+    private void addCoinCounter() {
         new ScoreCounter(this, 0.35f).setCenter(0.5f, 0.85f);
     }
 

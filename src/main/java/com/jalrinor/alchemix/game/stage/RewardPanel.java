@@ -28,9 +28,9 @@ public class RewardPanel extends FadingPanel {
         // Each % in the localized text is replaced with the amount.
         addTextNode(Fonts.mediumFont, LocalizedText.coinsNeededText[LocalizedText.selectedLanguage].replace("%", "" + amount), 0.5f, 0.40f).setColorPacked(0x3a352fff);
 
-        ScoreCounter score = new ScoreCounter(this, 0.30f);
-        score.setCenter(0.5f, 0.8f);
-        score.setLabelColor(0x3a352fff);
+        ScoreCounter coinCounter = new ScoreCounter(this, 0.30f);
+        coinCounter.setCenter(0.5f, 0.8f);
+        coinCounter.setLabelColor(0x3a352fff);
 
         addGlow();
     }
