@@ -16,23 +16,23 @@ import com.jalrinor.alchemix.ui.font.FontLabel;
 import com.jalrinor.alchemix.ui.font.WrappedFontLabel;
 
 /**
- * A purchase panel for one reward stage: four side tabs switch the stage, and the buy button
- * either spends coins or opens a RewardPanel for the shortfall.
+ * A purchase panel for one item: four side tabs switch the item, and the buy button either
+ * spends coins or opens a RewardPanel for the shortfall.
  */
 public class LevelSelectNode extends FadingPanel {
 
-    private int stage;
+    private int item;
 
     private FontLabel countLabel;
 
     private TextLabel buyButton;
 
-    private SceneNode stageIcon;
-    private WrappedFontLabel stageBadge;
+    private SceneNode itemIcon;
+    private WrappedFontLabel itemHint;
     private FontLabel costLabel;
 
-    public LevelSelectNode(int stage) {
-        this.stage = stage;
+    public LevelSelectNode(int item) {
+        this.item = item;
         setRegion(SpriteRegions.shopPanel);
         setWidthKeepAspect(0.68f);
         setCenter(0.5f, 0.45f);
@@ -40,20 +40,20 @@ public class LevelSelectNode extends FadingPanel {
         addLabel(LocalizedText.bonusLabel[LocalizedText.selectedLanguage], Fonts.mediumFont, 0.65f, 0.5f, 0);
         showBubble(0.15f, 0.95f, 0.02f);
 
-        addStageButtons();
+        addItemTabs();
         addRegionNode(SpriteRegions.iconBackdrop, 0.4f, 0.5f, 0.28f);
         addBuyButton();
         addCoinCounter();
 
-        // Must run after addBuyButton, because setStage adds the cost text onto buyButton.
-        setStage(this.stage);
+        // Must run after addBuyButton, because selectItem adds the cost text onto buyButton.
+        selectItem(this.item);
 
         countLabel = new FontLabel(Fonts.mediumBoldFont, "");
         addChild(countLabel);
     }
 
     private void addBuyButton() {
-        if (RewardUtil.isValidIndex(this.stage)) {
+        if (RewardUtil.isValidIndex(this.item)) {
             buyButton = new TextLabel(SpriteRegions.regionBuyButton);
             addChild(buyButton);
             buyButton.setWidthKeepAspect(0.6f);
@@ -67,74 +67,74 @@ public class LevelSelectNode extends FadingPanel {
         new ScoreCounter(this, 0.35f).setCenter(0.5f, 0.85f);
     }
 
-    private void addStageButtons() {
-        TextLabel stageButton_1 = new TextLabel(SpriteRegions.regionTabActive);
-        addBackChild(stageButton_1);
-        stageButton_1.setWidthKeepAspect(0.20f);
-        stageButton_1.setCenter(1.09f, 0.25f);
-        stageButton_1.addRegionNode(SpriteRegions.iconBackdrop, 0.8f, 0.5f, 0.5f);
-        stageButton_1.addRegionNode(SpriteRegions.hammerTabIcon, 0.65f, 0.5f, 0.5f);
+    private void addItemTabs() {
+        TextLabel hammerTab = new TextLabel(SpriteRegions.regionTabActive);
+        addBackChild(hammerTab);
+        hammerTab.setWidthKeepAspect(0.20f);
+        hammerTab.setCenter(1.09f, 0.25f);
+        hammerTab.addRegionNode(SpriteRegions.iconBackdrop, 0.8f, 0.5f, 0.5f);
+        hammerTab.addRegionNode(SpriteRegions.hammerTabIcon, 0.65f, 0.5f, 0.5f);
 
-        TextLabel stageButton_2 = new TextLabel(SpriteRegions.regionTabActive);
-        addBackChild(stageButton_2);
-        stageButton_2.setWidthKeepAspect(0.20f);
-        stageButton_2.setCenter(1.09f, 0.42f);
-        stageButton_2.addRegionNode(SpriteRegions.iconBackdrop, 0.8f, 0.5f, 0.5f);
-        stageButton_2.addRegionNode(SpriteRegions.swapTabIcon, 0.65f, 0.5f, 0.5f);
+        TextLabel swapTab = new TextLabel(SpriteRegions.regionTabActive);
+        addBackChild(swapTab);
+        swapTab.setWidthKeepAspect(0.20f);
+        swapTab.setCenter(1.09f, 0.42f);
+        swapTab.addRegionNode(SpriteRegions.iconBackdrop, 0.8f, 0.5f, 0.5f);
+        swapTab.addRegionNode(SpriteRegions.swapTabIcon, 0.65f, 0.5f, 0.5f);
 
-        TextLabel stageButton_3 = new TextLabel(SpriteRegions.regionTabActive);
-        addBackChild(stageButton_3);
-        stageButton_3.setWidthKeepAspect(0.20f);
-        stageButton_3.setCenter(1.09f, 0.59f);
-        stageButton_3.addRegionNode(SpriteRegions.iconBackdrop, 0.8f, 0.5f, 0.5f);
-        stageButton_3.addRegionNode(SpriteRegions.mixTabIcon, 0.65f, 0.5f, 0.5f);
+        TextLabel mixTab = new TextLabel(SpriteRegions.regionTabActive);
+        addBackChild(mixTab);
+        mixTab.setWidthKeepAspect(0.20f);
+        mixTab.setCenter(1.09f, 0.59f);
+        mixTab.addRegionNode(SpriteRegions.iconBackdrop, 0.8f, 0.5f, 0.5f);
+        mixTab.addRegionNode(SpriteRegions.mixTabIcon, 0.65f, 0.5f, 0.5f);
 
-        TextLabel stageButton_4 = new TextLabel(SpriteRegions.regionTabActive);
-        addBackChild(stageButton_4);
-        stageButton_4.setWidthKeepAspect(0.20f);
-        stageButton_4.setCenter(1.09f, 0.76f);
-        stageButton_4.addRegionNode(SpriteRegions.iconBackdrop, 0.8f, 0.5f, 0.5f);
-        stageButton_4.addRegionNode(SpriteRegions.lightningTabIcon, 0.65f, 0.5f, 0.5f);
+        TextLabel lightningTab = new TextLabel(SpriteRegions.regionTabActive);
+        addBackChild(lightningTab);
+        lightningTab.setWidthKeepAspect(0.20f);
+        lightningTab.setCenter(1.09f, 0.76f);
+        lightningTab.addRegionNode(SpriteRegions.iconBackdrop, 0.8f, 0.5f, 0.5f);
+        lightningTab.addRegionNode(SpriteRegions.lightningTabIcon, 0.65f, 0.5f, 0.5f);
 
         for (int i = 0; i < 4; i++) {
-            TextLabel stageButton = null;
+            TextLabel itemTab = null;
             int n = 0;
             switch (i) {
                 case 0:
-                    stageButton = stageButton_1;
+                    itemTab = hammerTab;
                     n = 0;
                     break;
                 case 1:
-                    stageButton = stageButton_2;
+                    itemTab = swapTab;
                     n = 1;
                     break;
                 case 2:
-                    stageButton = stageButton_3;
+                    itemTab = mixTab;
                     n = 2;
                     break;
                 case 3:
-                    stageButton = stageButton_4;
+                    itemTab = lightningTab;
                     n = 3;
                     break;
             }
             // Copies the loop values into finals so each listener and updater keeps its own tab
             // index rather than the loop variable.
-            final int tabStage = n;
-            final TextLabel tabButton = stageButton;
-            stageButton.setUpdater(new Trigger() {
+            final int tabItem = n;
+            final TextLabel tabButton = itemTab;
+            itemTab.setUpdater(new Trigger() {
                 // Starts at -1 so the first run always lays out the tab, whatever the current
-                // stage is.
-                int lastStage = -1;
+                // item is.
+                int lastItem = -1;
 
                 @Override
                 public void fire() {
-                    // only re-layout the tab when the selected stage changes
-                    if (stage == lastStage) return;
-                    lastStage = stage;
+                    // only re-layout the tab when the selected item changes
+                    if (item == lastItem) return;
+                    lastItem = item;
 
                     // The active tab is moved to the front and sits 0.01 further right; inactive
                     // tabs go behind the panel.
-                    if (stage == tabStage) {
+                    if (item == tabItem) {
                         removeChild(tabButton);
                         addChild(tabButton);
                         tabButton.setRegion(SpriteRegions.regionTabActive);
@@ -147,33 +147,33 @@ public class LevelSelectNode extends FadingPanel {
                     }
                 }
             });
-            // Clicking tab n selects stage n, so tabs 0 to 3 map directly to stage indexes 0 to 3.
-            stageButton.setListener(() -> LevelSelectNode.this.onStageSelected(tabStage));
+            // Clicking tab n selects item n, so tabs 0 to 3 map directly to item indexes 0 to 3.
+            itemTab.setListener(() -> LevelSelectNode.this.onItemSelected(tabItem));
         }
     }
 
     /**
-     * Replaces the icon, badge and cost text, and removes the old nodes first so switching stages
+     * Replaces the icon, hint and cost text, and removes the old nodes first so switching items
      * does not stack them.
      */
-    private void setStage(int stage) {
-        this.stage = stage;
+    private void selectItem(int item) {
+        this.item = item;
 
-        if (stageIcon != null) removeChild(stageIcon);
-        stageIcon = addRegionNode(RewardUtil.getIcon(stage), 0.35f, 0.5f, 0.28f);
-        if (stageBadge != null) removeChild(stageBadge);
-        stageBadge = addFontLabel(Fonts.smallFont, RewardUtil.getLabel(stage), 0.5f, 0.54f, getWidth() * 0.85f);
-        stageBadge.setColorPacked(0x3a352fff);
+        if (itemIcon != null) removeChild(itemIcon);
+        itemIcon = addRegionNode(RewardUtil.getIcon(item), 0.35f, 0.5f, 0.28f);
+        if (itemHint != null) removeChild(itemHint);
+        itemHint = addFontLabel(Fonts.smallFont, RewardUtil.getLabel(item), 0.5f, 0.54f, getWidth() * 0.85f);
+        itemHint.setColorPacked(0x3a352fff);
 
         // This dereferences buyButton, which addBuyButton creates only when
-        // RewardUtil.isValidIndex(stage) holds for the starting stage.
+        // RewardUtil.isValidIndex(item) holds for the starting item.
         if (costLabel != null) buyButton.removeChild(costLabel);
-        costLabel = buyButton.addTextNode(Fonts.mediumBoldFont, "" + RewardUtil.getCost(this.stage), 0.67f, 0.5f);
+        costLabel = buyButton.addTextNode(Fonts.mediumBoldFont, "" + RewardUtil.getCost(this.item), 0.67f, 0.5f);
         costLabel.setColorPacked(0xffcc00ff);
     }
 
-    private void onStageSelected(int stage) {
-        setStage(stage);
+    private void onItemSelected(int item) {
+        selectItem(item);
     }
 
     @Override
@@ -181,14 +181,14 @@ public class LevelSelectNode extends FadingPanel {
         // A press buys the reward only when coins cover the cost, e.g. 120 coins against a cost of
         // 100.
         if (buyButton.tryPlaySound()) {
-            if (GameProgress.getInstance().getCoins() >= RewardUtil.getCost(this.stage)) {
-                GameProgress.getInstance().purchaseReward(this.stage);
+            if (GameProgress.getInstance().getCoins() >= RewardUtil.getCost(this.item)) {
+                GameProgress.getInstance().purchaseReward(this.item);
             } else {
-                SceneManager.getInstance().enqueue(new RewardPanel(RewardUtil.getCost(this.stage)));
+                SceneManager.getInstance().enqueue(new RewardPanel(RewardUtil.getCost(this.item)));
             }
         }
         // Refreshed every frame, so the count follows purchases made above.
-        countLabel.setText("x" + GameProgress.getInstance().getItem(this.stage));
+        countLabel.setText("x" + GameProgress.getInstance().getItem(this.item));
         countLabel.setCenter(0.7f, 0.4f);
     }
 }
