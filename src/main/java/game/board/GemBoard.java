@@ -636,7 +636,7 @@ public abstract class GemBoard extends BaseScene implements LevelDimensions {
 			boardPanel.pause();
 			return;
 		}
-		if (PuzzleScreen.finished8) {
+		if (PuzzleScreen.simulatorMode) {
 			ChildGroup[] move = moves.get((int) (Math.random() * moves.size()));
 			swap(move[0], move[1]);
 			return;
@@ -1120,7 +1120,7 @@ public abstract class GemBoard extends BaseScene implements LevelDimensions {
 
 	/** The simulator only counts the loss; a level offers turns or its failed panel. */
 	private void fail() {
-		if (PuzzleScreen.finished8) {
+		if (PuzzleScreen.simulatorMode) {
 			running = false;
 			markFinished();
 			return;

@@ -121,13 +121,13 @@ public class SceneManager {
 
     public void addEffect(SceneNode effectPanel) {
         // In the simulator's headless run, new effects and panels are dropped rather than queued.
-        if (PuzzleScreen.finished8)
+        if (PuzzleScreen.simulatorMode)
             return;
         effects.add(effectPanel);
     }
 
     public void enqueue(FadingPanel fadingPanel) {
-        if (PuzzleScreen.finished8)
+        if (PuzzleScreen.simulatorMode)
             return;
         // New panels go to the front, so the newest panel becomes the active one and covers older
         // ones.

@@ -35,7 +35,7 @@ public class GemActor extends Piece {
     }
 
     private void randomizeMotion() {
-        if (PuzzleScreen.finished8) {
+        if (PuzzleScreen.simulatorMode) {
             return;
         }
 
@@ -88,7 +88,7 @@ public class GemActor extends Piece {
     protected void updateBehavior() {
         // In the simulator's headless run the gem finishes at once, and randomizeMotion has left
         // its velocity unset.
-        if (PuzzleScreen.finished8) {
+        if (PuzzleScreen.simulatorMode) {
             markFinished();
             return;
         }

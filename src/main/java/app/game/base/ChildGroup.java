@@ -758,7 +758,7 @@ public class ChildGroup extends Piece {
 	@Override
 	public boolean isIdle() {
 		// In the simulator's headless run a cell reports busy whatever the cell or children say.
-		if (PuzzleScreen.finished8) {
+		if (PuzzleScreen.simulatorMode) {
 			return false;
 		}
 		if (super.isIdle()) {

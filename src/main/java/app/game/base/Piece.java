@@ -243,7 +243,7 @@ public class Piece extends SceneNode {
     private void moveByVelocity() {
         // In the simulator's headless run the piece jumps to its target without animating, and the
         // status and cooldown checks are skipped.
-        if (PuzzleScreen.finished8) {
+        if (PuzzleScreen.simulatorMode) {
             setPosition(targetX, targetY);
             return;
         }
@@ -376,7 +376,7 @@ public class Piece extends SceneNode {
 
     private void setTargetX(float x) {
         targetX = x;
-        if (PuzzleScreen.finished8) {
+        if (PuzzleScreen.simulatorMode) {
             setOffsetX(x);
         }
     }
@@ -391,7 +391,7 @@ public class Piece extends SceneNode {
 
     private void setTargetY(float y) {
         targetY = y;
-        if (PuzzleScreen.finished8) {
+        if (PuzzleScreen.simulatorMode) {
             setOffsetY(y);
         }
     }
@@ -578,7 +578,7 @@ public class Piece extends SceneNode {
         setGrid(col, row);
         setTarget(gridToPixelX(gridX), gridToPixelY(gridY));
         setNextState(3);
-        if (PuzzleScreen.finished8) {
+        if (PuzzleScreen.simulatorMode) {
             phase = 0;
         }
     }
@@ -611,7 +611,7 @@ public class Piece extends SceneNode {
     public void resetMotion() {
         cooldown = 0;
         pendingCallback = true;
-        if (PuzzleScreen.finished8) {
+        if (PuzzleScreen.simulatorMode) {
             setPosition(targetX, targetY);
             pendingCallback = false;
             cooldown = 0;
@@ -646,7 +646,7 @@ public class Piece extends SceneNode {
      * reached.
      */
     protected void updateBehavior() {
-        if (PuzzleScreen.finished8) {
+        if (PuzzleScreen.simulatorMode) {
             markFinished();
             return;
         }
@@ -674,7 +674,7 @@ public class Piece extends SceneNode {
 
 
     public boolean isIdle() {
-        if (PuzzleScreen.finished8) {
+        if (PuzzleScreen.simulatorMode) {
             return false;
         }
         return !isSettled() && !dying;
@@ -1048,7 +1048,7 @@ public class Piece extends SceneNode {
 
 
     public boolean isSettled() {
-        if (PuzzleScreen.finished8) {
+        if (PuzzleScreen.simulatorMode) {
             return true;
         }
         if (!hasStatus(1001)) {

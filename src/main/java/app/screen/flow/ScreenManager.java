@@ -37,7 +37,7 @@ public class ScreenManager {
         fadeOverlay.setAlpha(1.0f);
 
         // Checked in this order, so the first matching flag decides the opening scene.
-        if (PuzzleScreen.finished8) {
+        if (PuzzleScreen.simulatorMode) {
             SoundManager.setMusicEnabled(false, false);
             SoundManager.setSfxEnabled(false, false);
             goTo(10);

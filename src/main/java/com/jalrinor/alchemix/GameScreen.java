@@ -224,7 +224,7 @@ public class GameScreen extends ApplicationAdapter {
             case 8:
                 // In the simulator's headless run, only the screen manager is updated and drawn. The
                 // frame scale and touch reset are skipped.
-                if (PuzzleScreen.finished8) {
+                if (PuzzleScreen.simulatorMode) {
                     Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
                     ScreenManager.getInstance().update();
                     renderGame();

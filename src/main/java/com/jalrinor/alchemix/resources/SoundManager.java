@@ -299,9 +299,9 @@ public class SoundManager {
 
 	public static void setMusicVolume(float newVolume) {
 
-		// Once PuzzleScreen.finished8 is set, volume changes disable the channel and leave the
+		// Once PuzzleScreen.simulatorMode is set, volume changes disable the channel and leave the
 		// stored volume unchanged.
-		if ( PuzzleScreen.finished8 ) {
+		if ( PuzzleScreen.simulatorMode ) {
 			musicEnabled = false;
 			return;
 		}
@@ -331,7 +331,7 @@ public class SoundManager {
 
 	public static void setSfxVolume(float newVolume) {
 		
-		if ( PuzzleScreen.finished8 ) {
+		if ( PuzzleScreen.simulatorMode ) {
 			sfxEnabled = false;
 			return;
 		}

@@ -30,7 +30,7 @@ public class PuzzleScreen extends BaseScene {
     private int wins, loses;
     private int totalScore;
 
-    public static boolean finished8 = false;
+    public static boolean simulatorMode = false;
 
     private FontLabel hud;
     /** Created levels list */

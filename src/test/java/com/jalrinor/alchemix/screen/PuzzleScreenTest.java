@@ -25,7 +25,7 @@ public class PuzzleScreenTest {
     @After
     public void close() throws Exception {
         host.close();
-        PuzzleScreen.finished8 = false;
+        PuzzleScreen.simulatorMode = false;
         PuzzleScreen.levelMode = 0;
         AppConfig.useLevelOverride = false;
         AppConfig.levelOverride = "";
@@ -34,7 +34,7 @@ public class PuzzleScreenTest {
     /** With the flag set before the start, the simulator plays the given level text muted and shows its statistics. */
     @Test
     public void simulatorPlaysGivenLevelAndShowsStatistics() throws Exception {
-        PuzzleScreen.finished8 = true;
+        PuzzleScreen.simulatorMode = true;
         PuzzleScreen.levelMode = 3;
         AppConfig.useLevelOverride = true;
         AppConfig.levelOverride = "WIDTH 7\nHEIGHT 8\nSCORE 20\nGEM_TYPES 3\nCOLLECT_GEM 0 10\nEND_LEVEL";

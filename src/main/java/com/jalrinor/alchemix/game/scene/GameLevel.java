@@ -216,7 +216,7 @@ public class GameLevel extends GemBoard {
 
 	@Override
 	protected void updateFailed() {
-		if(PuzzleScreen.finished8) return;
+		if(PuzzleScreen.simulatorMode) return;
 		if (upgradeDialog != null && upgradeDialog.isFinished()) {
 			upgradeDialog = null;
 		}
@@ -254,7 +254,7 @@ public class GameLevel extends GemBoard {
 	}
 
 	private void startLevel() {
-		if(PuzzleScreen.finished8) return;
+		if(PuzzleScreen.simulatorMode) return;
 		bakeBoard();
 		showObjectives();
 		phase = 0;
@@ -334,7 +334,7 @@ public class GameLevel extends GemBoard {
 
 	@Override
 	protected boolean refillBoard() {
-		if(PuzzleScreen.finished8) return false;
+		if(PuzzleScreen.simulatorMode) return false;
 		// Mode 0 levels below 6 raise the score to at least the 3-star target and never refill.
 		if (SessionState.getInstance().mode == 0 && SessionState.getInstance().level < 6) {
 			if (score < getTarget(3)) {
@@ -379,7 +379,7 @@ public class GameLevel extends GemBoard {
 
 	@Override
 	protected void recordResult() {
-		if(PuzzleScreen.finished8) return;
+		if(PuzzleScreen.simulatorMode) return;
 		int previousStars = GameProgress.getInstance().getStars(
 				SessionState.getInstance().mode ,
 				SessionState.getInstance().level);
@@ -444,7 +444,7 @@ public class GameLevel extends GemBoard {
 
 	@Override
 	protected void spawnEffect(int type, int gridX, int gridY) {
-		if(PuzzleScreen.finished8) return;
+		if(PuzzleScreen.simulatorMode) return;
 		Cell effect = null;
 		switch (type) {
 		case 1:

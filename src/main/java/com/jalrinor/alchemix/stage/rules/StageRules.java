@@ -47,7 +47,7 @@ public class StageRules {
      * With stage caching off, every call builds a fresh Level.
      */
     public static Level getCache(int difficulty, int stage) {
-        if (!com.jalrinor.alchemix.screen.PuzzleScreen.finished8) {
+        if (!com.jalrinor.alchemix.screen.PuzzleScreen.simulatorMode) {
             return new Level(loadEntry(difficulty, stage));
         }
 
