@@ -129,7 +129,7 @@ public class GameScreen extends ApplicationAdapter {
     }
 
     private void finishLoad() {
-        AssetLoader.getInstance().queueLoadingImage();
+        AssetLoader.getInstance().unloadLoadingImage();
         currentScreen = null;
         state = 8;
 

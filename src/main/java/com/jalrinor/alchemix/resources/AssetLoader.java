@@ -160,7 +160,7 @@ public class AssetLoader {
       }
    }
 
-   public void queueLoadingImage() {
+   public void unloadLoadingImage() {
       try {
          assets.unload(AssetPaths.resolvePath("graphics/Loading.jpg"));
       } catch (Exception e) {
