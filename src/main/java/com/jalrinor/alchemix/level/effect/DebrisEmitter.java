@@ -46,16 +46,16 @@ public class DebrisEmitter extends Cell {
     public void update() {
         super.update();
 
-        boolean allOff = true;
+        boolean allFinished = true;
 
-        // If cuts was null the list is empty, so allOff stays true and the emitter ends on its
-        // first update.
+        // If cuts was null the list is empty, so allFinished stays true and the emitter ends on
+        // its first update.
         for (int i = 0; i < pieces.size(); i++)
             if (!pieces.get(i).isFinished())
-                allOff = false;
+                allFinished = false;
 
         // end if all pieces are faded
-        if (allOff)
+        if (allFinished)
             markFinished();
     }
 }

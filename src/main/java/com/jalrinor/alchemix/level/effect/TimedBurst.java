@@ -9,14 +9,14 @@ import com.jalrinor.alchemix.view.decor.particle.RevealingSprite;
 public class TimedBurst extends Cell {
     private float timer = 25;
 
-    public TimedBurst(int row, int slot) {
+    public TimedBurst(int col, int row) {
         super();
 
-        // A full-width strip one cell high: x comes from turnCount and y from slot.
+        // A full-width strip one cell high: x comes from turnCount and y from row.
         setSize(GameContext.getContext().cellSize * GameContext.getContext().cols,
                 GameContext.getContext().cellSize);
         setPosition(GameContext.getContext().turnCount * GameContext.getContext().cellSize,
-                slot * GameContext.getContext().cellSize);
+                row * GameContext.getContext().cellSize);
 
         for(int pi=0; pi<3; pi++){
             SceneNode revealing = new RevealingSprite(true);

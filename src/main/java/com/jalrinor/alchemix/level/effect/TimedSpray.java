@@ -9,7 +9,7 @@ import com.jalrinor.alchemix.view.decor.particle.RevealingSprite;
 public class TimedSpray extends Cell {
     private float timer = 25;
 
-    public TimedSpray(int col, int size) {
+    public TimedSpray(int col, int row) {
         super();
 
         // A full-height strip one cell wide: x comes from col and y from bombCount.

@@ -11,7 +11,7 @@ import com.jalrinor.alchemix.atlas.GameRegions;
  */
 public class LevelIcon extends SimpleActor
 {
-    public LevelIcon( int master_number )
+    public LevelIcon( int frame )
     {
         super();
         setKind( 2 );
@@ -28,7 +28,7 @@ public class LevelIcon extends SimpleActor
         putRegion( 4, GameRegions.ice4 );
         putRegion( 5, GameRegions.ice5 );
 
-        setFrame( master_number );
+        setFrame( frame );
 
         setAlpha( 1 );
 

@@ -28,12 +28,12 @@ public class ProgressBarIcon extends ValueStore
 {
     private int progress = 0;
     private int maxProgress = 1;
-    private int itemId;
+    private int gemType;
 
-    public ProgressBarIcon( int majorKey, int maxProgress )
+    public ProgressBarIcon( int gemType, int maxProgress )
     {
         super();
-        this.itemId = majorKey;
+        this.gemType = gemType;
 
         this.maxProgress = maxProgress;
 
@@ -45,7 +45,7 @@ public class ProgressBarIcon extends ValueStore
 
         setKind( 17 );
 
-        addIntEntry( 4, majorKey );
+        addIntEntry( 4, gemType );
 
         setLayer( 51 );
 
@@ -60,7 +60,7 @@ public class ProgressBarIcon extends ValueStore
     {
         SceneNode progressMeter = new SceneNode( GameRegions.progressBarFill );
         this.addBackChild( progressMeter );
-        progressMeter.setColorPacked( EffectRenderer.codeFor( itemId ) );
+        progressMeter.setColorPacked( EffectRenderer.codeFor( gemType ) );
 
         ProgressBarIcon self = this;
         progressMeter.setUpdater( new Trigger()
@@ -111,7 +111,7 @@ public class ProgressBarIcon extends ValueStore
     private void buildCountLabel()
     {
         FontLabel countLabel = addTextNode( Fonts.mediumBoldFont, "", 0.5f, 0.5f );
-        countLabel.setColorPacked( EffectRenderer.codeFor( itemId ) );
+        countLabel.setColorPacked( EffectRenderer.codeFor( gemType ) );
         countLabel.setAlpha( 0 );
         countLabel.setUpdater( new Trigger()
         {
@@ -148,7 +148,7 @@ public class ProgressBarIcon extends ValueStore
     public void onEvent( GemActor gem )
     {
         // Ignores null gems and other types; only the bar's own type counts.
-        if ( gem == null || gem.getType() != this.itemId )
+        if ( gem == null || gem.getType() != this.gemType )
             return;
 
         progress++;
@@ -173,35 +173,34 @@ public class ProgressBarIcon extends ValueStore
         float worldEndX = this.getOffsetX() + this.getWidth() / 2 - effect.getWidth() / 2;
         float worldEndY = this.getOffsetY() + this.getHeight() / 2 - effect.getHeight() / 2;
 
-        // Despite its name, this is true when the path is mostly vertical, so the wobble goes
-        // sideways across the path.
-        boolean predominantX = ( Math.abs( worldEndY - worldStartY ) > Math.abs( worldEndX - worldStartX ) );
-        float wobbleMultiplier = (float)Math.random() * gem.getWidth() * 0.5f * ( ( Math.random() > 0.5 ) ? 1 : -1 );
-        float multiplier = (float)Math.random() * 0.05f + 0.05f;
+        // The wobble goes across the path, so sideways when the path is mostly vertical.
+        boolean mostlyVertical = ( Math.abs( worldEndY - worldStartY ) > Math.abs( worldEndX - worldStartX ) );
+        float wobbleAmplitude = (float)Math.random() * gem.getWidth() * 0.5f * ( ( Math.random() > 0.5 ) ? 1 : -1 );
+        float startStep = (float)Math.random() * 0.05f + 0.05f;
 
         // fly the copy to the bar along a wobbling path
         effect.setUpdater( new Trigger()
         {
             float time = 0;
             int direction = Math.random() > 0.5 ? 1 : -1;
-            float multiplierB = multiplier;
+            float step = startStep;
 
             @Override
             public void fire()
             {
                 // The step grows by 1 percent per update, so the flight speeds up; it ends at time
                 // pi, where the path fraction reaches 1.
-                time = time + DisplayState.scale * multiplierB;
-                multiplierB = multiplierB * 1.01f;
+                time = time + DisplayState.scale * step;
+                step = step * 1.01f;
                 effect.setScale( (float)Math.cos( time / 2 ) + 0.5f * (float)Math.sin( time ) );
                 effect.addRotation( 2 * direction * DisplayState.scale );
-                if ( predominantX )
+                if ( mostlyVertical )
                 {
-                    effect.setPosition( worldStartX + ( worldEndX - worldStartX ) * (float)( time / Math.PI ) + wobbleMultiplier * (float)Math.sin( time ), worldStartY + ( worldEndY - worldStartY ) * (float)( time / Math.PI ) );
+                    effect.setPosition( worldStartX + ( worldEndX - worldStartX ) * (float)( time / Math.PI ) + wobbleAmplitude * (float)Math.sin( time ), worldStartY + ( worldEndY - worldStartY ) * (float)( time / Math.PI ) );
                 }
                 else
                 {
-                    effect.setPosition( worldStartX + ( worldEndX - worldStartX ) * (float)( time / Math.PI ), worldStartY + ( worldEndY - worldStartY ) * (float)( time / Math.PI ) + wobbleMultiplier * (float)Math.sin( time ) );
+                    effect.setPosition( worldStartX + ( worldEndX - worldStartX ) * (float)( time / Math.PI ), worldStartY + ( worldEndY - worldStartY ) * (float)( time / Math.PI ) + wobbleAmplitude * (float)Math.sin( time ) );
                 }
                 // Removed at the end; sin(pi) makes the wobble zero, so it lands on the bar's
                 // centre.

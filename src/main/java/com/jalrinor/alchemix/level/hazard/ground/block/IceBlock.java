@@ -5,8 +5,8 @@ import com.jalrinor.alchemix.atlas.GameRegions;
 
 public class IceBlock extends Spider {
 
-    public IceBlock(int scale) {
-        super(scale);
+    public IceBlock(int frame) {
+        super(frame);
         setKind(15);
         setLayer(26);
 
@@ -14,7 +14,7 @@ public class IceBlock extends Spider {
         setRegionAndScale(GameRegions.iceBlockRegion, damping);
         setIdleAnim(new ZoneInfo("ICE", 0, 0, "DENSITY", "1"));
 
-        shadow.setColorPacked(10682367);
+        numberLabel.setColorPacked(10682367);
 
         // body is set to null so Spider.update skips the swing for ice blocks.
         removeChild(body);

@@ -8,7 +8,7 @@ import com.jalrinor.alchemix.resources.Fonts;
 import com.jalrinor.alchemix.ui.font.FontLabel;
 
 public class Spider extends AnchoredSprite {
-    protected FontLabel shadow;
+    protected FontLabel numberLabel;
     protected SceneNode body;
     private float swingDirection = 1;
 
@@ -25,10 +25,10 @@ public class Spider extends AnchoredSprite {
         damping = 0.95f;
         setRegionAndScale(GameRegions.spiderRegion, damping);
 
-        // The body and the shadow must exist before setFrame, because onFrameChanged writes to the
-        // shadow.
+        // The body and the number label must exist before setFrame, because onFrameChanged writes
+        // to the label.
         createSwingingBody();
-        createShadow();
+        createNumberLabel();
         setFrame(frame);
 
         // lower the acceleration
@@ -44,10 +44,10 @@ public class Spider extends AnchoredSprite {
         setIdleAnim(new ZoneInfo("SPIDER", 0, 0, "DENSITY", "1"));
     }
 
-    private void createShadow() {
-        shadow = addTextNode(Fonts.mediumBoldFont, "" + getFrame(), 0.5f, 0.6f);
-        shadow.setColorPacked(-409795585);
-        shadow.setAlpha(0);
+    private void createNumberLabel() {
+        numberLabel = addTextNode(Fonts.mediumBoldFont, "" + getFrame(), 0.5f, 0.6f);
+        numberLabel.setColorPacked(-409795585);
+        numberLabel.setAlpha(0);
     }
 
     private void createSwingingBody() {
@@ -88,24 +88,24 @@ public class Spider extends AnchoredSprite {
     @Override
     protected void onFrameChanged() {
         super.onFrameChanged();
-        shadow.setText("" + getFrame());
+        numberLabel.setText("" + getFrame());
         // Hiding the label lets the new number fade in again through update.
-        shadow.setAlpha(0);
+        numberLabel.setAlpha(0);
     }
 
     @Override
     public void update() {
         super.update();
 
-        if (shadow != null) {
-            shadow.setCenter(0.5f, 0.52f);
+        if (numberLabel != null) {
+            numberLabel.setCenter(0.5f, 0.52f);
 
             // The label fades in only while the spider is fully opaque, at .035 per update without
             // scaling, which takes about 29 updates.
             if (getWorldAlpha() == 1) {
-                // shadow can start to fade in
-                if (shadow.getAlpha() < 1)
-                    shadow.setAlpha(shadow.getAlpha() + .035f);
+                // the number label can start to fade in
+                if (numberLabel.getAlpha() < 1)
+                    numberLabel.setAlpha(numberLabel.getAlpha() + .035f);
             }
         }
 
