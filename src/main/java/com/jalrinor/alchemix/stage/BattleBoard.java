@@ -23,7 +23,7 @@ import com.jalrinor.alchemix.ui.font.WrappedFontLabel;
  */
 public class BattleBoard extends FadingPanel {
 
-    private WrappedFontLabel titleLabel;
+    private WrappedFontLabel scoreLabel;
 
     private boolean swaying = true;
 
@@ -48,7 +48,7 @@ public class BattleBoard extends FadingPanel {
         addTextNode(Fonts.largeFont, LocalizedText.levelCompletedTitle[LocalizedText.selectedLanguage], 0.5f, 0.25f).
                 setColorPacked(976564223);
 
-        createTitle(score);
+        createScoreLabel(score);
         createPips(pips);
         createActionButton();
 
@@ -157,24 +157,24 @@ public class BattleBoard extends FadingPanel {
         });
     }
 
-    private void createTitle(int score) {
+    private void createScoreLabel(int score) {
 
-        SceneNode titlePanel = addRegionNode(SpriteRegions.scorePlate, 0.75f, 0.5f, 0.5f);
-        titlePanel.setWidth(getWidth() * 0.55f);
-        titlePanel.setCenterX(0.5f);
+        SceneNode scorePlate = addRegionNode(SpriteRegions.scorePlate, 0.75f, 0.5f, 0.5f);
+        scorePlate.setWidth(getWidth() * 0.55f);
+        scorePlate.setCenterX(0.5f);
 
-        titleLabel = addFontLabel(Fonts.mediumFont,
+        scoreLabel = addFontLabel(Fonts.mediumFont,
                 LocalizedText.scoreLabel[LocalizedText.selectedLanguage] + ":\n" +
                 score, 0.5f, 0.5f, getWidth());
 
-        titleLabel.setColorPacked(976564223);
+        scoreLabel.setColorPacked(976564223);
     }
 
     /**
-     * Fills the first `level` slots, so a value of 2 fills the left and middle pips. Values of 3
+     * Fills the first `pips` slots, so a value of 2 fills the left and middle pips. Values of 3
      * or more fill all three.
      */
-    private void createPips(int level) {
+    private void createPips(int pips) {
 
         SceneNode starBack = addRegionNode(SpriteRegions.starBoard, 1.5f, 0.5f, -0.2f);
 
@@ -198,7 +198,7 @@ public class BattleBoard extends FadingPanel {
                 pip.addRotation(17f);
             }
 
-            if (n < level) {
+            if (n < pips) {
 
                 SceneNode sprite = pip.addRegionNode(SpriteRegions.starFill, 1.0f, 0.5f, 0.5f);
 
@@ -212,8 +212,8 @@ public class BattleBoard extends FadingPanel {
                 }
 
                 // Particle burst on gained pips only
-                ParticleBurst p = new ParticleBurst(sprite, n);
-                sprite.addChild(p);
+                ParticleBurst burst = new ParticleBurst(sprite, n);
+                sprite.addChild(burst);
 
             }
 

@@ -63,28 +63,28 @@ public class LevelCard extends FadingPanel {
     }
     private void addPreview() {
 
-        SceneNode matrixAnchor = addRegionNode(SpriteRegions.boardFrame, 0.74F, 0.497F, 0.52F);
+        SceneNode boardFrame = addRegionNode(SpriteRegions.boardFrame, 0.74F, 0.497F, 0.52F);
         
         // A negative Y of -0.3 puts the goal caption above the board frame.
-        matrixAnchor.addTextNode(Fonts.mediumFont, LocalizedText.goalLabel[LocalizedText.selectedLanguage] + ":", 0.5F, -0.3F).setColorPacked(976564223);
+        boardFrame.addTextNode(Fonts.mediumFont, LocalizedText.goalLabel[LocalizedText.selectedLanguage] + ":", 0.5F, -0.3F).setColorPacked(976564223);
 
-        Level rows = StageRules.getCache(chapter, level);
-        LevelRow ball = new LevelRow(rows, matrixAnchor, 0.98F, 0.98F, Fonts.mediumFont, 0);
+        Level levelData = StageRules.getCache(chapter, level);
+        LevelRow goalRow = new LevelRow(levelData, boardFrame, 0.98F, 0.98F, Fonts.mediumFont, 0);
 
-        ball.setPadRatio(0.17F);
-        ball.refresh();
-        ball.setCenter(0.5F, 0.5F);
+        goalRow.setPadRatio(0.17F);
+        goalRow.refresh();
+        goalRow.setCenter(0.5F, 0.5F);
 
-        // Only complete rows show a score; rows must then hold a "SCORE" command, as findCommand's
-        // result is dereferenced directly.
-        if (ball.isComplete()) {
+        // Only complete rows show a score; levelData must then hold a "SCORE" command, as
+        // findCommand's result is dereferenced directly.
+        if (goalRow.isComplete()) {
 
-            matrixAnchor.addTextNode(Fonts.mediumFont, LocalizedText.scoreLabel[LocalizedText.selectedLanguage], 0.5F, 0.23F).setColorPacked(976564223);
+            boardFrame.addTextNode(Fonts.mediumFont, LocalizedText.scoreLabel[LocalizedText.selectedLanguage], 0.5F, 0.23F).setColorPacked(976564223);
 
-            FontLabel scoreLabel = new FontLabel(Fonts.largeFont, "" + rows.findCommand("SCORE").getFirstIntArg());
+            FontLabel scoreLabel = new FontLabel(Fonts.largeFont, "" + levelData.findCommand("SCORE").getFirstIntArg());
             scoreLabel.setColorPacked(976564223);
 
-            matrixAnchor.addChild(scoreLabel);
+            boardFrame.addChild(scoreLabel);
             scoreLabel.setCenter(0.5F, 0.7F);
         }
     }

@@ -15,8 +15,8 @@ import com.jalrinor.alchemix.ui.font.FontLabel;
 
 public class MenuScene extends FadingPanel {
 
-    private TextLabel musicButton;
-    private TextLabel soundButton;
+    private TextLabel retryButton;
+    private TextLabel exitButton;
     private FontLabel titleLabel;
     
     /**
@@ -28,19 +28,19 @@ public class MenuScene extends FadingPanel {
 
         setupPanel();
         addTitle();
-        addToggleButtons();
+        addButtons();
     	// The mascot is added last so it is drawn above the title and buttons.
-    	addEntranceTween();
+    	addMascot();
     }
     
-    private void addToggleButtons() {
-        musicButton = addLabelNode(SpriteRegions.roundButton, 0.24F, 0.675F, 0.7F);
-        musicButton.addCenteredSprite(SpriteRegions.retryIcon, 0.5F);
+    private void addButtons() {
+        retryButton = addLabelNode(SpriteRegions.roundButton, 0.24F, 0.675F, 0.7F);
+        retryButton.addCenteredSprite(SpriteRegions.retryIcon, 0.5F);
 
-        soundButton = addLabelNode(SpriteRegions.roundButton, 0.24F, 0.325F, 0.7F);
-        soundButton.addCenteredSprite(SpriteRegions.exitIcon, 0.5F);
+        exitButton = addLabelNode(SpriteRegions.roundButton, 0.24F, 0.325F, 0.7F);
+        exitButton.addCenteredSprite(SpriteRegions.exitIcon, 0.5F);
     }
-    private void addEntranceTween() {
+    private void addMascot() {
 
         SkeletonActor mascot = new SkeletonActor(0);
         addChild(mascot);
@@ -72,13 +72,13 @@ public class MenuScene extends FadingPanel {
     @Override
     protected void updateContent() {
 
-        if (soundButton.tryPlaySound()) {
+        if (exitButton.tryPlaySound()) {
             // The button with the exit icon moves to screen 3; the one with the retry icon
             // refreshes progress.
             ScreenManager.getInstance().goTo(3);
         }
 
-        if (musicButton.tryPlaySound()) {
+        if (retryButton.tryPlaySound()) {
             SessionState.getInstance().refresh();
         }
     }

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 public class PairingScene extends FadingPanel {
     private ArrayList<SceneNode> cards;
     private SkeletonActor background;
-    private StarProgressBar cat;
+    private StarProgressBar progressBar;
     private WrappedFontLabel label;
     private SceneNode selectedCard;
     private boolean paused = false;
@@ -34,11 +34,11 @@ public class PairingScene extends FadingPanel {
         setupPanel();
 
         // With GameProgress disabled, the panel starts paused, and the bar is shown complete because
-        // addCat runs after this check.
+        // addProgressBar runs after this check.
         if (!GameProgress.getInstance().isEnabled())
             paused = true;
 
-        addCat();
+        addProgressBar();
 
         addLabel();
 
@@ -50,7 +50,7 @@ public class PairingScene extends FadingPanel {
     private void winGame() {
         GameProgress.getInstance().rollRoulette();
 
-        cat.complete();
+        progressBar.complete();
         paused = true;
         addLabel();
     }
@@ -76,12 +76,12 @@ public class PairingScene extends FadingPanel {
         label.setColorPacked(976564223);
     }
 
-    private void addCat() {
-        cat = new StarProgressBar(this, 0.6F);
-        cat.setCenter(0.4F, 0.48F);
+    private void addProgressBar() {
+        progressBar = new StarProgressBar(this, 0.6F);
+        progressBar.setCenter(0.4F, 0.48F);
 
         if (paused)
-            cat.complete();
+            progressBar.complete();
     }
 
     private void addCards(int count) {
@@ -161,14 +161,14 @@ public class PairingScene extends FadingPanel {
         selectedCard.setScale(selectedCard.getAverageScale() - 0.01f);
         selectedCard.setAlpha(selectedCard.getWorldAlpha() - 0.01f);
 
-        float dx = (cat.getAbsoluteCenterX() - selectedCard.getAbsoluteCenterX()) * 0.05f;
+        float dx = (progressBar.getAbsoluteCenterX() - selectedCard.getAbsoluteCenterX()) * 0.05f;
         float dy = selectedCard.getHeight() * 0.05f;
 
         selectedCard.setOffset(dx, dy);
 
         // The card is removed once its Y reaches the bar's Y; the emitter spawns at the card's
         // last centre.
-        if (selectedCard.getWorldY() >= cat.getWorldY())
+        if (selectedCard.getWorldY() >= progressBar.getWorldY())
             removeSelectedCard();
     }
 

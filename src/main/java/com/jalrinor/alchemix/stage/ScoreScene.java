@@ -18,7 +18,7 @@ import com.jalrinor.alchemix.ui.board.widget.LevelRow;
 public class ScoreScene extends FadingPanel {
     private int chapterIndex;
     private int levelIndex;
-    private LevelRow ball;
+    private LevelRow goalRow;
     private float speed;
 
     public ScoreScene() {
@@ -27,7 +27,7 @@ public class ScoreScene extends FadingPanel {
         // moves the panel.
         this.speed = ((float) DisplayState.width) * 0.0f;
 
-        setupBall();
+        setupGoalRow();
         setHoldAlpha(0.3F);
         addTitleLabel(LocalizedText.levelObjectiveTitle[LocalizedText.selectedLanguage], Fonts.mediumFont, 0.75F, 0.5F, 0.0F);
     }
@@ -35,24 +35,24 @@ public class ScoreScene extends FadingPanel {
     /**
      * Refresh the board state for the active level and render objective labels.
      */
-    private void setupBall() {
+    private void setupGoalRow() {
         this.chapterIndex = SessionState.getInstance().mode;
         this.levelIndex = SessionState.getInstance().level;
         // Cached level data is the default; when GameScreen.isReady it is replaced by a level
         // built from GameScreen.statusText.
-        Level rows = StageRules.getCache(this.chapterIndex, this.levelIndex);
+        Level levelData = StageRules.getCache(this.chapterIndex, this.levelIndex);
         if (GameScreen.isReady) {
-            rows = new Level(GameScreen.statusText);
+            levelData = new Level(GameScreen.statusText);
         }
-        this.ball = new LevelRow(rows, this, 0.7F, 0.35F, Fonts.mediumFont, 0);
-        this.ball.setPadRatio(0.1F);
-        this.ball.refresh();
-        this.ball.setCenter(0.5F, 0.53F);
-        // The score line is only added when the row reports complete; rows is then expected to
-        // hold a "SCORE" command, since findCommand's result is used without a null check.
-        if (this.ball.isComplete()) {
+        this.goalRow = new LevelRow(levelData, this, 0.7F, 0.35F, Fonts.mediumFont, 0);
+        this.goalRow.setPadRatio(0.1F);
+        this.goalRow.refresh();
+        this.goalRow.setCenter(0.5F, 0.53F);
+        // The score line is only added when the row reports complete; levelData is then expected
+        // to hold a "SCORE" command, since findCommand's result is used without a null check.
+        if (this.goalRow.isComplete()) {
             addTextNode(Fonts.mediumFont, LocalizedText.scoreLabel[LocalizedText.selectedLanguage], 0.5F, 0.42F).setColorPacked(976564223);
-            addTextNode(Fonts.largeFont, "" + rows.findCommand("SCORE").getFirstIntArg(), 0.5F, 0.62F).setColorPacked(976564223);
+            addTextNode(Fonts.largeFont, "" + levelData.findCommand("SCORE").getFirstIntArg(), 0.5F, 0.62F).setColorPacked(976564223);
         }
     }
 

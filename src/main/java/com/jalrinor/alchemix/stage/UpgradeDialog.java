@@ -45,15 +45,15 @@ public class UpgradeDialog extends FadingPanel {
 
         addFontLabel(Fonts.mediumFont, LocalizedText.outOfTurnsMessage[LocalizedText.selectedLanguage], 0.5F, 0.2F, getWidth() * 0.8F).setColorPacked(976564223);
 
-        SceneNode matrixSurface = addRegionNode(SpriteRegions.boardFrame, 0.7F, 0.5F, 0.375F);
-        LevelRow ball = new LevelRow(progress, matrixSurface, 1.0F, 1.0F);
+        SceneNode boardFrame = addRegionNode(SpriteRegions.boardFrame, 0.7F, 0.5F, 0.375F);
+        LevelRow goalRow = new LevelRow(progress, boardFrame, 1.0F, 1.0F);
 
-        ball.setFont(Fonts.mediumFont);
-        ball.setLayoutMode(0);
-        ball.setPadRatio(0.1F);
-        ball.showAll();
-        ball.refresh();
-        ball.setCenter(0.5F, 0.5F);
+        goalRow.setFont(Fonts.mediumFont);
+        goalRow.setLayoutMode(0);
+        goalRow.setPadRatio(0.1F);
+        goalRow.showAll();
+        goalRow.refresh();
+        goalRow.setCenter(0.5F, 0.5F);
 
         buyButton = addLabelNode(SpriteRegions.offerButton, 0.65F, 0.5F, 0.57F);
 
