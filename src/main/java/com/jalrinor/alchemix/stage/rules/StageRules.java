@@ -14,8 +14,8 @@ import com.jalrinor.alchemix.resources.LocalizedText;
  */
 public class StageRules {
 
-    private static int cachedLevel = -1;
-    private static int cachedSize = -1;
+    private static int cachedDifficulty = -1;
+    private static int cachedStage = -1;
     private static Level cache;
 
     /**
@@ -53,10 +53,10 @@ public class StageRules {
 
         // Only one Level is kept; asking for a different difficulty or stage replaces it, so
         // callers share and may mutate the same instance.
-        if (cachedLevel != difficulty || cachedSize != stage || cache == null) {
+        if (cachedDifficulty != difficulty || cachedStage != stage || cache == null) {
             cache = new Level(loadEntry(difficulty, stage));
-            cachedLevel = difficulty;
-            cachedSize = stage;
+            cachedDifficulty = difficulty;
+            cachedStage = stage;
         }
         return cache;
     }
@@ -133,10 +133,10 @@ public class StageRules {
     public static boolean isUnlocked(int difficulty) {
         if (difficulty == 0) return true;
 
-        com.jalrinor.alchemix.daily.GameProgress prog = com.jalrinor.alchemix.daily.GameProgress.getInstance();
-        if (prog.getLevelCount(difficulty) > 0) return true;
+        com.jalrinor.alchemix.daily.GameProgress progress = com.jalrinor.alchemix.daily.GameProgress.getInstance();
+        if (progress.getLevelCount(difficulty) > 0) return true;
 
-        int prev = prog.getLevelCount(toTierIndex(difficulty));
+        int prev = progress.getLevelCount(toTierIndex(difficulty));
         return prev >= getScaledLimit(difficulty) || prev >= getBaseLimit(toTierIndex(difficulty));
     }
 }

@@ -12,12 +12,12 @@ public class IntermediateNames {
         names = null;
     }
 
-    public static String getName(int i) {
+    public static String getName(int index) {
         // Pack 3 is loaded before each lookup; an index past the end returns null, but a negative
         // one throws.
         LevelLoader.loadPack(3);
-        if (i < names.size()) {
-            return names.get(i);
+        if (index < names.size()) {
+            return names.get(index);
         }
         return null;
     }
@@ -26,7 +26,7 @@ public class IntermediateNames {
         return names != null;
     }
 
-    public static void setNames(ArrayList<String> p) {
-        names = p;
+    public static void setNames(ArrayList<String> levels) {
+        names = levels;
     }
 }

@@ -12,14 +12,14 @@ public class SharedNames {
         names = null;
     }
 
-    public static String getName(int i) {
+    public static String getName(int index) {
         // Pack 0 is loaded before each lookup, and that load is expected to fill the list through
         // setNames.
         LevelLoader.loadPack(0);
         // Any failure, such as a missing list or an index out of range, is printed and returns
         // null.
         try {
-            return names.get(i);
+            return names.get(index);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -30,7 +30,7 @@ public class SharedNames {
         return names != null;
     }
 
-    public static void setNames(ArrayList<String> p) {
-        names = p;
+    public static void setNames(ArrayList<String> levels) {
+        names = levels;
     }
 }
