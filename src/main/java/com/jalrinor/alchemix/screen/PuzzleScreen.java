@@ -21,8 +21,8 @@ public class PuzzleScreen extends BaseScene {
      */
     public static boolean showStats = true;
     /**
-     * Selects turnLimit in the constructor: 2 keeps 500 runs, 3 uses a single run; any other value
-     * keeps the default.
+     * Selects runsPerStage in the constructor: 2 keeps 500 runs, 3 uses a single run; any other
+     * value keeps the default.
      */
     public static int levelMode;
     public static boolean practice;
@@ -34,7 +34,7 @@ public class PuzzleScreen extends BaseScene {
 
     private FontLabel hud;
     /** Created levels list */
-    private ArrayList<GameLevel> bubbles = new ArrayList<>();
+    private ArrayList<GameLevel> levels = new ArrayList<>();
 
     /**
      * Indexed by turn count, so a level finishing at turn 100 or later fails the increment and is
@@ -46,13 +46,13 @@ public class PuzzleScreen extends BaseScene {
     /**
      * Number of simulated levels per stage before statistics are shown.
      */
-    private int turnLimit = 500;
+    private int runsPerStage = 500;
     private boolean levelDone = false;
 
     public PuzzleScreen() {
         switch (levelMode) {
-            case 2: turnLimit = 500; break;
-            case 3: endless = true; turnLimit = 1; break;
+            case 2: runsPerStage = 500; break;
+            case 3: endless = true; runsPerStage = 1; break;
         }
         // Starts at the mode and level already stored in SessionState.
         startLevel(SessionState.getInstance().mode, SessionState.getInstance().level);
@@ -76,13 +76,13 @@ public class PuzzleScreen extends BaseScene {
         }
         loses = 0;
         wins = 0;
-        bubbles.clear();
+        levels.clear();
 
         SessionState.getInstance().setState(mode, level);
 
         // Pre-creates one GameLevel per planned run.
-        for (int i = 0 ; i < turnLimit ; i++) {
-            bubbles.add(new GameLevel());
+        for (int i = 0 ; i < runsPerStage ; i++) {
+            levels.add(new GameLevel());
         }
     }
 
@@ -128,24 +128,24 @@ public class PuzzleScreen extends BaseScene {
                 hud.setCenter(0.5f, 0.5f);
             }
 
-            if (wins + loses >= turnLimit) {
+            if (wins + loses >= runsPerStage) {
                 levelDone = true;
                 for (int i = 0 ; i < winsPerTurn.length ; i++) {
-                    int premiumSteps = 0;
-                    // premiumSteps sums wins finished within i turns. With wins of 2 at turn 3 and
+                    int winsWithin = 0;
+                    // winsWithin sums wins finished within i turns. With wins of 2 at turn 3 and
                     // 5 at turn 4, line 4 shows 7.
                     for (int j = 0 ; j <= i ; j++) {
-                        premiumSteps += winsPerTurn[j];
+                        winsWithin += winsPerTurn[j];
                     }
-                    if (premiumSteps != 0) {
+                    if (winsWithin != 0) {
                         if (winsPerTurn[i] == 0) {
                             continue;
                         }
-                        // diff is the remaining runs over premiumSteps; barr is losses at turn i
+                        // diff is the remaining runs over winsWithin; barr is losses at turn i
                         // over the remaining runs, both cut to two decimals.
-                        hud.setText(hud.getText() + "\nTurns " + i + ": " + premiumSteps + " - " + (wins + loses - premiumSteps)
-                                + ", diff " + ((int)(((float) (turnLimit - premiumSteps) / (float) premiumSteps) * (float) 100) / (float) 100)
-                                + ", barr " + ((int)((float)(losesPerTurn[i])/(float)(turnLimit - premiumSteps) * 100) / 100f));
+                        hud.setText(hud.getText() + "\nTurns " + i + ": " + winsWithin + " - " + (wins + loses - winsWithin)
+                                + ", diff " + ((int)(((float) (runsPerStage - winsWithin) / (float) winsWithin) * (float) 100) / (float) 100)
+                                + ", barr " + ((int)((float)(losesPerTurn[i])/(float)(runsPerStage - winsWithin) * 100) / 100f));
                                 // Switches to the small font if the text grows taller than the
                                 // screen, then resets the text so it is measured again.
                                 if (hud.getHeight() > DisplayState.height) {

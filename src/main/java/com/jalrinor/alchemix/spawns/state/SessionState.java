@@ -32,7 +32,7 @@ public class SessionState {
     }
 
     // Maps the current mode and level to a scene id; 2 is the fallback.
-    public int getFrameIndex() {
+    public int getSceneCode() {
 
         // Only the listed mode and level pairs have their own id. For example mode 0 with level 7
         // has no case and gives 2.
@@ -124,11 +124,11 @@ public class SessionState {
         applyAndNotify(mode, level);
     }
     /**
-     * State must be set before navigating, because getFrameIndex reads the new mode and level.
+     * State must be set before navigating, because getSceneCode reads the new mode and level.
      */
     public void applyAndNotify(int gameMode, int levelIndex) {
         setState(gameMode, levelIndex);
-        ScreenManager.getInstance().goTo(getFrameIndex());
+        ScreenManager.getInstance().goTo(getSceneCode());
     }
 
     /**
