@@ -26,18 +26,18 @@ public class BobbingSprite extends SceneNode {
 
     private void loadTexture(int type) {
 
-        TextureRegion reg;
+        TextureRegion region;
 
         if (type == 1) {
-            reg = SpriteRegions.pointerArrow;
+            region = SpriteRegions.pointerArrow;
         } else {
             // The shared region is copied before flipping so the flip does not change the pointer
             // arrow used elsewhere.
-            reg = new TextureRegion(SpriteRegions.pointerArrow);
-            reg.flip(false, true);
+            region = new TextureRegion(SpriteRegions.pointerArrow);
+            region.flip(false, true);
         }
 
-        setRegion(reg);
+        setRegion(region);
 
     }
 
@@ -48,9 +48,9 @@ public class BobbingSprite extends SceneNode {
         // Phase advances with the display scale, so the bob speed follows that scale rather than
         // the raw frame count.
         time += DisplayState.scale * 0.15f;
-        float gap = 0.15f;
+        float amplitude = 0.15f;
         // Amplitude is 15% of the sprite width; at width 0.1 the sprite moves 0.015 up and down.
-        setOffsetY(baseY + (float) Math.sin(time) * getWidth() * gap);
+        setOffsetY(baseY + (float) Math.sin(time) * getWidth() * amplitude);
 
     }
 

@@ -12,7 +12,7 @@ import java.util.ArrayList;
  */
 public class ItemBuilder {
 
-    private SceneNode parent;
+    private SceneNode target;
 
     private String text;
 
@@ -38,15 +38,15 @@ public class ItemBuilder {
      * A step built with a target gets marker type 1 (above the target); the no-argument form keeps
      * type 0, meaning no marker.
      */
-    public ItemBuilder(SceneNode parent) {
-        this.parent = parent;
+    public ItemBuilder(SceneNode target) {
+        this.target = target;
         setType(1);
     }
 
     public void addChild(SceneNode child) {
         // Null entries and the target itself are skipped; the target is drawn separately, so
         // adding it here would draw it twice.
-        if (child == null || child == parent) {
+        if (child == null || child == target) {
             return;
         }
 
@@ -59,8 +59,8 @@ public class ItemBuilder {
         }
     }
 
-    public SceneNode getParent() {
-        return parent;
+    public SceneNode getTarget() {
+        return target;
     }
 
     public int getType() {
@@ -77,21 +77,21 @@ public class ItemBuilder {
      */
     public SpeechBubble build() {
 
-        SpeechBubble b = null;
+        SpeechBubble bubble = null;
 
         if (text != null) {
-            b = new SpeechBubble(text, scale, wrapWidth, outlined);
+            bubble = new SpeechBubble(text, scale, wrapWidth, outlined);
         }
 
         if (texture != null) {
-            b = new SpeechBubble(texture, scale, wrapWidth, outlined);
+            bubble = new SpeechBubble(texture, scale, wrapWidth, outlined);
         }
 
-        if (b != null) {
-            b.setBubblePosition(offsetX, offsetY);
+        if (bubble != null) {
+            bubble.setBubblePosition(offsetX, offsetY);
         }
 
-        return b;
+        return bubble;
     }
 
     public boolean hasType() {
@@ -106,18 +106,18 @@ public class ItemBuilder {
         return visible;
     }
 
-    public void setWrapWidth(int w) {
-        wrapWidth = w;
+    public void setWrapWidth(int width) {
+        wrapWidth = width;
     }
 
-    public void setType(int i) {
-        type = i;
+    public void setType(int type) {
+        this.type = type;
     }
 
-    public void setOffset(float offX, float offY) {
+    public void setOffset(float x, float y) {
 
-        offsetX = offX;
-        offsetY = offY;
+        offsetX = x;
+        offsetY = y;
 
     }
 
@@ -125,8 +125,8 @@ public class ItemBuilder {
      * The scale is shared with setText, so whichever setter is called last decides the bubble
      * scale.
      */
-    public void setTexture(TextureRegion txt, float scale) {
-        texture = txt;
+    public void setTexture(TextureRegion region, float scale) {
+        texture = region;
         this.scale = scale;
     }
 

@@ -21,7 +21,7 @@ public class SequencePlayer extends SceneNode {
 
     private BobbingSprite bobber;
 
-    private SpeechBubble currentItem;
+    private SpeechBubble currentBubble;
 
     private boolean visible = false;
 
@@ -31,7 +31,7 @@ public class SequencePlayer extends SceneNode {
         resetSize();
     }
 
-    private void growScale() {
+    private void fadeInShade() {
         // Fades the shade back in, raising alpha each frame until it reaches 0.5.
         if (getAlpha() < 0.5f) {
             setAlpha(getAlpha() + DisplayState.scale * 0.03f);
@@ -40,8 +40,8 @@ public class SequencePlayer extends SceneNode {
     }
 
     private void updateSprites() {
-        if (currentItem != null) {
-            currentItem.update();
+        if (currentBubble != null) {
+            currentBubble.update();
         }
 
         if (bobber != null) {
@@ -61,7 +61,7 @@ public class SequencePlayer extends SceneNode {
         boolean consumeTouch = true;
 
         if (getTarget() == null) {
-            if (currentItem == null || currentItem.isFinished()) {
+            if (currentBubble == null || currentBubble.isFinished()) {
                 loadNextStep();
             }
         } else if (getTarget().isRenderable() || (!visible && isRenderable())) {
@@ -78,7 +78,7 @@ public class SequencePlayer extends SceneNode {
     public void update() {
         super.update();
 
-        growScale();
+        fadeInShade();
         updateSprites();
         advanceIfDone();
     }
@@ -103,15 +103,15 @@ public class SequencePlayer extends SceneNode {
             return;
         }
 
-        // Steps with no content keep currentItem null, so a step without a target is skipped on
+        // Steps with no content keep currentBubble null, so a step without a target is skipped on
         // the next update.
         if (getCurrentStep().hasContent()) {
 
-            currentItem = getCurrentStep().build();
+            currentBubble = getCurrentStep().build();
 
             // A step whose bubble cannot be built is skipped at once. This recurses once for each
             // such step in a row.
-            if (currentItem == null) {
+            if (currentBubble == null) {
                 loadNextStep();
                 return;
             }
@@ -119,7 +119,7 @@ public class SequencePlayer extends SceneNode {
             // When the step has a target, the bubble is dismissed right away, so the target rather
             // than the bubble ends the step.
             if (getTarget() != null) {
-                currentItem.dismiss();
+                currentBubble.dismiss();
             }
         }
 
@@ -145,7 +145,7 @@ public class SequencePlayer extends SceneNode {
             return null;
         }
 
-        SceneNode target = getCurrentStep().getParent();
+        SceneNode target = getCurrentStep().getTarget();
 
         if (target != null && target.isFinished()) {
             return null;
@@ -165,7 +165,7 @@ public class SequencePlayer extends SceneNode {
      */
     public void moveNext() {
         index++;
-        currentItem = null;
+        currentBubble = null;
         bobber = null;
     }
 
@@ -179,8 +179,8 @@ public class SequencePlayer extends SceneNode {
             return;
         }
 
-        if (currentItem != null) {
-            currentItem.render(batch);
+        if (currentBubble != null) {
+            currentBubble.render(batch);
         }
 
         ItemBuilder step = getCurrentStep();
@@ -189,8 +189,8 @@ public class SequencePlayer extends SceneNode {
                 child.render(batch);
             }
 
-            if (step.getParent() != null) {
-                step.getParent().render(batch);
+            if (step.getTarget() != null) {
+                step.getTarget().render(batch);
             }
         }
 
