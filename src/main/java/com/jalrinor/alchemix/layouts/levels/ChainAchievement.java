@@ -21,7 +21,7 @@ public class ChainAchievement extends AchievementTrack {
      * Scene for level 0: left opening animation and intro, then the right side's animation,
      * opening and reply around two left lines.
      */
-    private DialogScene buildLayoutOne() {
+    private DialogScene buildSceneOne() {
         DialogScene dialogScene = new DialogScene();
         Side side = Side.LEFT;
         dialogScene.addStep(StepConfig.animationStep(3, side));
@@ -40,7 +40,7 @@ public class ChainAchievement extends AchievementTrack {
     /**
      * Scene for level 1, where the left and right sides alternate after the openings.
      */
-    private DialogScene buildLayoutTwo() {
+    private DialogScene buildSceneTwo() {
         DialogScene dialogScene = new DialogScene();
         Side side = Side.LEFT;
         dialogScene.addStep(StepConfig.animationStep(3, side));
@@ -66,7 +66,7 @@ public class ChainAchievement extends AchievementTrack {
     /**
      * Scene for level 2, ending on a left line after the right side's comment.
      */
-    private DialogScene buildLayoutThree() {
+    private DialogScene buildSceneThree() {
         DialogScene dialogScene = new DialogScene();
         Side side = Side.LEFT;
         dialogScene.addStep(StepConfig.animationStep(3, side));
@@ -87,7 +87,7 @@ public class ChainAchievement extends AchievementTrack {
     /**
      * Scene for level 3, where the left side speaks four lines in a row after the openings.
      */
-    private DialogScene buildLayoutFour() {
+    private DialogScene buildSceneFour() {
         DialogScene dialogScene = new DialogScene();
         Side side = Side.LEFT;
         dialogScene.addStep(StepConfig.animationStep(3, side));
@@ -106,7 +106,7 @@ public class ChainAchievement extends AchievementTrack {
     /**
      * Scene for level 4, with sprite steps placed before the fourth and fifth left lines.
      */
-    private DialogScene buildLayoutFive() {
+    private DialogScene buildSceneFive() {
         DialogScene dialogScene = new DialogScene();
         Side side = Side.LEFT;
         dialogScene.addStep(StepConfig.animationStep(3, side));
@@ -133,7 +133,7 @@ public class ChainAchievement extends AchievementTrack {
     /**
      * Scene for level 5, shaped like level 4's scene but ending on a left line without a reply.
      */
-    private DialogScene buildLayoutSix() {
+    private DialogScene buildSceneSix() {
         DialogScene dialogScene = new DialogScene();
         Side side = Side.LEFT;
         dialogScene.addStep(StepConfig.animationStep(3, side));
@@ -158,24 +158,24 @@ public class ChainAchievement extends AchievementTrack {
     /**
      * Scene for level 6; unlike the other levels it opens with animation 1 on the left.
      */
-    private DialogScene buildLayoutSeven() {
-        DialogScene slipSlap = new DialogScene();
+    private DialogScene buildSceneSeven() {
+        DialogScene dialogScene = new DialogScene();
         Side side = Side.LEFT;
-        slipSlap.addStep(StepConfig.animationStep(1, side));
-        slipSlap.addStep(StepConfig.textStep(Dialogue.chain7Intro[LocalizedText.selectedLanguage], side));
+        dialogScene.addStep(StepConfig.animationStep(1, side));
+        dialogScene.addStep(StepConfig.textStep(Dialogue.chain7Intro[LocalizedText.selectedLanguage], side));
         side = Side.RIGHT;
-        slipSlap.addStep(StepConfig.animationStep(10, side));
-        slipSlap.addStep(StepConfig.textStep(Dialogue.rightOpening[LocalizedText.selectedLanguage], side));
+        dialogScene.addStep(StepConfig.animationStep(10, side));
+        dialogScene.addStep(StepConfig.textStep(Dialogue.rightOpening[LocalizedText.selectedLanguage], side));
         side = Side.LEFT;
-        slipSlap.addStep(StepConfig.textStep(Dialogue.chain7Line1[LocalizedText.selectedLanguage], side));
-        slipSlap.addStep(StepConfig.spriteStep(3, side));
-        slipSlap.addStep(StepConfig.textStep(Dialogue.chain7Line2[LocalizedText.selectedLanguage], side));
-        slipSlap.addStep(StepConfig.textStep(Dialogue.chain7Line3[LocalizedText.selectedLanguage], side));
-        slipSlap.addStep(StepConfig.textStep(Dialogue.chain7Line4[LocalizedText.selectedLanguage], side));
-        slipSlap.addStep(StepConfig.textStep(Dialogue.chain7Line5[LocalizedText.selectedLanguage], side));
+        dialogScene.addStep(StepConfig.textStep(Dialogue.chain7Line1[LocalizedText.selectedLanguage], side));
+        dialogScene.addStep(StepConfig.spriteStep(3, side));
+        dialogScene.addStep(StepConfig.textStep(Dialogue.chain7Line2[LocalizedText.selectedLanguage], side));
+        dialogScene.addStep(StepConfig.textStep(Dialogue.chain7Line3[LocalizedText.selectedLanguage], side));
+        dialogScene.addStep(StepConfig.textStep(Dialogue.chain7Line4[LocalizedText.selectedLanguage], side));
+        dialogScene.addStep(StepConfig.textStep(Dialogue.chain7Line5[LocalizedText.selectedLanguage], side));
         side = Side.RIGHT;
-        slipSlap.addStep(StepConfig.textStep(Dialogue.chain7Reply[LocalizedText.selectedLanguage], side));
-        return slipSlap;
+        dialogScene.addStep(StepConfig.textStep(Dialogue.chain7Reply[LocalizedText.selectedLanguage], side));
+        return dialogScene;
     }
 
     @Override
@@ -203,19 +203,19 @@ public class ChainAchievement extends AchievementTrack {
     protected DialogScene createScene(int levelIndex) {
         switch (levelIndex) {
             case 0:
-                return this.buildLayoutOne();
+                return this.buildSceneOne();
             case 1:
-                return this.buildLayoutTwo();
+                return this.buildSceneTwo();
             case 2:
-                return this.buildLayoutThree();
+                return this.buildSceneThree();
             case 3:
-                return this.buildLayoutFour();
+                return this.buildSceneFour();
             case 4:
-                return this.buildLayoutFive();
+                return this.buildSceneFive();
             case 5:
-                return this.buildLayoutSix();
+                return this.buildSceneSix();
             case 6:
-                return this.buildLayoutSeven();
+                return this.buildSceneSeven();
             default:
                 return null;
         }

@@ -23,7 +23,7 @@ public class LevelLayouts extends AchievementTrack {
      * Scene for id 0. Steps run in the order added, so each animation step comes before the first
      * line spoken from its side.
      */
-    private DialogScene buildFirstLayout() {
+    private DialogScene buildFirstScene() {
         DialogScene dialogScene = new DialogScene();
         dialogScene.addStep(StepConfig.animationStep(3, Side.LEFT));
         // Every line is indexed by LocalizedText.selectedLanguage when the scene is built, so a
@@ -41,7 +41,7 @@ public class LevelLayouts extends AchievementTrack {
      * Scene for id 1: both sides alternate animation and wait steps before any text, then the
      * lines follow.
      */
-    private DialogScene buildSecondLayout() {
+    private DialogScene buildSecondScene() {
         DialogScene dialogScene = new DialogScene();
         dialogScene.addStep(StepConfig.animationStep(10, Side.RIGHT));
         dialogScene.addStep(StepConfig.waitStep(Side.RIGHT));
@@ -65,7 +65,7 @@ public class LevelLayouts extends AchievementTrack {
     /**
      * Scene for id 2. The right-side wait falls between the last two left lines.
      */
-    private DialogScene buildThirdLayout() {
+    private DialogScene buildThirdScene() {
         DialogScene dialogScene = new DialogScene();
         dialogScene.addStep(StepConfig.animationStep(3, Side.LEFT));
         dialogScene.addStep(StepConfig.textStep(DialogueLines.noiseInLab[LocalizedText.selectedLanguage],Side.LEFT));
@@ -83,7 +83,7 @@ public class LevelLayouts extends AchievementTrack {
      * Scene for id 3, the first to open with animation 21 on the right, and the right side speaks
      * first.
      */
-    private DialogScene buildFourthLayout() {
+    private DialogScene buildFourthScene() {
         DialogScene dialogScene = new DialogScene();
         dialogScene.addStep(StepConfig.animationStep(21, Side.RIGHT));
         dialogScene.addStep(StepConfig.textStep(DialogueLines.stillInLab[LocalizedText.selectedLanguage],Side.RIGHT));
@@ -98,7 +98,7 @@ public class LevelLayouts extends AchievementTrack {
      * Scene for id 4. Both animations start before any text, so both sides are set when the first
      * line shows.
      */
-    private DialogScene buildFifthLayout() {
+    private DialogScene buildFifthScene() {
         DialogScene dialogScene = new DialogScene();
         dialogScene.addStep(StepConfig.animationStep(3, Side.LEFT));
         dialogScene.addStep(StepConfig.animationStep(21, Side.RIGHT));
@@ -117,7 +117,7 @@ public class LevelLayouts extends AchievementTrack {
      * Scene for id 5. The image step sits between the request for the bag and the instructions
      * that follow it.
      */
-    private DialogScene buildSixthLayout() {
+    private DialogScene buildSixthScene() {
         DialogScene dialogScene = new DialogScene();
         dialogScene.addStep(StepConfig.animationStep(3, Side.LEFT));
         dialogScene.addStep(StepConfig.animationStep(21, Side.RIGHT));
@@ -141,7 +141,7 @@ public class LevelLayouts extends AchievementTrack {
     /**
      * Scene for id 6, the last one; a left wait comes before the closing right-side line.
      */
-    private DialogScene buildSeventhLayout() {
+    private DialogScene buildSeventhScene() {
         DialogScene dialogScene = new DialogScene();
         dialogScene.addStep(StepConfig.animationStep(3, Side.LEFT));
         dialogScene.addStep(StepConfig.animationStep(21, Side.RIGHT));
@@ -166,19 +166,19 @@ public class LevelLayouts extends AchievementTrack {
     protected DialogScene createScene(int id) {
         switch (id) {
             case 0:
-                return buildFirstLayout();
+                return buildFirstScene();
             case 1:
-                return buildSecondLayout();
+                return buildSecondScene();
             case 2:
-                return buildThirdLayout();
+                return buildThirdScene();
             case 3:
-                return buildFourthLayout();
+                return buildFourthScene();
             case 4:
-                return buildFifthLayout();
+                return buildFifthScene();
             case 5:
-                return buildSixthLayout();
+                return buildSixthScene();
             case 6:
-                return buildSeventhLayout();
+                return buildSeventhScene();
             default:
                 return null;
         }

@@ -27,7 +27,7 @@ public class LevelLayoutsA extends AchievementTrack {
      * array needs an entry for every language index, or the lookup throws
      * ArrayIndexOutOfBoundsException.
      */
-    private DialogScene buildLayout0() {
+    private DialogScene buildScene0() {
         DialogScene scene = new DialogScene();
         // An animation step comes before the first text on a side. The RIGHT side gets its own
         // animation step before its first line.
@@ -55,7 +55,7 @@ public class LevelLayoutsA extends AchievementTrack {
      * The second scene has the same pattern: one animation per side, each placed before that
      * side's first text.
      */
-    private DialogScene buildLayout1() {
+    private DialogScene buildScene1() {
         DialogScene scene = new DialogScene();
         scene.addStep(StepConfig.animationStep(3, Side.LEFT));
         scene.addStep(StepConfig.textStep(AlchemixDialogue.findFutureAlchemixLines[LocalizedText.selectedLanguage], Side.LEFT));
@@ -73,7 +73,7 @@ public class LevelLayoutsA extends AchievementTrack {
     /**
      * Only the LEFT side speaks in this scene, so it has just one animation step.
      */
-    private DialogScene buildLayout2() {
+    private DialogScene buildScene2() {
         DialogScene scene = new DialogScene();
         scene.addStep(StepConfig.animationStep(21, Side.LEFT));
         scene.addStep(StepConfig.textStep(AlchemixDialogue.misfortuneLines[LocalizedText.selectedLanguage], Side.LEFT));
@@ -90,7 +90,7 @@ public class LevelLayoutsA extends AchievementTrack {
      * The RIGHT side changes its animation from 10 to 21 partway through. A wait step on RIGHT
      * comes between the two.
      */
-    private DialogScene buildLayout3() {
+    private DialogScene buildScene3() {
         DialogScene scene = new DialogScene();
         scene.addStep(StepConfig.animationStep(3, Side.LEFT));
         scene.addStep(StepConfig.textStep(AlchemixDialogue.finallyFoundYouLines[LocalizedText.selectedLanguage], Side.LEFT));
@@ -113,7 +113,7 @@ public class LevelLayoutsA extends AchievementTrack {
      * This scene starts with the RIGHT side. The LEFT animation step comes only after the RIGHT
      * lines and just before LEFT's first line.
      */
-    private DialogScene buildLayout4() {
+    private DialogScene buildScene4() {
         DialogScene scene = new DialogScene();
         scene.addStep(StepConfig.animationStep(21, Side.RIGHT));
         scene.addStep(StepConfig.textStep(AlchemixDialogue.handleSlimeSpreadingLines[LocalizedText.selectedLanguage], Side.RIGHT));
@@ -130,7 +130,7 @@ public class LevelLayoutsA extends AchievementTrack {
     /**
      * The steps alternate between the two sides after each side's animation step has been added.
      */
-    private DialogScene buildLayout5() {
+    private DialogScene buildScene5() {
         DialogScene scene = new DialogScene();
         scene.addStep(StepConfig.animationStep(3, Side.LEFT));
         scene.addStep(StepConfig.textStep(AlchemixDialogue.grabSlimeLines[LocalizedText.selectedLanguage], Side.LEFT));
@@ -147,7 +147,7 @@ public class LevelLayoutsA extends AchievementTrack {
      * Last scene. Both sides change animation partway through. Each change comes after a wait step
      * on the same side.
      */
-    private DialogScene buildLayout6() {
+    private DialogScene buildScene6() {
         DialogScene scene = new DialogScene();
         scene.addStep(StepConfig.animationStep(21, Side.RIGHT));
         scene.addStep(StepConfig.textStep(AlchemixDialogue.bagDestroyedPlanFailedLines[LocalizedText.selectedLanguage], Side.RIGHT));
@@ -197,13 +197,13 @@ public class LevelLayoutsA extends AchievementTrack {
     @Override
     protected DialogScene createScene(int level) {
         switch (level) {
-            case 0 -> { return buildLayout0(); }
-            case 1 -> { return buildLayout1(); }
-            case 2 -> { return buildLayout2(); }
-            case 3 -> { return buildLayout3(); }
-            case 4 -> { return buildLayout4(); }
-            case 5 -> { return buildLayout5(); }
-            case 6 -> { return buildLayout6(); }
+            case 0 -> { return buildScene0(); }
+            case 1 -> { return buildScene1(); }
+            case 2 -> { return buildScene2(); }
+            case 3 -> { return buildScene3(); }
+            case 4 -> { return buildScene4(); }
+            case 5 -> { return buildScene5(); }
+            case 6 -> { return buildScene6(); }
         }
         // Any level outside 0 to 6 returns null, so a caller has to check for null before it uses
         // the scene.

@@ -24,7 +24,7 @@ public class LevelLayoutsB extends AchievementTrack {
      * Each StoryLines array is indexed by LocalizedText.selectedLanguage when the scene is built.
      * Every array needs an entry for each language index.
      */
-    private DialogScene buildLayout0() {
+    private DialogScene buildScene0() {
         DialogScene scene = new DialogScene();
         scene.addStep(StepConfig.animationStep(21, Side.LEFT));
         scene.addStep(StepConfig.textStep(StoryLines.inventionReady[LocalizedText.selectedLanguage], Side.LEFT));
@@ -38,7 +38,7 @@ public class LevelLayoutsB extends AchievementTrack {
      * The RIGHT animation step is added just before RIGHT's first line. It comes after LEFT has
      * already spoken.
      */
-    private DialogScene buildLayout1() {
+    private DialogScene buildScene1() {
         DialogScene scene = new DialogScene();
         scene.addStep(StepConfig.animationStep(3, Side.LEFT));
         scene.addStep(StepConfig.textStep(StoryLines.visitorInLab[LocalizedText.selectedLanguage], Side.LEFT));
@@ -57,7 +57,7 @@ public class LevelLayoutsB extends AchievementTrack {
         return scene;
     }
 
-    private DialogScene buildLayout2() {
+    private DialogScene buildScene2() {
         DialogScene scene = new DialogScene();
         scene.addStep(StepConfig.animationStep(21, Side.RIGHT));
         scene.addStep(StepConfig.textStep(StoryLines.flyAgaricIngredients[LocalizedText.selectedLanguage], Side.RIGHT));
@@ -73,7 +73,7 @@ public class LevelLayoutsB extends AchievementTrack {
     /**
      * Both sides' animation steps come first, one after the other, before any text.
      */
-    private DialogScene buildLayout3() {
+    private DialogScene buildScene3() {
         DialogScene scene = new DialogScene();
         scene.addStep(StepConfig.animationStep(3, Side.LEFT));
         scene.addStep(StepConfig.animationStep(21, Side.RIGHT));
@@ -91,7 +91,7 @@ public class LevelLayoutsB extends AchievementTrack {
      * Both animation steps come first. The RIGHT side uses animation 10 here, not the 21 used in
      * the other scenes of this class.
      */
-    private DialogScene buildLayout4() {
+    private DialogScene buildScene4() {
         DialogScene scene = new DialogScene();
         scene.addStep(StepConfig.animationStep(3, Side.LEFT));
         scene.addStep(StepConfig.animationStep(10, Side.RIGHT));
@@ -111,7 +111,7 @@ public class LevelLayoutsB extends AchievementTrack {
     /**
      * The wait on RIGHT comes after RIGHT's last line, and only LEFT speaks after it.
      */
-    private DialogScene buildLayout5() {
+    private DialogScene buildScene5() {
         DialogScene scene = new DialogScene();
         scene.addStep(StepConfig.animationStep(3, Side.LEFT));
         scene.addStep(StepConfig.animationStep(21, Side.RIGHT));
@@ -133,7 +133,7 @@ public class LevelLayoutsB extends AchievementTrack {
     /**
      * Only the LEFT side appears in this scene, so there is a single animation step.
      */
-    private DialogScene buildLayout6() {
+    private DialogScene buildScene6() {
         DialogScene scene = new DialogScene();
         scene.addStep(StepConfig.animationStep(21, Side.LEFT));
         scene.addStep(StepConfig.textStep(StoryLines.sinisterLaughFour[LocalizedText.selectedLanguage], Side.LEFT));
@@ -169,13 +169,13 @@ public class LevelLayoutsB extends AchievementTrack {
     @Override
     protected DialogScene createScene(int level) {
         switch (level) {
-            case 0 -> { return buildLayout0(); }
-            case 1 -> { return buildLayout1(); }
-            case 2 -> { return buildLayout2(); }
-            case 3 -> { return buildLayout3(); }
-            case 4 -> { return buildLayout4(); }
-            case 5 -> { return buildLayout5(); }
-            case 6 -> { return buildLayout6(); }
+            case 0 -> { return buildScene0(); }
+            case 1 -> { return buildScene1(); }
+            case 2 -> { return buildScene2(); }
+            case 3 -> { return buildScene3(); }
+            case 4 -> { return buildScene4(); }
+            case 5 -> { return buildScene5(); }
+            case 6 -> { return buildScene6(); }
         }
         return null;
     }
