@@ -86,18 +86,18 @@ public class AssetLoader {
       params.fontFileName = fontFile;
 
       com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator.setMaxTextureSize(2048);
-      FreeTypeFontGenerator.FreeTypeFontParameter paramGen = new FreeTypeFontGenerator.FreeTypeFontParameter();
+      FreeTypeFontGenerator.FreeTypeFontParameter fontParams = new FreeTypeFontGenerator.FreeTypeFontParameter();
 
       if (glyphs == null) {
          // The leading "\0" keeps a glyph for code point zero in the generated font.
-         paramGen.characters = "\0ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz1234567890!?.',:%()$/*+-’";
+         fontParams.characters = "\0ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz1234567890!?.',:%()$/*+-’";
 
-         paramGen.characters += getExtraGlyphs();
+         fontParams.characters += getExtraGlyphs();
          
-         System.out.println( paramGen.characters );
+         System.out.println( fontParams.characters );
          
       } else {
-         paramGen.characters = glyphs;
+         fontParams.characters = glyphs;
       }
 
       // A border between 0 and 1 is raised to 1, so small scaled borders still draw; zero stays
@@ -105,19 +105,19 @@ public class AssetLoader {
       if (border > 0 && border < 1)
          border = 1;
 
-      paramGen.size = (int) size;
+      fontParams.size = (int) size;
       // Line spacing shrinks by a quarter of the size, e.g. size 35 gives −8.
-      paramGen.spaceY = -(int) (size * 0.25f);
-      paramGen.borderWidth = border;
-      paramGen.hinting = FreeTypeFontGenerator.Hinting.Full;
-      paramGen.renderCount = 2;
-      paramGen.kerning = false;
-      paramGen.minFilter = Texture.TextureFilter.Linear;
-      paramGen.magFilter = Texture.TextureFilter.Linear;
-      paramGen.borderColor = new Color(0.25f, 0.25f, 0.25f, 0.75f);
-      paramGen.genMipMaps = false;
+      fontParams.spaceY = -(int) (size * 0.25f);
+      fontParams.borderWidth = border;
+      fontParams.hinting = FreeTypeFontGenerator.Hinting.Full;
+      fontParams.renderCount = 2;
+      fontParams.kerning = false;
+      fontParams.minFilter = Texture.TextureFilter.Linear;
+      fontParams.magFilter = Texture.TextureFilter.Linear;
+      fontParams.borderColor = new Color(0.25f, 0.25f, 0.25f, 0.75f);
+      fontParams.genMipMaps = false;
 
-      params.fontParameters = paramGen;
+      params.fontParameters = fontParams;
 
       assets.load(name, BitmapFont.class, params);
    }

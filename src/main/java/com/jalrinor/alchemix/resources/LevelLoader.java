@@ -101,11 +101,10 @@ public class LevelLoader {
       FileHandle file = AssetPaths.getFile("levels/" + fileName);
       // Read as Cp1252, so non-ASCII bytes map by that code page rather than UTF-8.
       String data = file.readString("Cp1252");
-      String patt = "END_LEVEL";
       // Each level ends with the END_LEVEL marker, so whatever follows the last marker is left as
       // the final piece.
-      String[] arr = data.split(patt);
-      ArrayList<String> list = new ArrayList<String>(Arrays.asList(arr));
+      String[] pieces = data.split("END_LEVEL");
+      ArrayList<String> list = new ArrayList<String>(Arrays.asList(pieces));
       // Drop a trailing fragment after the last level marker
       if (list.get(list.size() - 1).length() < 10) {
          list.remove(list.size() - 1);

@@ -89,9 +89,9 @@ public class Shaders {
      * Builds a program from two assets with the same base name. For example, "Lightning" reads
      * shaders/Lightning.vert and shaders/Lightning.frag.
      */
-    private static ShaderProgram loadShader(String shadername) {
-        return new ShaderProgram(AssetPaths.getFile("shaders/" + shadername + ".vert"),
-                AssetPaths.getFile("shaders/" + shadername + ".frag"));
+    private static ShaderProgram loadShader(String name) {
+        return new ShaderProgram(AssetPaths.getFile("shaders/" + name + ".vert"),
+                AssetPaths.getFile("shaders/" + name + ".frag"));
     }
 
     /**

@@ -276,9 +276,9 @@ public class SoundManager {
 		}
 	}
 
-	public static void setMusicEnabled(boolean musicEnabled0, boolean save) {
+	public static void setMusicEnabled(boolean enabled, boolean save) {
 
-		musicEnabled = musicEnabled0;
+		musicEnabled = enabled;
 		if ( musicEnabled ) {
 			if ( currentMusic != null && !currentMusic.isPlaying() ) {
 				currentMusic.setVolume(musicVolume);
@@ -322,9 +322,9 @@ public class SoundManager {
 
 	}
 
-	public static void setSfxEnabled(boolean sfxEnabled0, boolean saveState) {
-		sfxEnabled = sfxEnabled0;
-		if (saveState) {
+	public static void setSfxEnabled(boolean enabled, boolean save) {
+		sfxEnabled = enabled;
+		if (save) {
 			GameProgress.getInstance().saveState();
 		}
 	}

@@ -13,13 +13,13 @@ public class TextureCutCache {
     private static ArrayList<CutEntry> cuts;
 
     /** Create cached cutted copy for given region */
-    private static ArrayList<Texture> createEntry(TextureRegion base) {
+    private static ArrayList<Texture> createEntry(TextureRegion region) {
         // Called only on a cache miss; the new entry is appended so later lookups of the same
         // region object hit it.
         System.out.println("Cache cuts");
         CutEntry entry = new CutEntry();
-        entry.textures = splitRegion(base);
-        entry.region = base;
+        entry.textures = splitRegion(region);
+        entry.region = region;
         cuts.add(entry);
         return entry.textures;
     }
@@ -43,24 +43,24 @@ public class TextureCutCache {
     }
 
     /** Get cuts for region. Returns from cache, if not cached yet, create cache */
-    public static ArrayList<Texture> getCuts(TextureRegion base) {
+    public static ArrayList<Texture> getCuts(TextureRegion region) {
         if (cuts == null) {
             cuts = new ArrayList<CutEntry>();
         }
         for (int i = 0 ; i < cuts.size() ; i++) {
             // Identity match: an equal but distinct region object misses and gets cut again.
-            if (cuts.get(i).region == base) {
+            if (cuts.get(i).region == region) {
                 return cuts.get(i).textures;
             }
         }
-        return createEntry(base);
+        return createEntry(region);
     }
 
     /** Split region into eight textures, two parts per quarter */
-    private static ArrayList<Texture> splitRegion (TextureRegion base) {
+    private static ArrayList<Texture> splitRegion (TextureRegion region) {
         System.out.println("Initialize cuts");
         Pixmap source;
-        TextureData srcData = base.getTexture().getTextureData();
+        TextureData srcData = region.getTexture().getTextureData();
 
         // consumePixmap needs prepared data, so prepare first when it is not.
         if (!srcData.isPrepared()) {
@@ -73,40 +73,40 @@ public class TextureCutCache {
         for (int i = 0 ; i < 8 ; i++) {
             // Each part is full region size and starts fully transparent, so pixels outside its
             // part stay invisible.
-            pixmaps[i] = new Pixmap(base.getRegionWidth(), base.getRegionHeight(), Pixmap.Format.RGBA8888);
+            pixmaps[i] = new Pixmap(region.getRegionWidth(), region.getRegionHeight(), Pixmap.Format.RGBA8888);
             pixmaps[i].setColor(0f, 0f, 0f, 0f);
             pixmaps[i].fill();
         }
 
-        for (int x = base.getRegionX() ; x < base.getRegionX() + base.getRegionWidth() ; x++)  {
-            for (int y = base.getRegionY() ; y < base.getRegionY() + base.getRegionHeight() ; y++) {
+        for (int x = region.getRegionX() ; x < region.getRegionX() + region.getRegionWidth() ; x++)  {
+            for (int y = region.getRegionY() ; y < region.getRegionY() + region.getRegionHeight() ; y++) {
                 int color = source.getPixel(x, y);
-                int quartNum = 0;
+                int part = 0;
 
-                int ax = x - base.getRegionX();
-                int ay = y - base.getRegionY();
+                int ax = x - region.getRegionX();
+                int ay = y - region.getRegionY();
 
                 // Halves use integer division; for width 5 the right half starts at ax 2.
-                if (ax >= base.getRegionWidth() / 2) {
-                    quartNum = 2;
+                if (ax >= region.getRegionWidth() / 2) {
+                    part = 2;
                 }
-                if (ay >= base.getRegionHeight() / 2) {
-                    if (quartNum == 0) {
-                        quartNum = 4;
+                if (ay >= region.getRegionHeight() / 2) {
+                    if (part == 0) {
+                        part = 4;
                     } else {
-                        quartNum = 6;
+                        part = 6;
                     }
                 }
                 // Picks the odd or even slot inside the quarter by the side of the diagonal through
                 // it: the odd slot takes pixels for which exactly one of ax < ay and ax < height
                 // minus ay holds. For height 10, pixel (3,4) meets both, so it goes to the even
                 // slot.
-                if ( (ax < ay) ^ (ax < base.getRegionHeight() - ay) ) {
-                    quartNum++;
+                if ( (ax < ay) ^ (ax < region.getRegionHeight() - ay) ) {
+                    part++;
                 }
 
-                pixmaps[quartNum].setColor(color);
-                pixmaps[quartNum].drawPixel(ax, ay);
+                pixmaps[part].setColor(color);
+                pixmaps[part].drawPixel(ax, ay);
             }
         }
 
