@@ -32,7 +32,7 @@ public class LevelMapScreen extends BaseScene {
     private TextLabel unlockButton;
     private TextLabel playButton;
     private SceneNode levelMap;
-    private FadingPanel resultPanel;
+    private FadingPanel closingDialog;
     private TalkingCat intro ;
     private ArrayList<FlyingCat> levelItems = new ArrayList<>();
     private boolean introPlaying = false;
@@ -51,7 +51,7 @@ public class LevelMapScreen extends BaseScene {
 
         //-----------------------------------------------------------------------------------------------------------------
         backButton = addLabelNode(SpriteRegions.roundButton, 0.15f, 0.09f, 0.06f);
-        SceneNode label1 = backButton.addSprite(SpriteRegions.arrowIcon, 0.5f, 0.47f, 0.5f);
+        SceneNode arrow = backButton.addSprite(SpriteRegions.arrowIcon, 0.5f, 0.47f, 0.5f);
         backButton.setListener(new Callback() {
             @Override
             public void run() {
@@ -63,7 +63,7 @@ public class LevelMapScreen extends BaseScene {
             }
         });
         // A negative X scale mirrors the arrow icon horizontally.
-        label1.setScaleChained(-1);
+        arrow.setScaleChained(-1);
         //-----------------------------------------------------------------------------------------------------------------
         playButton = addLabelNode(SpriteRegions.longButton, LocalizedText.playButton[LocalizedText.selectedLanguage], Fonts.mediumFont, 0x3A352FFF, 0.3f, 0.5f, 0.92f);;
         playButton.setListener(new Callback() {
@@ -164,78 +164,78 @@ public class LevelMapScreen extends BaseScene {
 
         float x = 0;
         float y = 0;
-        float r = 0;
-        // Each item has a fixed top-left corner (x, y) and width r, as fractions of levelMap.
+        float width = 0;
+        // Each item has a fixed top-left corner (x, y) and width, as fractions of levelMap.
         switch (index) {
             case 0:
-                r = 0.54f;
+                width = 0.54f;
                 x = 0.25f;
                 y = 0.4f;
                 break;
             case 1:
-                r = 0.75f;
+                width = 0.75f;
                 x = 0.19f;
                 y = 0.6f;
                 break;
             case 2:
-                r = 0.75f;
+                width = 0.75f;
                 x = 0.2f;
                 y = 0.8f;
                 break;
             case 3:
-                r = 0.52f;
+                width = 0.52f;
                 x = 0.24f;
                 y = 0.71f;
                 break;
             case 4:
-                r = 0.4f;
+                width = 0.4f;
                 x = 0.38f;
                 y=0.7f;
                 break;
             case 5:
-                r = 0.63f;
+                width = 0.63f;
                 x = 0.2f;
                 y =0.59f;
                 break;
             case 6:
-                r = 0.63f;
+                width = 0.63f;
                 x = 0.17f;
                 y=0.8f;
                 break;
             case 7:
-                r = 0.525f;
+                width = 0.525f;
                 x = 0.2f;
                 y = 0.21f;
                 break;
             case 8:
-                r = 0.335f;
+                width = 0.335f;
                 x = 0.36f;
                 y = 0.32f;
                 break;
             case 9:
-                r = 0.28f;
+                width = 0.28f;
                 x = 0.325f;
                 y = 0.65f;
                 break;
             case 10:
-                r = 0.73f;
+                width = 0.73f;
                 x = 0.18f;
                 y = 0.41f;
                 break;
             case 11:
-                r = 0.733f;
+                width = 0.733f;
                 x = 0.16f;
                 y = 0.2f;
                 break;
 
         }
-        FlyingCat debugCat = new FlyingCat();
-        levelMap.addChild(debugCat);
-        debugCat.setRegion(RewardCalculator.getRewardIcon(index));
-        debugCat.setWidthKeepAspect(r);
-        debugCat.setOffsetXScaled(x);
-        debugCat.setOffsetYScaled(y);
-        levelItems.add(debugCat);
+        FlyingCat levelItem = new FlyingCat();
+        levelMap.addChild(levelItem);
+        levelItem.setRegion(RewardCalculator.getRewardIcon(index));
+        levelItem.setWidthKeepAspect(width);
+        levelItem.setOffsetXScaled(x);
+        levelItem.setOffsetYScaled(y);
+        levelItems.add(levelItem);
     }
 
     private void updateIntro()
@@ -251,11 +251,11 @@ public class LevelMapScreen extends BaseScene {
             }
         }
 
-        // The closing dialog is built once; resultPanel is set here, so the check below runs only
-        // after this.
-        if (intro.isDone() && !resultShown)
+        // The closing dialog is built once; closingDialog is set here, so the check below runs
+        // only after this.
+        if (intro.isDone() && !closingDialogShown)
         {
-            resultShown = true;
+            closingDialogShown = true;
 
             DialogScene dialog = new DialogScene();
 
@@ -268,10 +268,10 @@ public class LevelMapScreen extends BaseScene {
             dialog.addStep(StepConfig.textStep(LocalizedText.introSecond[LocalizedText.selectedLanguage], Side.LEFT));
             SceneManager.getInstance().enqueue(dialog);
 
-            resultPanel = dialog;
+            closingDialog = dialog;
         }
         // Интро заканчивается, когда закрыт итоговый диалог.
-        if (resultShown && resultPanel.isFinished())
+        if (closingDialogShown && closingDialog.isFinished())
         {
             introPlaying = false;
 
@@ -287,7 +287,7 @@ public class LevelMapScreen extends BaseScene {
     }
 
     private boolean levelsRevealed = false;
-    private boolean resultShown = false;
+    private boolean closingDialogShown = false;
 
     @Override
     public void update() {
