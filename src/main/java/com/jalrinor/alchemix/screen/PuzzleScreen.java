@@ -124,7 +124,7 @@ public class PuzzleScreen extends BaseScene {
 
 
                 hud.setText("Wins: " + wins + ", Loses: " + loses
-                        + ", Difficulty: " + ((int)((float) loses / (float)(wins == 0 ? 1 : wins) * (float) 100) / (float) 100));
+                        + ", Difficulty: " + ((int)((float) loses / (wins == 0 ? 1 : wins) * 100) / 100f));
                 hud.setCenter(0.5f, 0.5f);
             }
 
@@ -144,8 +144,8 @@ public class PuzzleScreen extends BaseScene {
                         // diff is the remaining runs over winsWithin; barr is losses at turn i
                         // over the remaining runs, both cut to two decimals.
                         hud.setText(hud.getText() + "\nTurns " + i + ": " + winsWithin + " - " + (wins + loses - winsWithin)
-                                + ", diff " + ((int)(((float) (runsPerStage - winsWithin) / (float) winsWithin) * (float) 100) / (float) 100)
-                                + ", barr " + ((int)((float)(losesPerTurn[i])/(float)(runsPerStage - winsWithin) * 100) / 100f));
+                                + ", diff " + ((int)(((float) (runsPerStage - winsWithin) / winsWithin) * 100) / 100f)
+                                + ", barr " + ((int)((float)(losesPerTurn[i])/(runsPerStage - winsWithin) * 100) / 100f));
                                 // Switches to the small font if the text grows taller than the
                                 // screen, then resets the text so it is measured again.
                                 if (hud.getHeight() > DisplayState.height) {

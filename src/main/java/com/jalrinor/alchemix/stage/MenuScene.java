@@ -49,7 +49,7 @@ public class MenuScene extends FadingPanel {
         mascot.setCenterX(1.3F);
         // Offsets the mascot upward by the gap between the panel and the screen top, less 1.25
         // times its height.
-        mascot.setOffsetY(((float) DisplayState.height) - getWorldY() - (mascot.getHeight() * 1.25F));
+        mascot.setOffsetY(DisplayState.height - getWorldY() - (mascot.getHeight() * 1.25F));
         mascot.setFlip(true, false);
     }
 

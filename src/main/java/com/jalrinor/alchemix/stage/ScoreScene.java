@@ -25,7 +25,7 @@ public class ScoreScene extends FadingPanel {
         super(SpriteRegions.objectivePanel, 0.75F);
         // Multiplying by 0.0 makes speed always zero, so the offset set in updateContent never
         // moves the panel.
-        this.speed = ((float) DisplayState.width) * 0.0f;
+        this.speed = DisplayState.width * 0.0f;
 
         setupGoalRow();
         setHoldAlpha(0.3F);
@@ -61,7 +61,7 @@ public class ScoreScene extends FadingPanel {
         setOffset(0.0F, (-this.speed) * DisplayState.scale);
         // The panel closes when its world Y falls below 35% of the screen height, when
         // isRenderable returns true, or on any new touch.
-        if (getWorldY() < ((float) DisplayState.height) * 0.35F || isRenderable() || TouchInput.isJustPressed()) {
+        if (getWorldY() < DisplayState.height * 0.35F || isRenderable() || TouchInput.isJustPressed()) {
             markDone();
         }
     }

@@ -76,7 +76,7 @@ public class ProgressBarIcon extends ValueStore
                 if ( maxProgress < 1 )
                     maxProgress = 1;
 
-                float targetPercent = (float)progress / (float)maxProgress;
+                float targetPercent = (float)progress / maxProgress;
 
                 // The first call always runs, so the meter gets a region and position even at zero
                 // progress.
