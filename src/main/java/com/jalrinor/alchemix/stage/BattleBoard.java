@@ -9,6 +9,7 @@ import app.scene.ui.TextLabel;
 import app.ui.widget.FadingPanel;
 import com.jalrinor.alchemix.animation.ParticleBurst;
 import com.jalrinor.alchemix.atlas.SpriteRegions;
+import com.jalrinor.alchemix.resources.AnimationCache;
 import com.jalrinor.alchemix.resources.Fonts;
 import com.jalrinor.alchemix.resources.LocalizedText;
 import com.jalrinor.alchemix.resources.SoundManager;
@@ -56,7 +57,7 @@ public class BattleBoard extends FadingPanel {
         // swayPendulum then does nothing.
         try {
 
-            SkeletonActor pen = new SkeletonActor(1);
+            SkeletonActor pen = new SkeletonActor(AnimationCache.COMPLETED);
             addChild(pen);
 
             pen.fitInside(1.0f, 1.1f);

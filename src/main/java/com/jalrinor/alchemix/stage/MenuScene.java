@@ -7,6 +7,7 @@ import app.screen.flow.ScreenManager;
 import app.state.direction.EndReason;
 import app.ui.widget.FadingPanel;
 import com.jalrinor.alchemix.atlas.SpriteRegions;
+import com.jalrinor.alchemix.resources.AnimationCache;
 import com.jalrinor.alchemix.resources.Fonts;
 import com.jalrinor.alchemix.resources.LocalizedText;
 import com.jalrinor.alchemix.resources.SoundManager;
@@ -42,7 +43,7 @@ public class MenuScene extends FadingPanel {
     }
     private void addMascot() {
 
-        SkeletonActor mascot = new SkeletonActor(0);
+        SkeletonActor mascot = new SkeletonActor(AnimationCache.FAILED);
         addChild(mascot);
 
         mascot.fitInside(1.0F, 1.25F);

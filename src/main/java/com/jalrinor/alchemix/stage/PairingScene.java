@@ -7,6 +7,7 @@ import app.core.DisplayState;
 import app.ui.widget.FadingPanel;
 import com.jalrinor.alchemix.atlas.SpriteRegions;
 import com.jalrinor.alchemix.daily.GameProgress;
+import com.jalrinor.alchemix.resources.AnimationCache;
 import com.jalrinor.alchemix.resources.Fonts;
 import com.jalrinor.alchemix.resources.LocalizedText;
 import com.jalrinor.alchemix.resources.SoundManager;
@@ -56,7 +57,7 @@ public class PairingScene extends FadingPanel {
     }
 
     private void addBackground() {
-        background = new SkeletonActor(10, "cat_lezha");
+        background = new SkeletonActor(AnimationCache.CAT, "cat_lezha");
         addChild(background);
         background.setWidthKeepAspect(1.0F);
         background.setCenter(0.7F, -0.08F);

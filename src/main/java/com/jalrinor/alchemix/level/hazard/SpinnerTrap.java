@@ -4,6 +4,7 @@ import app.actor.SkeletonActor;
 import app.actor.simple.SimpleActor;
 import app.core.DisplayState;
 import com.jalrinor.alchemix.atlas.GameRegions;
+import com.jalrinor.alchemix.resources.AnimationCache;
 
 public class SpinnerTrap extends SimpleActor {
     private SkeletonActor trail;
@@ -30,7 +31,7 @@ public class SpinnerTrap extends SimpleActor {
     public void startDying() {
         super.startDying();
 
-        trail = new SkeletonActor(100);
+        trail = new SkeletonActor(AnimationCache.FFLY);
         addChild(trail);
         trail.setWidthKeepAspect(1.2f);
         trail.setCenter(1.1f, 0);
