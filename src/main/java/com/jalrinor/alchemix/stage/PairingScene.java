@@ -21,7 +21,7 @@ import java.util.ArrayList;
  */
 public class PairingScene extends FadingPanel {
     private ArrayList<SceneNode> cards;
-    private SkeletonActor background;
+    private SkeletonActor cat;
     private StarProgressBar progressBar;
     private WrappedFontLabel label;
     private SceneNode selectedCard;
@@ -45,7 +45,7 @@ public class PairingScene extends FadingPanel {
 
         showDefaultBubble();
         addCards(cardCount);
-        addBackground();
+        addCat();
     }
 
     private void winGame() {
@@ -56,11 +56,11 @@ public class PairingScene extends FadingPanel {
         addLabel();
     }
 
-    private void addBackground() {
-        background = new SkeletonActor(AnimationCache.CAT, "cat_lezha");
-        addChild(background);
-        background.setWidthKeepAspect(1.0F);
-        background.setCenter(0.7F, -0.08F);
+    private void addCat() {
+        cat = new SkeletonActor(AnimationCache.CAT, "cat_lezha");
+        addChild(cat);
+        cat.setWidthKeepAspect(1.0F);
+        cat.setCenter(0.7F, -0.08F);
     }
 
     private void addLabel() {

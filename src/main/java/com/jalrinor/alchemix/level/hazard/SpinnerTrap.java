@@ -7,7 +7,7 @@ import com.jalrinor.alchemix.atlas.GameRegions;
 import com.jalrinor.alchemix.resources.AnimationCache;
 
 public class SpinnerTrap extends SimpleActor {
-    private SkeletonActor trail;
+    private SkeletonActor firefly;
     private float velocityX2, velocityY2;
     /**
      * Counted down by DisplayState.scale each action update, so the fade-in starts after about 120
@@ -31,16 +31,16 @@ public class SpinnerTrap extends SimpleActor {
     public void startDying() {
         super.startDying();
 
-        trail = new SkeletonActor(AnimationCache.FFLY);
-        addChild(trail);
-        trail.setWidthKeepAspect(1.2f);
-        trail.setCenter(1.1f, 0);
+        firefly = new SkeletonActor(AnimationCache.FFLY);
+        addChild(firefly);
+        firefly.setWidthKeepAspect(1.2f);
+        firefly.setCenter(1.1f, 0);
 
         // Both velocities scale with width, e.g. width 100 gives 5 across and -2.5 vertically.
         velocityX2 = getWidth() * .05f;
         velocityY2 = -getWidth() * .025f;
 
-        // The spinner's own region is dropped here; from now on only the trail child is drawn.
+        // The spinner's own region is dropped here; from now on only the firefly child is drawn.
         clearRegion();
     }
 
@@ -53,7 +53,7 @@ public class SpinnerTrap extends SimpleActor {
         velocityX2 -= getHeight() * .001f;
         velocityY2 -= getHeight() * .001f;
 
-        trail.addRotation(.5f);
+        firefly.addRotation(.5f);
 
         // nuke once it has fully left past the top
         if (getWorldY() + getHeight() < 0) {
