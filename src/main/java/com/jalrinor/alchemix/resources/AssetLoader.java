@@ -85,7 +85,7 @@ public class AssetLoader {
 
       params.fontFileName = fontFile;
 
-      com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator.setMaxTextureSize(2048);
+      FreeTypeFontGenerator.setMaxTextureSize(2048);
       FreeTypeFontGenerator.FreeTypeFontParameter fontParams = new FreeTypeFontGenerator.FreeTypeFontParameter();
 
       if (glyphs == null) {

@@ -9,6 +9,7 @@ import app.scene.ui.TextLabel;
 import app.ui.widget.FadingPanel;
 import com.jalrinor.alchemix.animation.ParticleBurst;
 import com.jalrinor.alchemix.atlas.SpriteRegions;
+import com.jalrinor.alchemix.daily.GameProgress;
 import com.jalrinor.alchemix.resources.AnimationCache;
 import com.jalrinor.alchemix.resources.Fonts;
 import com.jalrinor.alchemix.resources.LocalizedText;
@@ -78,7 +79,7 @@ public class BattleBoard extends FadingPanel {
         // The milestone fires only on levels divisible by 10 above 19: 20, 30, 40 and so on.
         if(SessionState.getInstance().level > 19){
             if (SessionState.getInstance().level % 10 == 0) {
-                com.jalrinor.alchemix.daily.GameProgress.getInstance().onLevelMilestone();
+                GameProgress.getInstance().onLevelMilestone();
             }
         }
 
@@ -123,7 +124,7 @@ public class BattleBoard extends FadingPanel {
        // When the sign is shown the pendulum stops swaying. The sign appears when there are more
        // than 5 stars and the roulette is available, or otherwise on about 30% of panels at
        // random.
-       if ((com.jalrinor.alchemix.daily.GameProgress.getInstance().getCompletedLevelTotal() > 5 && com.jalrinor.alchemix.daily.GameProgress.getInstance().canRoulette()) || Math.random() < 0.3f) {
+       if ((GameProgress.getInstance().getCompletedLevelTotal() > 5 && GameProgress.getInstance().canRoulette()) || Math.random() < 0.3f) {
             swaying = false;
             createRoamingSign(1.2f);
         }

@@ -8,6 +8,8 @@ import com.jalrinor.alchemix.stage.rules.bonus.SharedNames;
 import com.jalrinor.alchemix.stage.names.expert.ExpertNames;
 import com.jalrinor.alchemix.stage.names.intermediate.IntermediateNames;
 import com.jalrinor.alchemix.resources.LocalizedText;
+import com.jalrinor.alchemix.daily.GameProgress;
+import com.jalrinor.alchemix.screen.PuzzleScreen;
 
 /**
  * Stage progression rules: unlock limits, mode names and cached level loading.
@@ -47,7 +49,7 @@ public class StageRules {
      * With stage caching off, every call builds a fresh Level.
      */
     public static Level getCache(int difficulty, int stage) {
-        if (!com.jalrinor.alchemix.screen.PuzzleScreen.simulatorMode) {
+        if (!PuzzleScreen.simulatorMode) {
             return new Level(loadEntry(difficulty, stage));
         }
 
@@ -133,7 +135,7 @@ public class StageRules {
     public static boolean isUnlocked(int difficulty) {
         if (difficulty == 0) return true;
 
-        com.jalrinor.alchemix.daily.GameProgress progress = com.jalrinor.alchemix.daily.GameProgress.getInstance();
+        GameProgress progress = GameProgress.getInstance();
         if (progress.getLevelCount(difficulty) > 0) return true;
 
         int prev = progress.getLevelCount(toTierIndex(difficulty));

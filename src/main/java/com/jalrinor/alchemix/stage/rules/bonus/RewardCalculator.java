@@ -1,5 +1,8 @@
 package com.jalrinor.alchemix.stage.rules.bonus;
 
+import com.jalrinor.alchemix.atlas.Panels;
+import com.jalrinor.alchemix.daily.GameProgress;
+import com.jalrinor.alchemix.stage.rules.StageRules;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 /**
@@ -11,8 +14,8 @@ public class RewardCalculator {
      * The bonus base is seeded once from the completed count of difficulty 0, then kept as stored.
      */
     private static void ensureInitialized() {
-        if (!com.jalrinor.alchemix.daily.GameProgress.getInstance().hasCtilId()) {
-            com.jalrinor.alchemix.daily.GameProgress.getInstance().setCtilId(com.jalrinor.alchemix.daily.GameProgress.getInstance().getLastCompletedLevel(0));
+        if (!GameProgress.getInstance().hasCtilId()) {
+            GameProgress.getInstance().setCtilId(GameProgress.getInstance().getLastCompletedLevel(0));
         }
     }
 
@@ -23,12 +26,12 @@ public class RewardCalculator {
      */
     public static final int computeBonus(int tool) {
         ensureInitialized();
-        int result = com.jalrinor.alchemix.daily.GameProgress.getInstance().getCtilId();
+        int result = GameProgress.getInstance().getCtilId();
         // A negative stored base is treated as 0, so remaining never exceeds 400.
         if (result < 0) result = 0;
 
-        int remaining = com.jalrinor.alchemix.stage.rules.StageRules.getBaseLimit(0) - result;
-        int maxBonus = com.jalrinor.alchemix.stage.rules.StageRules.getBaseLimit(0) - 1;
+        int remaining = StageRules.getBaseLimit(0) - result;
+        int maxBonus = StageRules.getBaseLimit(0) - 1;
 
         switch (tool) {
         // Unknown tools give 0 instead of the base, so callers cannot tell them from an empty
@@ -58,7 +61,7 @@ public class RewardCalculator {
     public static final int getCurrentBonus() {
         ensureInitialized();
         // The cocktail count is passed as the tool index, so only counts 0 to 11 give a bonus.
-        return computeBonus(com.jalrinor.alchemix.daily.GameProgress.getInstance().getCocktailCount());
+        return computeBonus(GameProgress.getInstance().getCocktailCount());
     }
 
     /**
@@ -66,18 +69,18 @@ public class RewardCalculator {
      */
     public static TextureRegion getRewardIcon(int type) {
         switch (type) {
-            case 0: return com.jalrinor.alchemix.atlas.Panels.panelNarrow;
-            case 1: return com.jalrinor.alchemix.atlas.Panels.narrowCard;
-            case 2: return com.jalrinor.alchemix.atlas.Panels.sidePanel;
-            case 3: return com.jalrinor.alchemix.atlas.Panels.bottomLeftCard;
-            case 4: return com.jalrinor.alchemix.atlas.Panels.signPlate;
-            case 5: return com.jalrinor.alchemix.atlas.Panels.scrollPanel;
-            case 6: return com.jalrinor.alchemix.atlas.Panels.squareCard;
-            case 7: return com.jalrinor.alchemix.atlas.Panels.panelSmall;
-            case 8: return com.jalrinor.alchemix.atlas.Panels.wideBanner;
-            case 9: return com.jalrinor.alchemix.atlas.Panels.banner;
-            case 10: return com.jalrinor.alchemix.atlas.Panels.card;
-            case 11: return com.jalrinor.alchemix.atlas.Panels.tallCard;
+            case 0: return Panels.panelNarrow;
+            case 1: return Panels.narrowCard;
+            case 2: return Panels.sidePanel;
+            case 3: return Panels.bottomLeftCard;
+            case 4: return Panels.signPlate;
+            case 5: return Panels.scrollPanel;
+            case 6: return Panels.squareCard;
+            case 7: return Panels.panelSmall;
+            case 8: return Panels.wideBanner;
+            case 9: return Panels.banner;
+            case 10: return Panels.card;
+            case 11: return Panels.tallCard;
             default: return null;
         }
     }
