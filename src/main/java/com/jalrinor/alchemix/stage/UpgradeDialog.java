@@ -23,17 +23,17 @@ import com.jalrinor.alchemix.ui.counter.ScoreCounter;
  */
 public class UpgradeDialog extends FadingPanel {
 
-    private GameLevel gameListener;
-    private Team levelController;
+    private GameLevel game;
+    private Team turns;
 
     private TextLabel buyButton;
     private TextLabel backButton;
     private TextLabel hintButton;
 
-    public UpgradeDialog(LevelProgress progress, Team settings, GameLevel game) {
+    public UpgradeDialog(LevelProgress progress, Team turns, GameLevel game) {
 
-        this.levelController = settings;
-        this.gameListener = game;
+        this.turns = turns;
+        this.game = game;
 
         setRegion(SpriteRegions.dialogPanel);
         setWidthKeepAspect(0.68F);
@@ -77,11 +77,11 @@ public class UpgradeDialog extends FadingPanel {
      */
     private void finishLevelAndExit() {
 
-        gameListener.onFinish();
+        game.onFinish();
 
         CallbackRegistry.getInstance().getLifecycleListener().onStop();
 
-        levelController.addPoints(3);
+        turns.addPoints(3);
         CallbackRegistry.getInstance().getScoreListener().onRoundEnd(false, SessionState.getInstance().mode, SessionState.getInstance().level);
 
         markDone();
@@ -116,7 +116,7 @@ public class UpgradeDialog extends FadingPanel {
                 SoundManager.playSound(SoundManager.buySound);
                 GameProgress.getInstance().removeCoins(200);
 
-                levelController.addPoints(10);
+                turns.addPoints(10);
 
                 CallbackRegistry.getInstance().getScoreListener().onRoundEnd(true, SessionState.getInstance().mode, SessionState.getInstance().level);
 
