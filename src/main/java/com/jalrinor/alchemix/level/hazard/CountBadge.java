@@ -16,7 +16,7 @@ import com.jalrinor.alchemix.ui.font.FontLabel;
 public class CountBadge extends SimpleActor
 {
     private FontLabel valueText;
-    private int last = -1;
+    private int shownCount = -1;
 
     public CountBadge()
     {
@@ -62,10 +62,10 @@ public class CountBadge extends SimpleActor
         super.update();
 
         // refresh the label only when the stored count changes
-        if ( getStatusValue( 1021 ) != last )
+        if ( getStatusValue( 1021 ) != shownCount )
         {
-            last = getStatusValue( 1021 );
-            valueText.setText( "" + last );
+            shownCount = getStatusValue( 1021 );
+            valueText.setText( "" + shownCount );
             valueText.setCenter( 0.5f, 0.5f );
         }
     }
