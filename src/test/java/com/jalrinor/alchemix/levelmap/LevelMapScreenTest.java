@@ -51,8 +51,8 @@ public class LevelMapScreenTest {
     }
 
     /**
-     * The found items stand inside the cabinet: (x, y) is an item's top-left corner, r its width. A
-     * cut's transparent lower part may reach past the cabinet's bottom edge.
+     * The found items stand inside the cabinet: (x, y) is an item's top-left corner. A cut's
+     * transparent lower part may reach past the cabinet's bottom edge.
      */
     @Test
     public void foundItemsStandInsideCabinet() throws Exception {
