@@ -21,10 +21,10 @@ public class LocalizedText {
      */
     public static int selectedLanguage = 0;
     public static final String[] laboratoryTitle = { "Tumult in the Laboratory", "Переполох в Лаборатории", "Chaos dans le laboratoire", "Chaos im Labor" },
-    advancedTitle = { "Magic Portals", "Волшебные Порталы", "Portails magiques", "Magische Portale" },
-    intermediateTitle = { "A Tricky Plan", "Чумовое Приключение", "Un plan rusé", "Ein kniffliger Plan" },
-    expertTitle = { "Great Cleaning", "Большая Уборка", "Grand nettoyage", "Großes Aufräumen" },
-    frontierTitle = { "Minor Pests", "Мелкие Вредители", "Petits parasites", "Kleine Plagen" },
+    magicPortalsTitle = { "Magic Portals", "Волшебные Порталы", "Portails magiques", "Magische Portale" },
+    trickyPlanTitle = { "A Tricky Plan", "Чумовое Приключение", "Un plan rusé", "Ein kniffliger Plan" },
+    greatCleaningTitle = { "Great Cleaning", "Большая Уборка", "Grand nettoyage", "Großes Aufräumen" },
+    minorPestsTitle = { "Minor Pests", "Мелкие Вредители", "Petits parasites", "Kleine Plagen" },
     unlockRequirementLevels = { "Complete % levels to open!", "Пройдите % уровней чтобы открыть!", "Complète % niveaux pour ouvrir !", "Zum Freischalten % Levels abschließen!" },
     playButton = { "Play", "Играть", "Jouer", "Spielen" },
     aboutButton = { "About", "Авторы", "À propos de", "Über" },

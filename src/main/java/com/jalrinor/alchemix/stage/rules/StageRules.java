@@ -68,13 +68,13 @@ public class StageRules {
         case 0:
             return LocalizedText.laboratoryTitle[LocalizedText.selectedLanguage];
         case 1:
-            return LocalizedText.advancedTitle[LocalizedText.selectedLanguage];
+            return LocalizedText.magicPortalsTitle[LocalizedText.selectedLanguage];
         case 2:
-            return LocalizedText.intermediateTitle[LocalizedText.selectedLanguage];
+            return LocalizedText.trickyPlanTitle[LocalizedText.selectedLanguage];
         case 3:
-            return LocalizedText.expertTitle[LocalizedText.selectedLanguage];
+            return LocalizedText.greatCleaningTitle[LocalizedText.selectedLanguage];
         case 4:
-            return LocalizedText.frontierTitle[LocalizedText.selectedLanguage];
+            return LocalizedText.minorPestsTitle[LocalizedText.selectedLanguage];
         default:
             return "Adventure";
         }
