@@ -21,7 +21,7 @@ public class AnimationCache {
    public static final int LETTER = 3;
    public static final int CAT = 10;
    public static final int ZHUK = 30;
-   public static final int FFLY = 100;
+   public static final int FIREFLY = 100;
    public static final int ALTALCHEMIST_PORTAL = 20;
    public static final int ALTALCHEMIST_MESSAGE = 21;
 
@@ -170,7 +170,7 @@ public class AnimationCache {
          case CAT:
             return "animations/Cat/cat";
             
-         case FFLY:
+         case FIREFLY:
             return "animations/Firefly/firefly";
          case ALTALCHEMIST_PORTAL:
             return "animations/Altalchemist/altalchemist_adventure";

@@ -31,7 +31,7 @@ public class SpinnerTrap extends SimpleActor {
     public void startDying() {
         super.startDying();
 
-        firefly = new SkeletonActor(AnimationCache.FFLY);
+        firefly = new SkeletonActor(AnimationCache.FIREFLY);
         addChild(firefly);
         firefly.setWidthKeepAspect(1.2f);
         firefly.setCenter(1.1f, 0);
