@@ -148,12 +148,12 @@ public class LevelMapScreen extends BaseScene {
         dialog.addStep(StepConfig.animationStep(3, Side.LEFT));
         dialog.addStep(StepConfig.animationStep(10, Side.RIGHT));
 
-        int level = GameProgress.getInstance().getCocktailCount();
+        int found = GameProgress.getInstance().getCocktailCount();
 
-        // "%" becomes the number of levels still closed. Example: 9 opened gives "3". The reward
+        // "%" becomes the number of items still missing. Example: 9 found gives "3". The reward
         // text shows the calculator value plus one.
-        dialog.addStep(StepConfig.textStep(LocalizedText.levelsLeft[LocalizedText.selectedLanguage].replace("%", ""+(12-level)), Side.LEFT));
-        dialog.addStep(StepConfig.textStep(LocalizedText.rewardInfo[LocalizedText.selectedLanguage].replace("%", ""+(RewardCalculator.computeBonus(level)+1)), Side.RIGHT));
+        dialog.addStep(StepConfig.textStep(LocalizedText.itemsLeft[LocalizedText.selectedLanguage].replace("%", ""+(12-found)), Side.LEFT));
+        dialog.addStep(StepConfig.textStep(LocalizedText.rewardInfo[LocalizedText.selectedLanguage].replace("%", ""+(RewardCalculator.computeBonus(found)+1)), Side.RIGHT));
 
         SceneManager.getInstance().enqueue(dialog);
     }

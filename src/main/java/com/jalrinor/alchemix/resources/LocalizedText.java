@@ -60,7 +60,7 @@ public class LocalizedText {
     introFirst = { "This prankster scattered around all my things again!", "Этот проказник опять раскидал все мои вещи!",
             "Ce petit farceur a encore éparpillé toutes mes affaires !", "Dieser Schelm hat schon wieder alle meine Sachen verstreut!" },
     introSecond = { "Please help me collect them!", "Пожалуйста, помоги мне их собрать!", "Aide-moi à les rassembler !", "Bitte hilf mir, sie einzusammeln!" },
-    levelsLeft = { "It remains to find % items...", "Осталось найти % вещей...", "Il te reste % objets à trouver...", "Finde noch % Gegenstände..." },
+    itemsLeft = { "It remains to find % items...", "Осталось найти % вещей...", "Il te reste % objets à trouver...", "Finde noch % Gegenstände..." },
     rewardInfo = { "The next thing seemed to be at % level!", "Следующая вещь вроде бы лежала на % уровне!", "Le prochain semble être au niveau % !", "Das nächste Ding schien auf Level % zu sein!" },
     finaleFirst = { "Finally, everything is in place!", "Наконец-то все на своих местах!", "Ça y est, tout est en ordre !", "Endlich ist alles an seinem Platz!" },
     finaleSecond = { "For now...", "Пока что...", "Pour l'instant...", "Für den Moment..." },
