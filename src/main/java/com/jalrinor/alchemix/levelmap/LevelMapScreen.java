@@ -65,7 +65,7 @@ public class LevelMapScreen extends BaseScene {
         // A negative X scale mirrors the arrow icon horizontally.
         arrow.setScaleChained(-1);
         //-----------------------------------------------------------------------------------------------------------------
-        playButton = addLabelNode(SpriteRegions.longButton, LocalizedText.playButton[LocalizedText.selectedLanguage], Fonts.mediumFont, 0x3A352FFF, 0.3f, 0.5f, 0.92f);;
+        playButton = addLabelNode(SpriteRegions.longButton, LocalizedText.playButton[LocalizedText.selectedLanguage], Fonts.mediumFont, 0x3A352FFF, 0.3f, 0.5f, 0.92f);
         playButton.setListener(new Callback() {
             @Override
             public void run() {
@@ -79,7 +79,7 @@ public class LevelMapScreen extends BaseScene {
         if (!GameProgress.getInstance().isPackCompleted(0)) {
             playButton.setCenterX(0.3f);
 
-            unlockButton = addLabelNode(SpriteRegions.longButton, LocalizedText.nextLevel[LocalizedText.selectedLanguage], Fonts.mediumFont, 0x3A352FFF, 0.3f, 0.7f, 0.92f);;
+            unlockButton = addLabelNode(SpriteRegions.longButton, LocalizedText.nextLevel[LocalizedText.selectedLanguage], Fonts.mediumFont, 0x3A352FFF, 0.3f, 0.7f, 0.92f);
             unlockButton.setListener(new Callback() {
                 @Override
                 public void run() {

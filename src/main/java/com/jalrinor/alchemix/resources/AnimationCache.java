@@ -61,7 +61,7 @@ public class AnimationCache {
       
       return true;
       
-   };
+   }
    
    /**
     * Each load creates one TextureAtlas that stays in atlases until dispose, so atlas count grows
