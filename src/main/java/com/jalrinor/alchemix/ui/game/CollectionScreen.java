@@ -33,7 +33,7 @@ public class CollectionScreen extends BaseScene {
 	private TextLabel prevButton;
 	private TextLabel nextButton;
 	private ButtonPanel hud;
-	private RewardPanel titleLabel;
+	private RewardPanel topBar;
 	private SceneNode gridContainer;
 	private ArrayList<LevelBadge> cells = new ArrayList<LevelBadge>();
 	private int pageIndex = 0;
@@ -44,7 +44,7 @@ public class CollectionScreen extends BaseScene {
 		GameProgress.getInstance().setLastLvlPack(SessionState.getInstance().mode);
 		SoundManager.playMusic(SoundManager.menuMusic);
 		createBackground();
-		// The order is required: setupPaging sizes the grid from hud, titleLabel and prevButton,
+		// The order is required: setupPaging sizes the grid from hud, topBar and prevButton,
 		// so all three must exist first.
 		createHud();
 		createNavButtons();
@@ -74,7 +74,7 @@ public class CollectionScreen extends BaseScene {
 			stageIndex = 4;
 			break;
 		default:
-			refreshHud();
+			addCloseButton();
 			break;
 		}
 		if (stageIndex != -1) {
@@ -99,18 +99,18 @@ public class CollectionScreen extends BaseScene {
 
 	private void setupPaging() {
 		addChild(gridContainer = new SceneNode());
-		gridContainer.setSize(getWidth(), getHeight() - (hud.getHeight() + titleLabel.getHeight()
+		gridContainer.setSize(getWidth(), getHeight() - (hud.getHeight() + topBar.getHeight()
 				+ prevButton.getHeight() * 1.1f));
 		gridContainer.setOffsetY(hud.getHeight() + getHeight() * 0.01f);
 		// Pages of 16 are rounded up; for example, a limit of 40 gives 3 pages.
 		pageCount = (int) Math.ceil(StageRules.getBaseLimit(SessionState.getInstance().mode) / 16.0f);
-		showPage(getPageCount());
+		showPage(getStartPage());
 	}
 
 	private void createHud() {
 		hud = new ButtonPanel(this);
-		titleLabel = new RewardPanel(this);
-		titleLabel.setRewardIndex(4);
+		topBar = new RewardPanel(this);
+		topBar.setRewardIndex(4);
 	}
 
 	private void advancePage() {
@@ -173,7 +173,7 @@ public class CollectionScreen extends BaseScene {
 		}
 	}
 
-	private int getPageCount() {
+	private int getStartPage() {
 		// This opens on the page holding the next level to play; for example, 20 completed gives
 		// (20 + 1) / 16 = page 1.
 		return (GameProgress.getInstance().getLastCompletedLevel(SessionState.getInstance().mode) + 1) / 16;
@@ -187,7 +187,7 @@ public class CollectionScreen extends BaseScene {
 		return new LevelBadge(gridContainer, cellWidth, cellHeight, mode, index, stars, locked);
 	}
 
-	private void refreshHud() {
+	private void addCloseButton() {
 		hud.addCloseButton();
 	}
 
@@ -230,9 +230,9 @@ public class CollectionScreen extends BaseScene {
 	}
 
 	protected void openCell(LevelBadge cell) {
-		if (!cell.isCompleted()) {
+		if (!cell.isLocked()) {
 			SceneManager.getInstance().enqueue(
-					new LevelCard(cell.getLevelIndex(), cell.getNumber()));
+					new LevelCard(cell.getChapter(), cell.getNumber()));
 		} else {
 			SceneManager.getInstance().enqueue(
 					new TextPanel(LocalizedText.completePreviousLevelsMessage[LocalizedText.selectedLanguage]));

@@ -9,29 +9,29 @@ import com.jalrinor.alchemix.ui.font.FontLabel;
 
 public class LevelBadge extends TextLabel{
 
-	private int levelIndex;
+	private int chapter;
 	private int number;
-	private boolean completed = false;
+	private boolean locked = false;
 	
-	public LevelBadge(SceneNode parentNode, float offsetX, float offsetY, int levelIndex, int number, int dots, boolean hasRecord){
+	public LevelBadge(SceneNode parentNode, float width, float height, int chapter, int number, int stars, boolean locked){
 		parentNode.addChild(this);
 		this.setRegion(SpriteRegions.regionBadge);
 		// The badge is attached only for fitInside to measure against the parent, then detached
 		// again.
-		this.fitInside(offsetX, offsetY);
+		this.fitInside(width, height);
 		parentNode.removeChild(this);
-		this.levelIndex = levelIndex;
+		this.chapter = chapter;
 		this.number = number;
 		addNumberLabel();
-		if(hasRecord){
-			markCompleted();
+		if(locked){
+			markLocked();
 		}else{
 			// The first unfinished number is highlighted when it equals completed count plus one.
-			if(number==GameProgress.getInstance().getLastCompletedLevel(levelIndex)+1){
+			if(number==GameProgress.getInstance().getLastCompletedLevel(chapter)+1){
 				this.setRegion(SpriteRegions.regionBadgeNext);
 			}
 		}
-		addDots(dots);
+		addDots(stars);
 	}
 	
 	private void addNumberLabel() {
@@ -54,22 +54,22 @@ public class LevelBadge extends TextLabel{
 		}
 	}
 	
-	private void markCompleted() {
+	private void markLocked() {
 		this.setPaused(true, true);
 		this.setRegion(SpriteRegions.regionBadgeCompleted);
 		this.setAlpha(0.6f);
-		completed = true;
+		locked = true;
 	}
 	
 	public int getNumber() {
 		return number;
 	}
 	
-	public int getLevelIndex() {
-		return levelIndex;
+	public int getChapter() {
+		return chapter;
 	}
 	
-	public boolean isCompleted() {
-		return completed;
+	public boolean isLocked() {
+		return locked;
 	}
 }
