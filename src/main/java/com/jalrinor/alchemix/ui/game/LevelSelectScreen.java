@@ -72,11 +72,11 @@ public class LevelSelectScreen extends BaseScene {
 
 	private void createPageItems() {
 		for (int i = 0; i < 5; i++) {
-			LevelSlot child = new LevelSlot(pageGroup, i, 0.74f, DisplayState.paused ? 0.57f : 0.60f);
+			LevelSlot slot = new LevelSlot(pageGroup, i, 0.74f, DisplayState.paused ? 0.57f : 0.60f);
 			// Each slot is attached to pageGroup by its constructor and detached here;
 			// refreshPageItems adds back only the slot of the current page.
-			pageGroup.removeChild(child);
-			pageItems.add(child);
+			pageGroup.removeChild(slot);
+			pageItems.add(slot);
 		}
 	}
 
@@ -88,15 +88,15 @@ public class LevelSelectScreen extends BaseScene {
 			return;
 		}
 		// the last pack is already completed: jump to the first pack that is not
-		int indexToLook = -1;
+		int firstOpen = -1;
 		for (int i = 0; i < 5; i++) {
 			if (!GameProgress.getInstance().isPackCompleted(i)) {
-				indexToLook = i;
+				firstOpen = i;
 				break;
 			}
 		}
-		if (indexToLook != -1) {
-			currentPage = indexToLook;
+		if (firstOpen != -1) {
+			currentPage = firstOpen;
 		}
 	}
 
@@ -110,9 +110,9 @@ public class LevelSelectScreen extends BaseScene {
 			pageGroup.removeChild(pageItems.get(i));
 		}
 		for (int i = startIndex; i < endIndex && i < pageItems.size(); i++) {
-			LevelSlot node = pageItems.get(i);
-			pageGroup.addChild(node);
-			node.setCenter(visibleIndex * 0.3f + 0.5f, 0.48f);
+			LevelSlot slot = pageItems.get(i);
+			pageGroup.addChild(slot);
+			slot.setCenter(visibleIndex * 0.3f + 0.5f, 0.48f);
 			visibleIndex++;
 		}
 		updateArrowVisibility();
