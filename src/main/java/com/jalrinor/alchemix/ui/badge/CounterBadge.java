@@ -14,13 +14,13 @@ public class CounterBadge extends TextLabel{
 
 	private FontLabel countLabel;
 	private ArrayList<CounterBadge> subBadges;
-	private int count = 0;
+	private int itemId = 0;
 	private float swaySpeed = 1;
 	private boolean swaying = false;
 	private int lastCount = -1;
 	
-	public CounterBadge(float width, int inCount){
-		setup(width, inCount);
+	public CounterBadge(float width, int itemId){
+		setup(width, itemId);
 		createLabel();
 	}
 	
@@ -30,15 +30,15 @@ public class CounterBadge extends TextLabel{
 		refreshLabel();
 	}
 	
-	private void setup(float width, int inCount) {
-		this.count = inCount;
-		this.setRegion(RewardUtil.getIcon(inCount));
+	private void setup(float width, int itemId) {
+		this.itemId = itemId;
+		this.setRegion(RewardUtil.getIcon(itemId));
 		this.setWidthKeepAspect(width);
 	}
 	
 	private void refreshLabel() {
 		if(countLabel != null) {
-			int currentCount = GameProgress.getInstance().getItem(count);
+			int currentCount = GameProgress.getInstance().getItem(itemId);
 			// Skips relabelling when the stored amount is unchanged; lastCount starts at -1 so the
 			// first call always sets text.
 			if(lastCount == currentCount) return;
@@ -88,11 +88,11 @@ public class CounterBadge extends TextLabel{
 		}
 	}
 	
-	public void addSubBadge(CounterBadge inBadge) {
+	public void addSubBadge(CounterBadge badge) {
 		if(subBadges == null) {
 			subBadges = new ArrayList<CounterBadge>();
 		}
-		subBadges.add(inBadge);
+		subBadges.add(badge);
 	}
 	
 	/**
@@ -102,8 +102,8 @@ public class CounterBadge extends TextLabel{
 		countLabel.render(batch);
 	}
 	
-	public int getCount() {
-		return this.count;
+	public int getItemId() {
+		return this.itemId;
 	}
 	
 	public void setSwaying(boolean state) {

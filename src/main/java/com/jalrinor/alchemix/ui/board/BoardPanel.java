@@ -63,7 +63,7 @@ public class BoardPanel extends app.actor.SceneNode implements app.view.BoardVie
     }
 
     /**
-     * Replaces any badge already shown and sets swaying on every slot badge whose count equals the
+     * Replaces any badge already shown and sets swaying on every slot badge whose item id equals the
      * slot.
      */
     private void startRound(int slot)
@@ -77,7 +77,7 @@ public class BoardPanel extends app.actor.SceneNode implements app.view.BoardVie
 
         for (int i=0; i<slots.size(); i++)
         {
-            if (slots.get(i).getCount()==slot)
+            if (slots.get(i).getItemId()==slot)
             {
                 slots.get(i).setSwaying(true);
             }
@@ -126,20 +126,20 @@ public class BoardPanel extends app.actor.SceneNode implements app.view.BoardVie
         {
             if (slots.get(i).tryPlaySound())
             {
-                int count = slots.get(i).getCount();
-                int amt = GameProgress.getInstance().getItem(count);
+                int itemId = slots.get(i).getItemId();
+                int stock = GameProgress.getInstance().getItem(itemId);
                 // A slot with stock starts a round. An empty one opens level selection for that
                 // slot instead.
-                if (amt>0)
+                if (stock>0)
                 {
                     this.roundStarted = true;
-                    this.activeSlot = count;
-                    this.startRound(count);
+                    this.activeSlot = itemId;
+                    this.startRound(itemId);
                 }
                 else
                 {
                     // nothing left in this slot: open the level selection for it
-                    SceneManager.getInstance().enqueue(new LevelSelectNode(count));
+                    SceneManager.getInstance().enqueue(new LevelSelectNode(itemId));
                 }
             }
         }
