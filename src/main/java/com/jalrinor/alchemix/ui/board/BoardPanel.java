@@ -17,7 +17,7 @@ public class BoardPanel extends app.actor.SceneNode implements app.view.BoardVie
     private app.actor.SceneNode baseGroup;
     private app.scene.ui.TextLabel menuButton;
     private com.jalrinor.alchemix.ui.font.FontLabel scoreLabel;
-    private com.jalrinor.alchemix.ui.board.widget.ProgressGauge meterGroup;
+    private com.jalrinor.alchemix.ui.board.widget.ProgressGauge gauge;
     private com.jalrinor.alchemix.ui.result.badge.LevelBadge activeRound;
     /**
      * Set by a tap on a stocked slot and cleared only in endRound. isFinished and checkRoundEnd
@@ -26,20 +26,20 @@ public class BoardPanel extends app.actor.SceneNode implements app.view.BoardVie
     private boolean roundStarted = false;
     private int activeSlot;
     private java.util.ArrayList<com.jalrinor.alchemix.ui.badge.CounterBadge> slots = new java.util.ArrayList();
-    private boolean finished6 = false;
+    private boolean paused = false;
     /**
      * Starts at -1 so the first refreshScore always writes the label, even for a score of 0.
      */
     private int lastScore = -1;
-    private game.board.GemBoard gameView;
+    private game.board.GemBoard board;
     private app.data.zone.LevelProgress levelData;
-    private app.data.team.TeamList playerInput;
+    private app.data.team.TeamList teams;
 
-    public BoardPanel(game.board.GemBoard gameView, app.data.zone.LevelProgress levelData, app.data.team.TeamList playerInput)
+    public BoardPanel(game.board.GemBoard board, app.data.zone.LevelProgress levelData, app.data.team.TeamList teams)
     {
-        this.gameView = gameView;
+        this.board = board;
         this.levelData = levelData;
-        this.playerInput = playerInput;
+        this.teams = teams;
 
         // buildBase must run before buildHeader: buildCore and buildMeter need baseGroup, and
         // buildSlots needs the headerBar that buildHeader creates.
@@ -164,9 +164,9 @@ public class BoardPanel extends app.actor.SceneNode implements app.view.BoardVie
         this.refreshScore();
         this.collectSlots();
         this.checkRoundEnd();
-        if (gameView!=null && meterGroup!=null && gameView.shouldFlash())
+        if (board!=null && gauge!=null && board.shouldFlash())
         {
-            meterGroup.enableFlash();
+            gauge.enableFlash();
         }
     }
 
@@ -174,9 +174,9 @@ public class BoardPanel extends app.actor.SceneNode implements app.view.BoardVie
     {
         // Only team 1 is shown, and the label exists only if that team existed when the board was
         // built.
-        if (this.playerInput.hasTeam(1) && this.scoreLabel!=null)
+        if (this.teams.hasTeam(1) && this.scoreLabel!=null)
         {
-            int score = this.playerInput.getTeamPoints(1);
+            int score = this.teams.getTeamPoints(1);
             if (this.lastScore != score)
             {
                 this.lastScore = score;
@@ -281,7 +281,7 @@ public class BoardPanel extends app.actor.SceneNode implements app.view.BoardVie
 
     private void buildCounter()
     {
-        if (this.playerInput.hasTeam(1))
+        if (this.teams.hasTeam(1))
         {
             this.scoreLabel = this.baseGroup.addTextNode(com.jalrinor.alchemix.resources.Fonts.extraLargeBoldFont,"", 0.5f, 0.5f);
         }
@@ -299,7 +299,7 @@ public class BoardPanel extends app.actor.SceneNode implements app.view.BoardVie
         this.headerBar.setWidthKeepAspect(1.0F);
         this.headerBar.setCenterX(0.5F);
         // Pins the header to the top edge: display height minus header height.
-        this.headerBar.setOffsetY(app.core.DisplayState.height-this.headerBar.getHeight()*1f);
+        this.headerBar.setOffsetY(app.core.DisplayState.height-this.headerBar.getHeight());
         this.addChild(this.headerBar);
 
         this.buildSlots();
@@ -309,22 +309,22 @@ public class BoardPanel extends app.actor.SceneNode implements app.view.BoardVie
     {
         // The row attaches itself to baseGroup in its constructor, so no local reference needs
         // keeping.
-        LevelRow reels = new LevelRow(this.levelData, this.baseGroup, app.core.DisplayState.paused ? 0.30F : 0.37F, app.core.DisplayState.paused ? 0.20F : 0.23F);
+        LevelRow row = new LevelRow(this.levelData, this.baseGroup, app.core.DisplayState.paused ? 0.30F : 0.37F, app.core.DisplayState.paused ? 0.20F : 0.23F);
 
-        reels.setCenter(0.5F, app.core.DisplayState.paused ? 0.3F : 0.405F);
-        reels.setColor(-1);
+        row.setCenter(0.5F, app.core.DisplayState.paused ? 0.3F : 0.405F);
+        row.setColor(-1);
     }
 
     private void buildMeter()
     {
-        this.meterGroup = new com.jalrinor.alchemix.ui.board.widget.ProgressGauge(this.baseGroup, app.core.DisplayState.paused ? 0.25f : 0.3F);
-        this.meterGroup.setCenter(0.5F, app.core.DisplayState.paused ? 0.6f : 0.8F);
+        this.gauge = new com.jalrinor.alchemix.ui.board.widget.ProgressGauge(this.baseGroup, app.core.DisplayState.paused ? 0.25f : 0.3F);
+        this.gauge.setCenter(0.5F, app.core.DisplayState.paused ? 0.6f : 0.8F);
     }
 
     @Override
     public boolean isPaused()
     {
-        return this.finished6;
+        return this.paused;
     }
 
     @Override
@@ -395,9 +395,9 @@ public class BoardPanel extends app.actor.SceneNode implements app.view.BoardVie
 
 
     @Override
-    public void spawn(int min, int max, int imposterMin)
+    public void spawn(int start, int mid, int end)
     {
-        this.meterGroup.setThresholds(min,max,imposterMin);
+        this.gauge.setThresholds(start,mid,end);
     }
 
     @Override
@@ -409,7 +409,7 @@ public class BoardPanel extends app.actor.SceneNode implements app.view.BoardVie
 
     @Override
     public void setLevel(int pos) {
-        this.meterGroup.setValue(pos);
+        this.gauge.setValue(pos);
     }
 
     @Override

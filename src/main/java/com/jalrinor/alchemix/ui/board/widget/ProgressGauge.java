@@ -88,11 +88,11 @@ public class ProgressGauge extends ProgressBar
         this.flashEnabled = true;
     }
 
-    public void setThresholds(int min, int max, int imposterMin)
+    public void setThresholds(int start, int mid, int end)
     {
-        this.startPoint = min;
-        this.midPoint = max;
-        this.endPoint = imposterMin;
+        this.startPoint = start;
+        this.midPoint = mid;
+        this.endPoint = end;
 
         // The marks are fixed fractions whatever thresholds are given. The ints only shape
         // setValue.
@@ -120,7 +120,7 @@ public class ProgressGauge extends ProgressBar
     {
         // Example with 10, 20, 40: 5 gives 0.225, 15 gives 0.55, 30 gives 0.75, and 60 gives 1.05,
         // capped to 1. At each boundary the later branch wins with the same value.
-        this.currentValue = (float)amount;
+        this.currentValue = amount;
         float progress = 0.0F;
         if (amount <= this.startPoint)
         {
