@@ -14,7 +14,7 @@ public class LevelRow extends app.actor.SceneNode
     private float cellStep = 0.0F;
     private float rowHeight = 0.0F;
     private float itemSize = 0.0F;
-    private float itemOffset = 0.0F;
+    private float iconSize = 0.0F;
     private float padRatio = 0.0F;
     private int itemTotal = 0;
     private boolean showAll = false;
@@ -23,8 +23,8 @@ public class LevelRow extends app.actor.SceneNode
      * Static, so these are shared by every row and measured again whenever a row with another font
      * reaches recomputeLayout.
      */
-    private static float cellWidth;
     private static float labelWidth;
+    private static float labelHeight;
     private static com.badlogic.gdx.graphics.g2d.BitmapFont measuredFont;
     private app.actor.SceneNode rowGroup;
     private com.badlogic.gdx.graphics.g2d.BitmapFont font;
@@ -70,12 +70,12 @@ public class LevelRow extends app.actor.SceneNode
     private void recomputeLayout()
     {
         // the size of a two-digit label is measured once per font and shared by all rows
-        if (LevelRow.cellWidth == 0.0F || LevelRow.labelWidth == 0.0F || LevelRow.measuredFont != this.font)
+        if (LevelRow.labelWidth == 0.0F || LevelRow.labelHeight == 0.0F || LevelRow.measuredFont != this.font)
         {
             LevelRow.measuredFont = this.font;
             com.jalrinor.alchemix.ui.font.FontLabel sample = new com.jalrinor.alchemix.ui.font.FontLabel(this.font, "99");
-            LevelRow.cellWidth = sample.getWidth();
-            LevelRow.labelWidth = sample.getHeight()*1.1f;
+            LevelRow.labelWidth = sample.getWidth();
+            LevelRow.labelHeight = sample.getHeight()*1.1f;
             sample.disposeRecursive();
         }
 
@@ -86,27 +86,27 @@ public class LevelRow extends app.actor.SceneNode
         switch(this.layoutMode)
         {
             case 0:
-                // Example: width 300, five cells, cellWidth 20: (300 − 100) / 5 = 40 per icon.
-                availableWidth = (this.getWidth() - (float)this.count * LevelRow.cellWidth) / (float)this.count;
+                // Example: width 300, five cells, labelWidth 20: (300 − 100) / 5 = 40 per icon.
+                availableWidth = (this.getWidth() - (float)this.count * LevelRow.labelWidth) / (float)this.count;
                 availableHeight = this.getHeight();
                 break;
             case 1:
                 availableWidth = this.getWidth() / (float)this.count;
-                availableHeight = this.getHeight() - LevelRow.labelWidth;
+                availableHeight = this.getHeight() - LevelRow.labelHeight;
         }
 
         // The smaller side is taken so square badges fit both the height and the share of width.
         this.itemSize = availableHeight < availableWidth ? availableHeight : availableWidth;
-        // Passed to ValueBadge as the icon size ratio. With padRatio 0 the icon fills the badge.
-        this.itemOffset = this.itemSize * (1.0F - this.padRatio);
+        // Passed to ValueBadge as the icon size. With padRatio 0 the icon fills the badge.
+        this.iconSize = this.itemSize * (1.0F - this.padRatio);
         if (this.layoutMode == 0)
         {
-            this.cellStep = LevelRow.cellWidth + (this.itemSize);
+            this.cellStep = LevelRow.labelWidth + (this.itemSize);
             this.rowHeight = this.itemSize;
         } else
         {
             this.cellStep = this.itemSize;
-            this.rowHeight = this.itemSize + LevelRow.labelWidth;
+            this.rowHeight = this.itemSize + LevelRow.labelHeight;
         }
 
     }
@@ -133,7 +133,7 @@ public class LevelRow extends app.actor.SceneNode
             // list.
             if (counter.getValue() != 0 || this.showAll && this.levelSet.getCollectedList().contains(counter.getId()))
             {
-                com.jalrinor.alchemix.ui.board.widget.ValueBadge badge = new com.jalrinor.alchemix.ui.board.widget.ValueBadge(this.itemSize, this.itemOffset, counter, app.actor.type.ActorTypes.getTexture(counter.getId()));
+                com.jalrinor.alchemix.ui.board.widget.ValueBadge badge = new com.jalrinor.alchemix.ui.board.widget.ValueBadge(this.itemSize, this.iconSize, counter, app.actor.type.ActorTypes.getTexture(counter.getId()));
                 badge.setFont(this.font);
                 badge.setMode(this.layoutMode);
                 this.rowGroup.addChild(badge);
@@ -149,7 +149,7 @@ public class LevelRow extends app.actor.SceneNode
             Counter counter = colorCounters.get(i);
             if (counter.getValue() != 0 || this.showAll && this.levelSet.getCollectedColors().contains(counter.getId()))
             {
-                com.jalrinor.alchemix.ui.board.widget.ValueBadge badge = new com.jalrinor.alchemix.ui.board.widget.ValueBadge(this.itemSize, this.itemOffset, counter, app.state.GameContext.getContext().renderer.getRegion(counter.getId()));
+                com.jalrinor.alchemix.ui.board.widget.ValueBadge badge = new com.jalrinor.alchemix.ui.board.widget.ValueBadge(this.itemSize, this.iconSize, counter, app.state.GameContext.getContext().renderer.getRegion(counter.getId()));
 
                 this.rowGroup.addChild(badge);
                 badge.setFont(this.font);

@@ -23,13 +23,13 @@ public class ValueBadge extends app.actor.SceneNode
     private Counter countSource;
     private app.actor.SceneNode iconGroup;
 
-    public ValueBadge(float size, float iconRatio, Counter counter, TextureRegion region)
+    public ValueBadge(float size, float iconSize, Counter counter, TextureRegion region)
     {
         this.countSource = counter;
         this.setSize(size, size);
         app.actor.SceneNode iconGroup = new app.actor.SceneNode(region);
         this.addChild(iconGroup);
-        iconGroup.setSizeRatio(iconRatio);
+        iconGroup.setSizeRatio(iconSize);
         if (region==com.jalrinor.alchemix.atlas.GameRegions.compactIconRegion)
         {
             iconGroup.setScale(0.92F);
