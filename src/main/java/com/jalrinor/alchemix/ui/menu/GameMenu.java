@@ -23,18 +23,15 @@ public class GameMenu extends FadingPanel {
     /**
      * Only buttons created for the chosen mode are non-null; updateContent checks each before use.
      */
-    private TextLabel leftButton, menuButton, helpButton;
-    /**
-     * soundButton drives music volume and musicButton drives SFX volume, despite the names.
-     */
-    private ProgressBar soundButton, musicButton;
-    /** Inverse of the constructor flag; chooses the target of the menu button. */
-    private boolean sessionFlag = false;
+    private TextLabel creditsButton, exitButton, quitButton;
+    private ProgressBar musicSlider, sfxSlider;
+    /** Inverse of the constructor flag; chooses the target of the exit button. */
+    private boolean surrenderOnExit = false;
 
-    public GameMenu(boolean sessionFlag) {
-        // The flag is stored inverted: navigation mode (true) never creates menuButton, so
-        // sessionFlag is only read when the constructor got false, where it is true.
-        this.sessionFlag = !sessionFlag;
+    public GameMenu(boolean navigation) {
+        // The flag is stored inverted: navigation mode (true) never creates exitButton, so
+        // surrenderOnExit is only read when the constructor got false, where it is true.
+        this.surrenderOnExit = !navigation;
         // Background panel
         setRegion(SpriteRegions.panelBackground);
         setWidthKeepAspect(0.68f);
@@ -42,73 +39,73 @@ public class GameMenu extends FadingPanel {
         showBubble(0.15f, 0.97f, 0.02f);
 
         // Sliders come first so both modes show them above the buttons at y 0.75.
-        addToggles();
-        if (sessionFlag) {
+        addSliders();
+        if (navigation) {
             addNavButtons();
         } else {
-            addMenuButton();
+            addExitButton();
         }
     }
 
     /** Creates an icon button that opens the exit menu, replacing any previous one. */
-    private void addHelpButton(float w, float x, float y) {
+    private void addQuitButton(float w, float x, float y) {
         // Removing the old button first keeps a repeated call from leaving two overlapping
         // buttons.
-        if (helpButton != null) removeChild(helpButton);
-        addChild(helpButton = new TextLabel(SpriteRegions.iconButton));
-        helpButton.setWidthKeepAspect(w);
-        helpButton.setCenter(x, y);
-        helpButton.addCenteredSprite(SpriteRegions.exitIcon, 0.4f);
-        helpButton.setListener(new Callback() {
+        if (quitButton != null) removeChild(quitButton);
+        addChild(quitButton = new TextLabel(SpriteRegions.iconButton));
+        quitButton.setWidthKeepAspect(w);
+        quitButton.setCenter(x, y);
+        quitButton.addCenteredSprite(SpriteRegions.exitIcon, 0.4f);
+        quitButton.setListener(new Callback() {
             @Override public void run() { SceneManager.getInstance().enqueue(new ExitMenu()); }
         });
     }
 
     /** Creates a single "Exit" button. */
-    private void addMenuButton() {
-        addChild(menuButton = new TextLabel(SpriteRegions.wideButton));
-        menuButton.setWidthKeepAspect(0.4f);
-        menuButton.setCenter(0.5f, 0.75f);
-        menuButton.addTextAt(Fonts.mediumFont,
+    private void addExitButton() {
+        addChild(exitButton = new TextLabel(SpriteRegions.wideButton));
+        exitButton.setWidthKeepAspect(0.4f);
+        exitButton.setCenter(0.5f, 0.75f);
+        exitButton.addTextAt(Fonts.mediumFont,
             LocalizedText.exitButton[LocalizedText.selectedLanguage], 0.5f, 0.5f)
             .setColorPacked(0x3a352fff);
     }
 
     /** Creates the row of navigation icon buttons. */
     private void addNavButtons() {
-        // Help button
-        addHelpButton(0.22f, 0.23f, 0.75f);
+        // Quit button
+        addQuitButton(0.22f, 0.23f, 0.75f);
         // Middle button
-        addChild(leftButton = new TextLabel(SpriteRegions.iconButton));
-        leftButton.setWidthKeepAspect(0.22f);
-        leftButton.setCenter(0.5f, 0.75f);
-        leftButton.addCenteredSprite(SpriteRegions.creditsIcon, 0.4f);
+        addChild(creditsButton = new TextLabel(SpriteRegions.iconButton));
+        creditsButton.setWidthKeepAspect(0.22f);
+        creditsButton.setCenter(0.5f, 0.75f);
+        creditsButton.addCenteredSprite(SpriteRegions.creditsIcon, 0.4f);
 
         // Right button
-        TextLabel rightButton = new TextLabel(SpriteRegions.iconButton);
-        addChild(rightButton);
-        rightButton.setWidthKeepAspect(0.22f);
-        rightButton.setCenter(0.77f, 0.75f);
-        rightButton.addCenteredSprite(SpriteRegions.languageIcon, 0.45f);
+        TextLabel languageButton = new TextLabel(SpriteRegions.iconButton);
+        addChild(languageButton);
+        languageButton.setWidthKeepAspect(0.22f);
+        languageButton.setCenter(0.77f, 0.75f);
+        languageButton.addCenteredSprite(SpriteRegions.languageIcon, 0.45f);
         // The language panel is queued over this menu rather than replacing it.
-        rightButton.setListener(() -> SceneManager.getInstance()
+        languageButton.setListener(() -> SceneManager.getInstance()
             .enqueue(new ChapterSelect()));
     }
 
     /** Adds music and SFX volume sliders. */
-    private void addToggles() {
+    private void addSliders() {
         // Music slider
-        (soundButton = new ProgressBar(SpriteRegions.sliderBackground, SpriteRegions.sliderFill,
+        (musicSlider = new ProgressBar(SpriteRegions.sliderBackground, SpriteRegions.sliderFill,
             SpriteRegions.sliderKnob, this, 0.55f)).setCenter(0.6f, 0.3f);
         // Values are set after startAnimating so the knob starts at the stored volume.
-        soundButton.startAnimating();
-        soundButton.setValue(SoundManager.getMusicVolume());
+        musicSlider.startAnimating();
+        musicSlider.setValue(SoundManager.getMusicVolume());
         addRegionNode(SpriteRegions.musicIcon, 0.1f, 0.2f, 0.3f);
         // SFX slider
-        (musicButton = new ProgressBar(SpriteRegions.sliderBackground, SpriteRegions.sliderFill,
+        (sfxSlider = new ProgressBar(SpriteRegions.sliderBackground, SpriteRegions.sliderFill,
             SpriteRegions.sliderKnob, this, 0.55f)).setCenter(0.6f, 0.5f);
-        musicButton.startAnimating();
-        musicButton.setValue(SoundManager.getSfxVolume());
+        sfxSlider.startAnimating();
+        sfxSlider.setValue(SoundManager.getSfxVolume());
         addRegionNode(SpriteRegions.soundIcon, 0.1f, 0.2f, 0.5f);
     }
 
@@ -130,25 +127,25 @@ public class GameMenu extends FadingPanel {
 
     @Override protected void updateContent() {
         // Apply volume slider changes; very low values mute
-        if (musicButton != null && musicButton.isRenderableAlt()) {
-            float vol = musicButton.getValue();
+        if (sfxSlider != null && sfxSlider.isRenderableAlt()) {
+            float vol = sfxSlider.getValue();
             // Values below 0.07 are stored as 0, so a near-empty slider mutes; 0.05 becomes 0,
             // 0.07 stays 0.07.
             SoundManager.setSfxVolume(vol < 0.07f ? 0 : vol);
         }
-        if (soundButton != null && soundButton.isRenderableAlt()) {
-            float vol = soundButton.getValue();
+        if (musicSlider != null && musicSlider.isRenderableAlt()) {
+            float vol = musicSlider.getValue();
             SoundManager.setMusicVolume(vol < 0.07f ? 0 : vol);
         }
 
         // Open the credits panel
-        if (leftButton != null && leftButton.tryPlaySound()) {
+        if (creditsButton != null && creditsButton.tryPlaySound()) {
             SceneManager.getInstance().enqueue(new MainMenu());
         }
         // Exit button
-        if (menuButton != null && menuButton.tryPlaySound()) {
-            // Reached only when the constructor got false, since menuButton exists only then.
-            if (sessionFlag) {
+        if (exitButton != null && exitButton.tryPlaySound()) {
+            // Reached only when the constructor got false, since exitButton exists only then.
+            if (surrenderOnExit) {
                 SceneManager.getInstance().enqueue(new SurrenderMenu());
             } else {
                 // Screen index 3 is passed as-is to ScreenManager.
