@@ -97,14 +97,14 @@ public class GameMenu extends FadingPanel {
         // Music slider
         (musicSlider = new ProgressBar(SpriteRegions.sliderBackground, SpriteRegions.sliderFill,
             SpriteRegions.sliderKnob, this, 0.55f)).setCenter(0.6f, 0.3f);
-        // Values are set after startAnimating so the knob starts at the stored volume.
-        musicSlider.startAnimating();
+        // Values are set after enableDragging so the knob starts at the stored volume.
+        musicSlider.enableDragging();
         musicSlider.setValue(SoundManager.getMusicVolume());
         addRegionNode(SpriteRegions.musicIcon, 0.1f, 0.2f, 0.3f);
         // SFX slider
         (sfxSlider = new ProgressBar(SpriteRegions.sliderBackground, SpriteRegions.sliderFill,
             SpriteRegions.sliderKnob, this, 0.55f)).setCenter(0.6f, 0.5f);
-        sfxSlider.startAnimating();
+        sfxSlider.enableDragging();
         sfxSlider.setValue(SoundManager.getSfxVolume());
         addRegionNode(SpriteRegions.soundIcon, 0.1f, 0.2f, 0.5f);
     }

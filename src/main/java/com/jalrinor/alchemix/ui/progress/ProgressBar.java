@@ -6,23 +6,23 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 public class ProgressBar extends SceneNode{
 
-	private boolean animating = false;
+	private boolean draggable = false;
 	private TextureRegion currentRegion;
 	private float value = -1;
-	private float scale = 1f;
-	private float offset = 0f;
+	private float fillScale = 1f;
+	private float fillOffset = 0f;
 	private SceneNode frame;
 	private TextureRegion fullRegion;
 	private SceneNode fill;
 	
-	public ProgressBar(TextureRegion background, TextureRegion region, TextureRegion innerFrame, SceneNode parentNode, float width){
+	public ProgressBar(TextureRegion background, TextureRegion fillRegion, TextureRegion innerFrame, SceneNode parentNode, float width){
 		parentNode.addChild(this);
 		this.setRegion(background);
 		this.setWidthKeepAspect(width);
 		frame = new SceneNode(innerFrame);
 		this.addBackChild(frame);
 		frame.setWidthKeepAspect(1f);
-		fullRegion = new TextureRegion(region);
+		fullRegion = new TextureRegion(fillRegion);
 		fill = new SceneNode(fullRegion);
 		addBackChild(fill);
 		setValue(1f);
@@ -38,24 +38,24 @@ public class ProgressBar extends SceneNode{
 			// gives 100.
 			currentRegion.setRegionWidth((int) (fullRegion.getRegionWidth()*value));
 			fill.setRegion(currentRegion);
-			fill.scaleToHeight(scale);
+			fill.scaleToHeight(fillScale);
 			fill.setCenterY(0.5f);
-			fill.setOffsetX(getWidth()*offset);
+			fill.setOffsetX(getWidth()*fillOffset);
 	}
 	
 	@Override
 	public void update() {
 		super.update();
-		if(animating && this.isRenderableAlt()) {
-			// While animating, touch X relative to the bar sets the value, and setValue clamps it
+		if(draggable && this.isRenderableAlt()) {
+			// While draggable, touch X relative to the bar sets the value, and setValue clamps it
 			// to 0..1.
 			float localTouchX = TouchInput.getTouchX()-this.getWorldX();
 			setValue(localTouchX/this.getWidth());
 		}
 	}
 	
-	public void startAnimating() {
-		animating = true;
+	public void enableDragging() {
+		draggable = true;
 	}
 	
 	public float getValue() {
@@ -71,13 +71,13 @@ public class ProgressBar extends SceneNode{
 		updateFill(inValue);
 	}
 	
-	public void setOffset(float offset) {
-		this.offset = offset;
+	public void setFillOffset(float fillOffset) {
+		this.fillOffset = fillOffset;
 		updateFill(value);
 	}
 
-	public void setScale2(float scale) {
-		this.scale = scale;
+	public void setFillScale(float fillScale) {
+		this.fillScale = fillScale;
 		updateFill(value);
 	}
 }

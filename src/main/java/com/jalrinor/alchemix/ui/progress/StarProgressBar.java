@@ -15,8 +15,8 @@ public class StarProgressBar extends ProgressBar{
 	private SceneNode icon;
 	public StarProgressBar(SceneNode parent, float width){
 		super(SpriteRegions.regionBase, SpriteRegions.regionFill, SpriteRegions.regionBarFrame,parent, width);
-		setScale2(0.68f);
-		setOffset(0.05f);
+		setFillScale(0.68f);
+		setFillOffset(0.05f);
 		addRegionNode(SpriteRegions.regionBarHeader, 0.3f, 1.15f, 0.5f);
 		refresh();
 	}

@@ -28,8 +28,8 @@ public class ProgressGauge extends ProgressBar
     public ProgressGauge(app.actor.SceneNode parent, float widthRatio)
     {
         super(SpriteRegions.gaugeBack, SpriteRegions.gaugeFill, SpriteRegions.gaugeFrame, parent, widthRatio);
-        this.setScale2(0.68f);
-        this.setOffset(0.05f);
+        this.setFillScale(0.68f);
+        this.setFillOffset(0.05f);
         this.setValue(0.0F);
     }
 
