@@ -16,17 +16,17 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
  */
 public class ButtonPanel extends SceneNode {
     private TextLabel button;
-    private TextLabel iconImage;
+    private TextLabel menuButton;
 
     public ButtonPanel(SceneNode parent) {
         super();
         parent.addChild(this);
         this.setRegionAt(SpriteRegions.bottomBarBackground, 1.0F, 0.5f, 0.0F);
         this.setOffsetY(0.0F);
-        this.iconImage = new TextLabel(SpriteRegions.menuIcon);
-        this.addChild(this.iconImage);
-        this.iconImage.setWidthKeepAspect(0.095F);
-        this.iconImage.setCenter(0.862F, 0.6F);
+        this.menuButton = new TextLabel(SpriteRegions.menuIcon);
+        this.addChild(this.menuButton);
+        this.menuButton.setWidthKeepAspect(0.095F);
+        this.menuButton.setCenter(0.862F, 0.6F);
         this.addScoreCounter();
     }
 
@@ -40,7 +40,7 @@ public class ButtonPanel extends SceneNode {
     @Override
     public void update() {
         super.update();
-        if (this.iconImage != null && this.iconImage.tryPlaySound()) {
+        if (this.menuButton != null && this.menuButton.tryPlaySound()) {
             SceneManager.getInstance().enqueue(new GameMenu(true));
         }
 

@@ -110,7 +110,7 @@ public class CollectionScreen extends BaseScene {
 	private void createHud() {
 		hud = new ButtonPanel(this);
 		topBar = new RewardPanel(this);
-		topBar.setRewardIndex(4);
+		topBar.setBackScreen(4);
 	}
 
 	private void advancePage() {

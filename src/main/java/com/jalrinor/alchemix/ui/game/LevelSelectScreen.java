@@ -51,7 +51,7 @@ public class LevelSelectScreen extends BaseScene {
 
 	private void addTitle() {
 		RewardPanel title = new RewardPanel(this);
-		title.setRewardIndex(1);
+		title.setBackScreen(1);
 	}
 
 	private void addHud() {
