@@ -30,7 +30,7 @@ public class RewardPanel extends FadingPanel {
 
         ScoreCounter coinCounter = new ScoreCounter(this, 0.30f);
         coinCounter.setCenter(0.5f, 0.8f);
-        coinCounter.setLabelColor(0x3a352fff);
+        coinCounter.addCoinsCaption(0x3a352fff);
 
         addGlow();
     }

@@ -83,7 +83,7 @@ public class ScoreCounter extends SceneNode {
         this.refresh();
     }
 
-    public void setLabelColor(int color) {
+    public void addCoinsCaption(int color) {
         this.addTextNode(Fonts.smallFont, LocalizedText.yourCoinsLabel[LocalizedText.selectedLanguage], 0.5F, -0.4F).setColorPacked(color);
     }
 
