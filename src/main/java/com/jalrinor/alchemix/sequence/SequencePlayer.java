@@ -116,10 +116,10 @@ public class SequencePlayer extends SceneNode {
                 return;
             }
 
-            // When the step has a target, the bubble is dismissed right away, so the target rather
+            // When the step has a target, the bubble ignores taps right away, so the target rather
             // than the bubble ends the step.
             if (getTarget() != null) {
-                currentBubble.dismiss();
+                currentBubble.ignoreTaps();
             }
         }
 

@@ -17,7 +17,7 @@ public class SpeechBubble extends FadingPanel {
     /** The speech bubble background node, positioned relative to the character. */
     private SceneNode bubble2;
     /**
-     * Cleared by dismiss() to keep the popup open regardless of taps.
+     * Cleared by ignoreTaps() to keep the popup open regardless of taps.
      */
     private boolean active = true;
 
@@ -120,7 +120,7 @@ public class SpeechBubble extends FadingPanel {
         if (bubble2 != null) bubble2.setOffset(x, y);
     }
 
-	public void dismiss() {
+	public void ignoreTaps() {
 		active = false;
 	}
 }
