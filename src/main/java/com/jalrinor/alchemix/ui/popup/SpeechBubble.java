@@ -15,11 +15,11 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
  */
 public class SpeechBubble extends FadingPanel {
     /** The speech bubble background node, positioned relative to the character. */
-    private SceneNode bubble2;
+    private SceneNode bubbleNode;
     /**
      * Cleared by ignoreTaps() to keep the popup open regardless of taps.
      */
-    private boolean active = true;
+    private boolean closesOnTap = true;
 
     /**
      * Creates the speech bubble with the given image as its background.
@@ -76,51 +76,51 @@ public class SpeechBubble extends FadingPanel {
             break;
         }
         // Speech bubble background node
-        bubble2 = addRegionNode(region == null ?
+        bubbleNode = addRegionNode(region == null ?
             SpriteRegions.speechBubble : region,
             aspect, 0, 0);
 
         // Dialogue text inside the bubble
         if(text!=null) {
-            bubble2.addFontLabel(Fonts.mediumFont, text, 0.5f,
-                    0.5f, bubble2.getWidth() * 0.9f).setColorPacked(0x3a352fff);
+            bubbleNode.addFontLabel(Fonts.mediumFont, text, 0.5f,
+                    0.5f, bubbleNode.getWidth() * 0.9f).setColorPacked(0x3a352fff);
         }
 
         // Bubble tail, mirrored when flipped
-        SceneNode bubble3 = bubble2.addBackRegionNode(SpriteRegions.speechBubbleTail, 0.1f,
+        SceneNode tail = bubbleNode.addBackRegionNode(SpriteRegions.speechBubbleTail, 0.1f,
             flip ? 0.95f : 0.05f, 1.08f);
         // A scale of -1 mirrors the tail to match the flipped tail anchor at x 0.95.
-        bubble3.setScaleChained(flip ? -1 : 1);
+        tail.setScaleChained(flip ? -1 : 1);
         // 0.99 of the bubble height puts the tail just under the bubble so the two overlap
         // slightly.
-        bubble3.setOffsetY(bubble2.getHeight() * 0.99f);
+        tail.setOffsetY(bubbleNode.getHeight() * 0.99f);
 
         // This runs after the character block so cat offsets and sizes are already final.
         switch (index) {
         case 3:
-            bubble2.setOffsetX(flip ? getWidth() * 0.2f : cat.getWidth() * 0.9f);
-            bubble2.setOffsetY(cat.getOffsetY() + cat.getHeight() * 0.25f);
+            bubbleNode.setOffsetX(flip ? getWidth() * 0.2f : cat.getWidth() * 0.9f);
+            bubbleNode.setOffsetY(cat.getOffsetY() + cat.getHeight() * 0.25f);
             break;
         case 10:
         case 21:
-            bubble2.setOffsetX(cat.getWidth() * 1.05f);
-            bubble2.setOffsetY(cat.getOffsetY() + cat.getHeight() * 0.1f);
+            bubbleNode.setOffsetX(cat.getWidth() * 1.05f);
+            bubbleNode.setOffsetY(cat.getOffsetY() + cat.getHeight() * 0.1f);
             break;
         }
     }
 
     @Override protected void updateContent() {
         // A tap dismisses the speech bubble
-        if(active && isRenderable())
+        if(closesOnTap && isRenderable())
         markDone();
     }
 
     public void setBubblePosition(float x, float y) {
         // Overrides the index-based placement done in init.
-        if (bubble2 != null) bubble2.setOffset(x, y);
+        if (bubbleNode != null) bubbleNode.setOffset(x, y);
     }
 
 	public void ignoreTaps() {
-		active = false;
+		closesOnTap = false;
 	}
 }
