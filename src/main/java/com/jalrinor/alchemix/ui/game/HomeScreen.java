@@ -75,7 +75,7 @@ public class HomeScreen extends BaseScene {
     // --------------------------------------------------------------------------------
     private void initButtons() {
         backButton = addLabelNode(SpriteRegions.backButton, 0.15f, 0.12f, 0.9f);
-        backButton.setListener(()->{openNextScreen();});
+        backButton.setListener(()->{goBack();});
 
         freeSpinButton = addLabelNode(SpriteRegions.longButton,  0.5f, 0.5f, 0.9f);
         freeSpinButton.setListener(()->{trySpin();});
@@ -131,7 +131,7 @@ public class HomeScreen extends BaseScene {
         }
     }
     //------------------------------------------------------------------------------------------------------------------
-    private void openNextScreen(){
+    private void goBack(){
         if(backButton.tryPlaySound()){
             // Leaving is blocked while the wheel turns, as well as while the back button is
             // inactive.
@@ -146,11 +146,11 @@ public class HomeScreen extends BaseScene {
         super.update();
         refreshTimer();
         if(spinWheel.isLanded()){
-            int position = spinWheel.takeResult();
-            GameProgress.getInstance().gainCoins(position);
+            int prize = spinWheel.takeResult();
+            GameProgress.getInstance().gainCoins(prize);
             // Показываем выпавшую награду.
 
-            SceneManager.getInstance().enqueue(new ItemSummaryPanel(position));
+            SceneManager.getInstance().enqueue(new ItemSummaryPanel(prize));
         }
     }
 }

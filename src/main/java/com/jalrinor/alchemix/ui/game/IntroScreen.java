@@ -17,8 +17,8 @@ import com.jalrinor.alchemix.game.stage.LevelTrack;
 
 public class IntroScreen extends BaseScene {
 	private TexturedActor introBackground;
-	private TextLabel nextButton;
-	private TextLabel startButton;
+	private TextLabel playButton;
+	private TextLabel menuButton;
 	private SceneNode titleGroup;
 
 	/**
@@ -30,7 +30,7 @@ public class IntroScreen extends BaseScene {
 		createTitle();
 		createButtons();
 		onEnterIdle();
-		checkEnergy();
+		checkDailyStreak();
 	}
 
 	private void tickIdle() {
@@ -38,17 +38,17 @@ public class IntroScreen extends BaseScene {
 	}
 
 	private void checkButtons() {
-		if (nextButton.tryPlaySound()) {
-			resetScore();
+		if (playButton.tryPlaySound()) {
+			startPlaying();
 		}
 
-		if (startButton.tryPlaySound()) {
+		if (menuButton.tryPlaySound()) {
 			SceneManager.getInstance().enqueue(new GameMenu(true));
 		}
 
 	}
 
-	private void checkEnergy() {
+	private void checkDailyStreak() {
 		// The daily check is skipped entirely until the player has earned at least one star.
 		if (GameProgress.getInstance().getCompletedLevelTotal() == 0) {
 			return;
@@ -70,9 +70,9 @@ public class IntroScreen extends BaseScene {
 	}
 
 	private void createButtons() {
-		nextButton = (TextLabel) titleGroup.addLabelNode(SpriteRegions.playButton, 0.3f, 0.5f, 0.93f);
-		nextButton.addSpriteWithEffect(SpriteRegions.playButtonEffect, 0.5f, 0.54f, 0.5f, null);
-		startButton = (TextLabel) addLabelNode(SpriteRegions.menuButton, 0.15f, 0.9f, 0.94f);
+		playButton = (TextLabel) titleGroup.addLabelNode(SpriteRegions.playButton, 0.3f, 0.5f, 0.93f);
+		playButton.addSpriteWithEffect(SpriteRegions.playButtonEffect, 0.5f, 0.54f, 0.5f, null);
+		menuButton = (TextLabel) addLabelNode(SpriteRegions.menuButton, 0.15f, 0.9f, 0.94f);
 	}
 
 	private void createTitle() {
@@ -96,7 +96,7 @@ public class IntroScreen extends BaseScene {
 				0.15f);
 	}
 
-	private void resetScore() {
+	private void startPlaying() {
 		// Mode 0 is set before routing, so the next screen starts from the first mode.
 		SessionState.getInstance().mode = 0;
 		// With no stars, the player is sent to screen 200, the same target as the tutorial button;
