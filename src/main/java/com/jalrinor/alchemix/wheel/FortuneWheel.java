@@ -31,7 +31,7 @@ public class FortuneWheel extends SceneNode {
     private ParticleEmitter landingEffect;
     private int result;
     private SceneNode marker;
-    private float rotation2 = 0.0f;
+    private float wheelAngle = 0.0f;
     private float spinSpeed = 0.0f;
     private boolean spinning = false;
 
@@ -145,7 +145,7 @@ public class FortuneWheel extends SceneNode {
         if (phase == 1) {
             // CALCULATE AND INCREMENT NEW SPEED.
             // when speed is low enough, go to next phase
-            rotation2 += DisplayState.scale * spinSpeed;
+            wheelAngle += DisplayState.scale * spinSpeed;
             // Each frame slows the spin by 0.03, so a start speed near 7 takes a little over 200
             // frames to reach 0.25.
             spinSpeed -= 0.03f;
@@ -165,31 +165,31 @@ public class FortuneWheel extends SceneNode {
 
         } else if (phase == 2) {
             // wobble backwards and forwards till we reach the "STOP" point.
-            boolean step = false;
+            boolean settled = false;
 
             // Nudges forward or backward by 0.25 degrees until the sector angle crosses 30, which
             // is the stop point.
             if (sectorAngle <= 30) {
-                rotation2 += 0.25f;
+                wheelAngle += 0.25f;
                 sectorAngle = getSectorAngle();
 
                 // when we have reached the end point on a wobble forward,
                 // spring back.
                 if (sectorAngle >= 30) {
-                    step = true;
+                    settled = true;
                 }
             }
 
             // when we reach the end point on a wobble backwards,
             if (sectorAngle >= 30) {
-                rotation2 -= 0.25f;
+                wheelAngle -= 0.25f;
 
                 if (getSectorAngle() <= 30) {
-                    step = true;
+                    settled = true;
                 }
             }
 
-            if (step) {
+            if (settled) {
                 // settled on a sector, so stop.
                 stopOnSector();
             }
@@ -210,14 +210,14 @@ public class FortuneWheel extends SceneNode {
         for (int i = 0; i < pegs.size(); i++) {
             // Pegs sit on a radius of 0.44, slots on 0.275, both 60 degrees apart; pegs sit 2
             // degrees past the slot centres.
-            float r = rotation2 + i * 60 + 32;
+            float r = wheelAngle + i * 60 + 32;
 
             pegs.get(i).setRotation(r + 90);
 
             // place around a circle.
-            double rotation = (float) Math.PI * r / 180.0f;
-            pegs.get(i).setCenter(0.5f + 0.44f * (float) Math.cos(rotation),
-                    0.5f + 0.44f * (float) Math.sin(rotation));
+            double radians = (float) Math.PI * r / 180.0f;
+            pegs.get(i).setCenter(0.5f + 0.44f * (float) Math.cos(radians),
+                    0.5f + 0.44f * (float) Math.sin(radians));
 
             float alpha = 0;
 
@@ -237,38 +237,38 @@ public class FortuneWheel extends SceneNode {
     private void updateWheel() {
 
         // Keeps the rotation in 0 to 360 so the sector maths below stays in range.
-        if (rotation2 > 360) {
-            rotation2 %= 360;
+        if (wheelAngle > 360) {
+            wheelAngle %= 360;
         }
 
-        setRotation(rotation2);
+        setRotation(wheelAngle);
 
         for (int i = 0; i < slots.size(); i++) {
-            float r = rotation2 + i * 60 + 30;
+            float r = wheelAngle + i * 60 + 30;
 
             slots.get(i).setRotation(r + 90);
 
             // place around a circle.
-            double rotation = (float) Math.PI * r / 180.0f;
-            slots.get(i).setCenter(0.5f + 0.275f * (float) Math.cos(rotation),
-                    0.5f + 0.275f * (float) Math.sin(rotation));
+            double radians = (float) Math.PI * r / 180.0f;
+            slots.get(i).setCenter(0.5f + 0.275f * (float) Math.cos(radians),
+                    0.5f + 0.275f * (float) Math.sin(radians));
         }
 
         // distance of the sector angle to 32.
-        float dis = GameUtils.distance(rotation2 % 60, 0, 32, 0);
+        float distance = GameUtils.distance(wheelAngle % 60, 0, 32, 0);
 
         // check close for sound sector change.
-        float maxDis = 4f;
+        float maxDistance = 4f;
 
         // Within 4 degrees of a peg the marker tilts up to 10 degrees: at a distance of 2 it tilts
         // 5.
-        if (dis <= maxDis) {
+        if (distance <= maxDistance) {
 
             float wiggle = 10;
 
-            float rng = wiggle - (wiggle * dis / maxDis);
+            float tilt = wiggle - (wiggle * distance / maxDistance);
 
-            marker.setRotation(rng);
+            marker.setRotation(tilt);
 
         } else {
 
@@ -287,7 +287,7 @@ public class FortuneWheel extends SceneNode {
     // We have decided to stop on a specific number - play a sound.
     private void stopOnSector() {
         // determine which sector / number we stopped on.
-        int slotNumber = 9 - (int) Math.floor(rotation2 / 60.0f);
+        int slotNumber = 9 - (int) Math.floor(wheelAngle / 60.0f);
         slotNumber = slotNumber % 6;
 
         result = numbers.get(slotNumber);
@@ -301,7 +301,7 @@ public class FortuneWheel extends SceneNode {
 
     // angle inside the current 60 degree sector, offset by 30.
     private float getSectorAngle() {
-        return (rotation2 + 30) % 60;
+        return (wheelAngle + 30) % 60;
     }
 
     // are we spinning.
