@@ -15,11 +15,11 @@ public class ColorPaletteScreen extends TutorialScreen {
 
 		ItemBuilder remain = new ItemBuilder();
 		remain.setText(Messages.idleFlaskLines[LocalizedText.selectedLanguage], 0.45f);
-		scene.addStep(remain);
+		sequence.addStep(remain);
 
 		ItemBuilder obstacle = new ItemBuilder();
 		obstacle.setText(Messages.fillFlaskLines[LocalizedText.selectedLanguage], 0.45f);
-		scene.addStep(obstacle);
+		sequence.addStep(obstacle);
 
 	}
 

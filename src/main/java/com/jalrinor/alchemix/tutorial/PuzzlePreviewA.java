@@ -39,19 +39,19 @@ public class PuzzlePreviewA extends TutorialScreen {
 		ItemBuilder base = new ItemBuilder();
 		base.addChildren(previewTiles);
 		base.setText(LocalizedText.bonusColorHint[LocalizedText.selectedLanguage], 0.5f);
-		scene.addStep(base);
+		sequence.addStep(base);
 
 		// Each step gets the full tile list, so all preview gems stay shown while the pointer sits
 		// on one of them.
 		ItemBuilder move = new ItemBuilder(secondPreview);
 		move.addChildren(previewTiles);
 		move.setTexture(SpriteRegions.colorHintPointer, 0.5f);
-		scene.addStep(move);
+		sequence.addStep(move);
 
 		ItemBuilder match = new ItemBuilder(thirdPreview);
 		match.addChildren(previewTiles);
 		match.setTexture(SpriteRegions.colorHintPointer, 0.5f);
-		scene.addStep(match);
+		sequence.addStep(match);
 	}
 
 }

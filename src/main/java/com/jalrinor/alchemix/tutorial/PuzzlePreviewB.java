@@ -36,18 +36,18 @@ public class PuzzlePreviewB extends TutorialScreen {
 		ItemBuilder base = new ItemBuilder();
 		base.addChildren(previewTiles);
 		base.setText(LocalizedText.bonusBombHint[LocalizedText.selectedLanguage], 0.5f);
-		scene.addStep(base);
+		sequence.addStep(base);
 
 		// The pointer steps visit firstPreview and then secondPreview, and each passes the full
 		// tile list so no gem vanishes between steps.
 		ItemBuilder move = new ItemBuilder(firstPreview);
 		move.addChildren(previewTiles);
 		move.setTexture(SpriteRegions.bombHintPointer, 0.5f);
-		scene.addStep(move);
+		sequence.addStep(move);
 
 		ItemBuilder match = new ItemBuilder(secondPreview);
 		match.addChildren(previewTiles);
 		match.setTexture(SpriteRegions.bombHintPointer, 0.5f);
-		scene.addStep(match);
+		sequence.addStep(match);
 	}
 }

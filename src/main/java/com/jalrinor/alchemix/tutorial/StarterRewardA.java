@@ -23,13 +23,13 @@ public class StarterRewardA extends TutorialScreen {
 			ItemBuilder button = new ItemBuilder();
 			button.setText(LocalizedText.hammerGiftMessage[LocalizedText.selectedLanguage], 0.45f);
 			button.setOutlined();
-			scene.addStep(button);
+			sequence.addStep(button);
 
 			ItemBuilder icon = new ItemBuilder(boardPanel.getThirdRegion());
 			icon.setText(LocalizedText.activateBonusHint[LocalizedText.selectedLanguage], 0.45f);
 			icon.setOutlined();
 			icon.setType(2);
-			scene.addStep(icon);
+			sequence.addStep(icon);
 
 		}
 	}

@@ -21,7 +21,7 @@ public class StarterRewardB extends TutorialScreen {
 			ItemBuilder button = new ItemBuilder();
 			button.setText(LocalizedText.swapGiftMessage[LocalizedText.selectedLanguage], 0.45f);
 			button.setOutlined();
-			scene.addStep(button);
+			sequence.addStep(button);
 
 			// The icon step follows the message step and shares the activate-bonus hint used by
 			// StarterRewardA.
@@ -29,7 +29,7 @@ public class StarterRewardB extends TutorialScreen {
 			icon.setText(LocalizedText.activateBonusHint[LocalizedText.selectedLanguage], 0.45f);
 			icon.setOutlined();
 			icon.setType(2);
-			scene.addStep(icon);
+			sequence.addStep(icon);
 
 		}
 	}

@@ -25,11 +25,11 @@ public class TutorialBoardLabels extends TutorialScreen {
     protected void buildLayout() {
         ItemBuilder builder = new ItemBuilder();
         builder.setText(LocalizedText.emptyFlaskHint[LocalizedText.selectedLanguage], 0.4f);
-        scene.addStep(builder);
+        sequence.addStep(builder);
 
         builder = new ItemBuilder();
         builder.setText(LocalizedText.fillFlaskHint[LocalizedText.selectedLanguage], 0.4f);
-        scene.addStep(builder);
+        sequence.addStep(builder);
 
         builder = new ItemBuilder(mainPiece);
         // These lines have no null check, so a missing cell here throws an exception that the base
@@ -40,7 +40,7 @@ public class TutorialBoardLabels extends TutorialScreen {
         // Both focus steps use marker type 1, the pointer above the gem, unlike every other step
         // in this tutorial.
         builder.setType(1);
-        scene.addStep(builder);
+        sequence.addStep(builder);
 
         builder = new ItemBuilder(altPiece);
         builder.addChild(getCell(3, 1).getPrimary());
@@ -49,11 +49,11 @@ public class TutorialBoardLabels extends TutorialScreen {
         builder.addChild(mainPiece);
         builder.setText(LocalizedText.swapNeighborHint[LocalizedText.selectedLanguage], 0.4f);
         builder.setType(1);
-        scene.addStep(builder);
+        sequence.addStep(builder);
 
         builder = new ItemBuilder();
         builder.setText(LocalizedText.keepCollectingHint[LocalizedText.selectedLanguage], 0.4f);
-        scene.addStep(builder);
+        sequence.addStep(builder);
 
     }
 

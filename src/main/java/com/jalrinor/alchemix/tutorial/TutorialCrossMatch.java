@@ -38,12 +38,12 @@ public class TutorialCrossMatch extends TutorialScreen {
         ItemBuilder builder = new ItemBuilder();
         builder.addChildren(nodes);
         builder.setText(LocalizedText.glassHint[LocalizedText.selectedLanguage], 0.45f);
-        scene.addStep(builder);
+        sequence.addStep(builder);
 
         builder = new ItemBuilder();
         builder.addChildren(nodes);
         builder.setText(LocalizedText.disposeHint[LocalizedText.selectedLanguage], 0.45f);
-        scene.addStep(builder);
+        sequence.addStep(builder);
     }
 
     public TutorialCrossMatch() {

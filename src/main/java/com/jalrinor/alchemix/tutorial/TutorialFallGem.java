@@ -43,16 +43,16 @@ public class TutorialFallGem extends TutorialScreen {
         // Shifts the focus down by a fifth of a cell; for example, a cell size of 100 gives an
         // offset of 20.
         builder.setOffset(0, getCellSize() * 0.2f);
-        scene.addStep(builder);
+        sequence.addStep(builder);
 
         builder = new ItemBuilder(altPiece);
         builder.addChildren(pieces);
         builder.setOffset(0, getCellSize() * 0.2f);
-        scene.addStep(builder);
+        sequence.addStep(builder);
 
         builder = new ItemBuilder();
         builder.setText(LocalizedText.moveKeysHint[LocalizedText.selectedLanguage], 0.45f);
-        scene.addStep(builder);
+        sequence.addStep(builder);
     }
 
     public TutorialFallGem() {

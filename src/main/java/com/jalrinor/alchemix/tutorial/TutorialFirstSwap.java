@@ -48,12 +48,12 @@ public class TutorialFirstSwap extends TutorialScreen {
         ItemBuilder builder = new ItemBuilder(mainPiece);
         builder.addChildren(pieces);
         builder.setText(LocalizedText.boxHint[LocalizedText.selectedLanguage], 0.45f);
-        scene.addStep(builder);
+        sequence.addStep(builder);
 
         builder = new ItemBuilder(altPiece);
         builder.addChildren(pieces);
         builder.setText(LocalizedText.boxHint[LocalizedText.selectedLanguage], 0.45f);
-        scene.addStep(builder);
+        sequence.addStep(builder);
     }
 
     public TutorialFirstSwap() {

@@ -13,19 +13,19 @@ public class TutorialFourLabels extends TutorialScreen {
         ItemBuilder builder = new ItemBuilder();
         // Every step in this tutorial uses the same text scale of 0.45.
         builder.setText(LocalizedText.slimeCautionHint[LocalizedText.selectedLanguage], 0.45f);
-        scene.addStep(builder);
+        sequence.addStep(builder);
 
         builder = new ItemBuilder();
         builder.setText(LocalizedText.slimeGrowsHint[LocalizedText.selectedLanguage], 0.45f);
-        scene.addStep(builder);
+        sequence.addStep(builder);
 
         builder = new ItemBuilder();
         builder.setText(LocalizedText.clearSlimeHint[LocalizedText.selectedLanguage], 0.45f);
-        scene.addStep(builder);
+        sequence.addStep(builder);
 
         builder = new ItemBuilder();
         builder.setText(LocalizedText.slimeLossWarningHint[LocalizedText.selectedLanguage], 0.45f);
-        scene.addStep(builder);
+        sequence.addStep(builder);
     }
 
     public TutorialFourLabels() {

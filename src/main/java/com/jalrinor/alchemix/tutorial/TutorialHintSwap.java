@@ -64,27 +64,27 @@ public class TutorialHintSwap extends TutorialScreen {
             ItemBuilder builder = new ItemBuilder();
             builder.addChildren(pieces);
             builder.setText(LocalizedText.coloredIceHint[LocalizedText.selectedLanguage], 0.55f);
-            scene.addStep(builder);
+            sequence.addStep(builder);
 
             builder = new ItemBuilder(mainPiece);
             builder.addChildren(pieces);
             builder.setText(LocalizedText.coloredIceBreakHint[LocalizedText.selectedLanguage], 0.55f);
-            scene.addStep(builder);
+            sequence.addStep(builder);
 
             builder = new ItemBuilder(altPiece);
             builder.addChildren(pieces);
             builder.setText(LocalizedText.coloredIceBreakHint[LocalizedText.selectedLanguage], 0.55f);
-            scene.addStep(builder);
+            sequence.addStep(builder);
         } else {
             ItemBuilder builder = new ItemBuilder();
             builder.addChildren(pieces);
             builder.setText(LocalizedText.coloredIceHint[LocalizedText.selectedLanguage], 0.55f);
-            scene.addStep(builder);
+            sequence.addStep(builder);
 
             builder = new ItemBuilder();
             builder.addChildren(pieces);
             builder.setText(LocalizedText.coloredIceBreakHint[LocalizedText.selectedLanguage], 0.55f);
-            scene.addStep(builder);
+            sequence.addStep(builder);
         }
     }
 

@@ -43,12 +43,12 @@ public class TutorialPairHint extends TutorialScreen {
         builder.addChildren(pieces);
         builder.setText(LocalizedText.iceTileHint[LocalizedText.selectedLanguage], 0.45f);
         // Both steps show the same hint text and differ only in which gem is focused.
-        scene.addStep(builder);
+        sequence.addStep(builder);
 
         builder = new ItemBuilder(altPiece);
         builder.addChildren(pieces);
         builder.setText(LocalizedText.iceTileHint[LocalizedText.selectedLanguage], 0.45f);
-        scene.addStep(builder);
+        sequence.addStep(builder);
     }
 
     public TutorialPairHint() {

@@ -27,12 +27,12 @@ public class TutorialPairMatch extends TutorialScreen {
         builder.addChildren(nodes);
         // These hints use text scale 0.55 rather than the 0.45 used in most other tutorials.
         builder.setText(LocalizedText.lightsHint[LocalizedText.selectedLanguage], 0.55f);
-        scene.addStep(builder);
+        sequence.addStep(builder);
 
         builder = new ItemBuilder();
         builder.addChildren(nodes);
         builder.setText(LocalizedText.allLightsHint[LocalizedText.selectedLanguage], 0.55f);
-        scene.addStep(builder);
+        sequence.addStep(builder);
     }
 
     public TutorialPairMatch() {

@@ -10,14 +10,14 @@ import com.jalrinor.alchemix.sequence.SequencePlayer;
  * board controls stay off until it finishes.
  */
 public class TutorialScreen extends GameLevel {
-    protected SequencePlayer scene;
+    protected SequencePlayer sequence;
     private boolean readyNotified = false;
 
-    public TutorialScreen(int param) {
+    public TutorialScreen(int tutorialId) {
         super();
         // Marks this tutorial id as done as soon as the screen is constructed, before any step is
         // shown.
-        GameProgress.getInstance().setTutorialDone(param);
+        GameProgress.getInstance().setTutorialDone(tutorialId);
     }
 
     @Override
@@ -25,12 +25,12 @@ public class TutorialScreen extends GameLevel {
         super.update();
         // Recomputed every frame, so input stays disabled for as long as the sequence is still
         // playing.
-        setControlsEnabled(scene.isFinished());
-        setButtonsEnabled(scene.isFinished());
+        setControlsEnabled(sequence.isFinished());
+        setButtonsEnabled(sequence.isFinished());
 
         // The flag makes onSceneReady fire only once, on the first frame the sequence reports
         // finished.
-        if (!readyNotified && scene.isFinished()) {
+        if (!readyNotified && sequence.isFinished()) {
             onSceneReady();
             readyNotified = true;
         }
@@ -39,12 +39,12 @@ public class TutorialScreen extends GameLevel {
     @Override
     protected void updateTimer() {
         // A new player is created before buildLayout so that subclasses can add steps to it.
-        scene = new SequencePlayer();
+        sequence = new SequencePlayer();
         // Any exception from building steps is printed and swallowed, so the overlay is not set
         // and the level keeps running.
         try {
             buildLayout();
-            SceneManager.getInstance().setOverlay(scene);
+            SceneManager.getInstance().setOverlay(sequence);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -14,11 +14,11 @@ public class TutorialSingleGemPair extends TutorialScreen {
         // catches, and no overlay is set.
         ItemBuilder builder = new ItemBuilder(getCell(0, 0).getPrimary());
         builder.setText(LocalizedText.swapBonusJewelsHint[LocalizedText.selectedLanguage], 0.45f);
-        scene.addStep(builder);
+        sequence.addStep(builder);
 
         builder = new ItemBuilder(getCell(1, 0).getPrimary());
         builder.setText(LocalizedText.swapBonusJewelsHint[LocalizedText.selectedLanguage], 0.45f);
-        scene.addStep(builder);
+        sequence.addStep(builder);
 
     }
 

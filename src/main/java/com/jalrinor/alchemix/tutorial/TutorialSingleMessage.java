@@ -13,7 +13,7 @@ public class TutorialSingleMessage extends TutorialScreen {
         ItemBuilder builder = new ItemBuilder();
         // Uses the usual text scale of 0.45, and nothing on the board is highlighted.
         builder.setText(LocalizedText.swapBonusColorBombHint[LocalizedText.selectedLanguage], 0.45f);
-        scene.addStep(builder);
+        sequence.addStep(builder);
 
     }
 

@@ -37,12 +37,12 @@ public class TutorialTenGems extends TutorialScreen {
         ItemBuilder builder = new ItemBuilder();
         builder.addChildren(nodes);
         builder.setText(LocalizedText.beetlesHint[LocalizedText.selectedLanguage], 0.45f);
-        scene.addStep(builder);
+        sequence.addStep(builder);
 
         builder = new ItemBuilder();
         builder.addChildren(nodes);
         builder.setText(LocalizedText.catchBeetlesHint[LocalizedText.selectedLanguage], 0.45f);
-        scene.addStep(builder);
+        sequence.addStep(builder);
     }
 
     public TutorialTenGems() {

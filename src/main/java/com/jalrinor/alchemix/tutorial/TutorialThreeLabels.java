@@ -14,15 +14,15 @@ public class TutorialThreeLabels extends TutorialScreen {
         // The text comes from the array for the selected language, so every hint array needs an
         // entry for that index.
         builder.setText(LocalizedText.bigBugCleanHint[LocalizedText.selectedLanguage], 0.45f);
-        scene.addStep(builder);
+        sequence.addStep(builder);
 
         builder = new ItemBuilder();
         builder.setText(LocalizedText.bigBugLifeHint[LocalizedText.selectedLanguage], 0.45f);
-        scene.addStep(builder);
+        sequence.addStep(builder);
 
         builder = new ItemBuilder();
         builder.setText(LocalizedText.bugMovesHint[LocalizedText.selectedLanguage], 0.45f);
-        scene.addStep(builder);
+        sequence.addStep(builder);
     }
 
     public TutorialThreeLabels() {

@@ -13,15 +13,15 @@ public class TutorialThreeMessages extends TutorialScreen {
         ItemBuilder builder = new ItemBuilder();
         // Every step in this tutorial uses the same text scale of 0.45.
         builder.setText(LocalizedText.portalsHint[LocalizedText.selectedLanguage], 0.45f);
-        scene.addStep(builder);
+        sequence.addStep(builder);
 
         builder = new ItemBuilder();
         builder.setText(LocalizedText.bluePortalHint[LocalizedText.selectedLanguage], 0.45f);
-        scene.addStep(builder);
+        sequence.addStep(builder);
 
         builder = new ItemBuilder();
         builder.setText(LocalizedText.redPortalHint[LocalizedText.selectedLanguage], 0.45f);
-        scene.addStep(builder);
+        sequence.addStep(builder);
     }
 
     public TutorialThreeMessages() {

@@ -12,11 +12,11 @@ public class TutorialTwoLabels extends TutorialScreen {
     protected void buildLayout() {
         ItemBuilder builder = new ItemBuilder();
         builder.setText(LocalizedText.sameBugHint[LocalizedText.selectedLanguage], 0.45f);
-        scene.addStep(builder);
+        sequence.addStep(builder);
 
         builder = new ItemBuilder();
         builder.setText(LocalizedText.iceBugHint[LocalizedText.selectedLanguage], 0.45f);
-        scene.addStep(builder);
+        sequence.addStep(builder);
     }
 
     public TutorialTwoLabels() {

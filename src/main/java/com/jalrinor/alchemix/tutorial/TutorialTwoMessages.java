@@ -13,11 +13,11 @@ public class TutorialTwoMessages extends TutorialScreen {
         ItemBuilder builder = new ItemBuilder();
         // Every step in this tutorial uses the same text scale of 0.45.
         builder.setText(LocalizedText.crystalBallHint[LocalizedText.selectedLanguage], 0.45f);
-        scene.addStep(builder);
+        sequence.addStep(builder);
 
         builder = new ItemBuilder();
         builder.setText(LocalizedText.swapCrystalBallHint[LocalizedText.selectedLanguage], 0.45f);
-        scene.addStep(builder);
+        sequence.addStep(builder);
     }
 
     public TutorialTwoMessages() {

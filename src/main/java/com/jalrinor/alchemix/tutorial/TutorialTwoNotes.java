@@ -13,11 +13,11 @@ public class TutorialTwoNotes extends TutorialScreen {
             ItemBuilder builder = new ItemBuilder();
             // Both steps use the same text scale of 0.45, and nothing on the board is highlighted.
             builder.setText(LocalizedText.firefliesHint[LocalizedText.selectedLanguage], 0.45f);
-            scene.addStep(builder);
+            sequence.addStep(builder);
 
             builder = new ItemBuilder();
             builder.setText(LocalizedText.breakBoxesHint[LocalizedText.selectedLanguage], 0.45f);
-            scene.addStep(builder);
+            sequence.addStep(builder);
         }
 
         public TutorialTwoNotes() {

@@ -33,7 +33,7 @@ public class TutorialTest {
     }
 
     private void tapTarget(TutorialScreen level) throws Exception {
-        SceneNode target = level.scene.getTarget();
+        SceneNode target = level.sequence.getTarget();
         host.tap(target.getWorldX() + target.getWidth() / 2, target.getWorldY() + target.getHeight() / 2).waitMs(500);
     }
 
@@ -50,12 +50,12 @@ public class TutorialTest {
         TutorialScreen level = ReflectionHelpers.getField(ScreenManager.getInstance(), "currentScene");
         assertTrue(GameProgress.getInstance().isTutorialDone(2));
 
-        assertSame(level.getCell(5, 4).getPrimary(), level.scene.getTarget());
+        assertSame(level.getCell(5, 4).getPrimary(), level.sequence.getTarget());
         tapTarget(level);
-        assertSame(level.getCell(4, 4).getPrimary(), level.scene.getTarget());
+        assertSame(level.getCell(4, 4).getPrimary(), level.sequence.getTarget());
         assertNotNull(level.getCell(4, 4).findByKindId(2));
         tapTarget(level);
-        assertTrue(level.scene.isFinished());
+        assertTrue(level.sequence.isFinished());
         host.waitMs(100);
         assertFalse(SceneManager.getInstance().hasOverlay());
 
