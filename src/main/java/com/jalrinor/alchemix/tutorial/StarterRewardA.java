@@ -20,10 +20,10 @@ public class StarterRewardA extends TutorialScreen {
 
 			// The message step comes first and the icon step after it, each with the same text
 			// scale of 0.45.
-			ItemBuilder button = new ItemBuilder();
-			button.setText(LocalizedText.hammerGiftMessage[LocalizedText.selectedLanguage], 0.45f);
-			button.setOutlined();
-			sequence.addStep(button);
+			ItemBuilder message = new ItemBuilder();
+			message.setText(LocalizedText.hammerGiftMessage[LocalizedText.selectedLanguage], 0.45f);
+			message.setOutlined();
+			sequence.addStep(message);
 
 			ItemBuilder icon = new ItemBuilder(boardPanel.getThirdRegion());
 			icon.setText(LocalizedText.activateBonusHint[LocalizedText.selectedLanguage], 0.45f);

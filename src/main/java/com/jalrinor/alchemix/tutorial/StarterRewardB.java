@@ -18,10 +18,10 @@ public class StarterRewardB extends TutorialScreen {
 		if (!RuleChecker.checkUnlock(19, true)) {
 			GameProgress.getInstance().addItem(1, 3);
 
-			ItemBuilder button = new ItemBuilder();
-			button.setText(LocalizedText.swapGiftMessage[LocalizedText.selectedLanguage], 0.45f);
-			button.setOutlined();
-			sequence.addStep(button);
+			ItemBuilder message = new ItemBuilder();
+			message.setText(LocalizedText.swapGiftMessage[LocalizedText.selectedLanguage], 0.45f);
+			message.setOutlined();
+			sequence.addStep(message);
 
 			// The icon step follows the message step and shares the activate-bonus hint used by
 			// StarterRewardA.

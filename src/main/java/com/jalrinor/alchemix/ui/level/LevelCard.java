@@ -35,9 +35,9 @@ public class LevelCard extends SceneNode {
 
     private SceneNode indicator;
 
-    public LevelCard(SceneNode target, float widthScale, int index) {
+    public LevelCard(SceneNode parent, float widthScale, int index) {
         this.index = index;
-        target.addChild(this);
+        parent.addChild(this);
         setRegion(SpriteRegions.dayCardFrame);
         setWidthKeepAspect(widthScale);
         // Card labels count from 1, so index 0 shows as day 1.
@@ -58,10 +58,10 @@ public class LevelCard extends SceneNode {
 
     }
 
-    private SceneNode createLabel(String text, BitmapFont font, float scale, float x, float y) {
+    private SceneNode createLabel(String text, BitmapFont font, float width, float x, float y) {
         SceneNode label = new SceneNode(SpriteRegions.labelPlate);
         addChild(label);
-        label.setWidthKeepAspect(scale);
+        label.setWidthKeepAspect(width);
         label.setCenter(x, y);
 
         // The same packed colour is used for every label in these screens.
@@ -72,40 +72,40 @@ public class LevelCard extends SceneNode {
 
     private void spawnParticles() {
         for (int i = 0; i < 20; i++) {
-            Bubble b = new Bubble();
-            addChild(b);
-            b.setLifetime(60f);
-            b.setWidthKeepAspect(0.1f);
+            Bubble bubble = new Bubble();
+            addChild(bubble);
+            bubble.setLifetime(60f);
+            bubble.setWidthKeepAspect(0.1f);
             // Centres are random within the middle 40% of the card, from 0.3 to 0.7 on each axis.
-            b.setCenter((float) Math.random() * 0.4f + 0.3f, (float) Math.random() * 0.4f + 0.3f);
-            particles.add(b);
+            bubble.setCenter((float) Math.random() * 0.4f + 0.3f, (float) Math.random() * 0.4f + 0.3f);
+            particles.add(bubble);
         }
     }
 
     private TextureRegion chooseSymbol() {
 
-        TextureRegion reg = null;
+        TextureRegion symbol = null;
 
         // Symbols repeat every five days; for example, index 7 uses daySymbol2.
         switch (index % 5) {
             case 0:
-                reg = SpriteRegions.daySymbol0;
+                symbol = SpriteRegions.daySymbol0;
                 break;
             case 1:
-                reg = SpriteRegions.daySymbol1;
+                symbol = SpriteRegions.daySymbol1;
                 break;
             case 2:
-                reg = SpriteRegions.daySymbol2;
+                symbol = SpriteRegions.daySymbol2;
                 break;
             case 3:
-                reg = SpriteRegions.daySymbol3;
+                symbol = SpriteRegions.daySymbol3;
                 break;
             case 4:
-                reg = SpriteRegions.daySymbol4;
+                symbol = SpriteRegions.daySymbol4;
                 break;
         }
 
-        return reg;
+        return symbol;
 
     }
 

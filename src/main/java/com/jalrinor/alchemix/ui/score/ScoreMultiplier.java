@@ -12,10 +12,10 @@ import com.jalrinor.alchemix.ui.font.FontLabel;
 public class ScoreMultiplier extends SceneNode {
     private FontLabel label;
 
-    public ScoreMultiplier(float h, int type, int value) {
+    public ScoreMultiplier(float size, int type, int value) {
         super();
         this.setRegion(RewardUtil.getIcon(type));
-        this.setSizeRatio(h);
+        this.setSizeRatio(size);
         this.createLabel(value);
     }
 

@@ -13,23 +13,23 @@ import com.jalrinor.alchemix.atlas.Textures;
  */
 public class CompositeSprite extends TexturedActor
 {
-    private SceneNode child;
+    private SceneNode overlay;
 
     public CompositeSprite()
     {
         super( Textures.backgroundGame );
-        SceneNode node = new SceneNode( SpriteRegions.topOverlay );
-        this.addChild( node);
-        node.setWidthKeepAspect( 1);
+        SceneNode overlay = new SceneNode( SpriteRegions.topOverlay );
+        this.addChild( overlay);
+        overlay.setWidthKeepAspect( 1);
 
         // align the overlay with the top of the screen
-        node.setOffsetY( -this.getWorldY() + DisplayState.height - node.getHeight() );
+        overlay.setOffsetY( -this.getWorldY() + DisplayState.height - overlay.getHeight() );
 
-        this.child = node;
+        this.overlay = overlay;
     }
 
-    public SceneNode getChild()
+    public SceneNode getOverlay()
     {
-        return this.child;
+        return this.overlay;
     }
 }

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 public class BubbleField extends SceneNode
 {
     private float duration =100f;
-    private int mode =0;
+    private int phase =0;
     private float bubblesSpeed;
     private ArrayList<Bubble> bubbles = new ArrayList<Bubble>();
 
@@ -71,18 +71,18 @@ public class BubbleField extends SceneNode
     {
         super.update();
 
-        // Mode 0 fades in, 1 holds, 2 fades out; each relies on alpha landing exactly on 1 or 0.
-        switch ( mode )
+        // Phase 0 fades in, 1 holds, 2 fades out; each relies on alpha landing exactly on 1 or 0.
+        switch ( phase )
         {
             case 0:
                 this.setAlpha( this.getAlpha() + DisplayState.scale * 0.05f );
                 if ( this.getAlpha() == 1 )
-                    mode = 1;
+                    phase = 1;
                 break;
             case 1:
                 duration -= DisplayState.scale;
                 if ( duration <= 0 )
-                    mode = 2;
+                    phase = 2;
                 break;
             case 2:
                 this.setAlpha( this.getAlpha() - DisplayState.scale * 0.05f );

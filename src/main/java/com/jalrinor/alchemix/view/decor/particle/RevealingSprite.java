@@ -21,9 +21,9 @@ public class RevealingSprite extends SceneNode
     private float elapsedTime =0;
     private float animationPeriod;
 
-    public RevealingSprite( boolean revealDirection )
+    public RevealingSprite( boolean alongRow )
     {
-        if ( revealDirection )
+        if ( alongRow )
         {
             setRegion( SpriteRegions.revealRow );
         }
@@ -32,10 +32,10 @@ public class RevealingSprite extends SceneNode
             setRegion( SpriteRegions.revealColumn );
         }
 
-        ParticleShader shaderHolder = new ParticleShader( revealDirection );
-        setShaderHolder( shaderHolder);
-        animationPeriod = shaderHolder.getPeriod();
-        setSize( GameContext.getContext().cellSize * ( revealDirection ? GameContext.getContext().cols : 1 ), GameContext.getContext().cellSize * ( revealDirection ? 1 : GameContext.getContext().rows ) );
+        ParticleShader particleShader = new ParticleShader( alongRow );
+        setShaderHolder( particleShader);
+        animationPeriod = particleShader.getPeriod();
+        setSize( GameContext.getContext().cellSize * ( alongRow ? GameContext.getContext().cols : 1 ), GameContext.getContext().cellSize * ( alongRow ? 1 : GameContext.getContext().rows ) );
     }
 
     @Override
