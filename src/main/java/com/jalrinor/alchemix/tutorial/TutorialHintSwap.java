@@ -24,7 +24,7 @@ public class TutorialHintSwap extends TutorialScreen {
         // берём фильтр первой фигуры типа 2
         // и расставляем новые на определённые позиции
 
-        Piece chosen = (Piece) getPieces(2).get(0);
+        Piece chosen = getPieces(2).get(0);
         // A filter of -1 skips placing any gems, so both fields stay null and buildLayout falls
         // back to text-only steps.
         int filter = chosen.getFilter();

@@ -71,7 +71,7 @@ public class FontLabel extends SceneNode {
 
                 if (this.cache != null) {
                     this.cache.clear();
-                    this.cache.setText(this.text, this.getWorldX(), (float) DisplayState.height - this.getWorldY());
+                    this.cache.setText(this.text, this.getWorldX(), DisplayState.height - this.getWorldY());
                 }
 
                 this.cachedX = this.getWorldX();

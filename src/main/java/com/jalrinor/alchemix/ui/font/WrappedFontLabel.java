@@ -26,7 +26,7 @@ public class WrappedFontLabel extends FontLabel {
         this.getFont().setColor(this.color.r, this.color.g, this.color.b, this.color.a * this.getWorldAlpha());
         // Draws directly with the shared font and no cache, so the font colour must be reset
         // afterwards.
-        this.getFont().draw(batch, this.getText(), this.getWorldX(), (float) DisplayState.height - this.getWorldY(), this.wrapWidth, 1, true);
+        this.getFont().draw(batch, this.getText(), this.getWorldX(), DisplayState.height - this.getWorldY(), this.wrapWidth, 1, true);
         this.getFont().setColor(1.0F, 1.0F, 1.0F, 1.0F);
     }
 

@@ -70,9 +70,9 @@ public class IntroScreen extends BaseScene {
 	}
 
 	private void createButtons() {
-		playButton = (TextLabel) titleGroup.addLabelNode(SpriteRegions.playButton, 0.3f, 0.5f, 0.93f);
+		playButton = titleGroup.addLabelNode(SpriteRegions.playButton, 0.3f, 0.5f, 0.93f);
 		playButton.addSpriteWithEffect(SpriteRegions.playButtonEffect, 0.5f, 0.54f, 0.5f, null);
-		menuButton = (TextLabel) addLabelNode(SpriteRegions.menuButton, 0.15f, 0.9f, 0.94f);
+		menuButton = addLabelNode(SpriteRegions.menuButton, 0.15f, 0.9f, 0.94f);
 	}
 
 	private void createTitle() {

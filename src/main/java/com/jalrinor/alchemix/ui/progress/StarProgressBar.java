@@ -24,7 +24,7 @@ public class StarProgressBar extends ProgressBar{
 	private float getTargetValue() {
 		float targetValue = GameProgress.getInstance().getStarFill();
 		// Star fill is read out of 15 and capped at 1, e.g. 6 stars give 0.4.
-		targetValue = targetValue/(float)15;
+		targetValue = targetValue/15;
 		if(targetValue > 1) {
 			targetValue = 1f;
 		}
@@ -63,10 +63,8 @@ public class StarProgressBar extends ProgressBar{
 			icon = addRegionNode(SpriteRegions.regionBarIcon, 0.175f, 1f, 0.5f);
 		}
 		
-		String[] source;
 		if(completed || getTargetValue()>=1f) {
-			source = LocalizedText.rewardLabel;
-			label.setText(source[LocalizedText.selectedLanguage]+"!");
+			label.setText(LocalizedText.rewardLabel[LocalizedText.selectedLanguage]+"!");
 		}else {
 			label.setText(GameProgress.getInstance().getStarFill()+"/"+15);
 		}

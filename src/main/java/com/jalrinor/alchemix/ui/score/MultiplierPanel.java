@@ -32,7 +32,7 @@ public class MultiplierPanel extends SceneNode {
         SceneNode dummy = new FontLabel(Fonts.mediumFont, "x99 ");
         // With width 400, two items and a 60-wide dummy, the height is 400/2 - 60 = 140, capped at
         // the panel height.
-        float itemHeight = this.getWidth() / (float) count - dummy.getWidth();
+        float itemHeight = this.getWidth() / count - dummy.getWidth();
         if (itemHeight > this.getHeight()) {
             itemHeight = this.getHeight();
         }
@@ -46,10 +46,9 @@ public class MultiplierPanel extends SceneNode {
         this.container.addChild(newMultiplier);
         // Appends at the container's current right edge, vertically centred.
         newMultiplier.setPosition(this.container.getWidth(), (this.container.getHeight() - newMultiplier.getHeight()) / 2.0f);
-        SceneNode row = this.container;
         // Widens the container by the item plus one label's width, so the next item starts after
         // this label.
-        row.setWidth(row.getWidth() + newMultiplier.getWidth() + dummy.getWidth());
+        this.container.setWidth(this.container.getWidth() + newMultiplier.getWidth() + dummy.getWidth());
         this.container.setCenter(0.5f, 0.5f);
     }
 }

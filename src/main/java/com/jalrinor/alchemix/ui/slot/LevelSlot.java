@@ -46,8 +46,7 @@ public class LevelSlot extends SceneNode{
 	 * never null there.
 	 */
 	private void addDecoration(int chapter) {
-		SkeletonActor actor;
-		actor = null;
+		SkeletonActor actor = null;
 		float x = 0f;
 		float y = 0f;
 		switch(chapter) {
@@ -130,8 +129,7 @@ public class LevelSlot extends SceneNode{
 				com.jalrinor.alchemix.spawns.state.SessionState.getInstance().setMode(chapter);
 				ScreenManager.getInstance().goTo(3);
 			}else {
-				String[] text = LocalizedText.adventureUnlockMessage;
-				String message = text[LocalizedText.selectedLanguage];
+				String message = LocalizedText.adventureUnlockMessage[LocalizedText.selectedLanguage];
 				message = message.replace("%1", ""+StageRules.getScaledLimit(chapter));
 				String modeName = StageRules.getModeName(StageRules.toTierIndex(chapter));
 				message = message.replace("%2", "\n"+modeName+"\n");

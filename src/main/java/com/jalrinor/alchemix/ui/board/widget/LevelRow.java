@@ -87,11 +87,11 @@ public class LevelRow extends app.actor.SceneNode
         {
             case 0:
                 // Example: width 300, five cells, labelWidth 20: (300 − 100) / 5 = 40 per icon.
-                availableWidth = (this.getWidth() - (float)this.count * LevelRow.labelWidth) / (float)this.count;
+                availableWidth = (this.getWidth() - this.count * LevelRow.labelWidth) / this.count;
                 availableHeight = this.getHeight();
                 break;
             case 1:
-                availableWidth = this.getWidth() / (float)this.count;
+                availableWidth = this.getWidth() / this.count;
                 availableHeight = this.getHeight() - LevelRow.labelHeight;
         }
 
@@ -101,7 +101,7 @@ public class LevelRow extends app.actor.SceneNode
         this.iconSize = this.itemSize * (1.0F - this.padRatio);
         if (this.layoutMode == 0)
         {
-            this.cellStep = LevelRow.labelWidth + (this.itemSize);
+            this.cellStep = LevelRow.labelWidth + this.itemSize;
             this.rowHeight = this.itemSize;
         } else
         {
@@ -137,7 +137,7 @@ public class LevelRow extends app.actor.SceneNode
                 badge.setFont(this.font);
                 badge.setMode(this.layoutMode);
                 this.rowGroup.addChild(badge);
-                badge.setOffsetX(this.cellStep * (float)index++);
+                badge.setOffsetX(this.cellStep * index++);
                 this.cells.add(badge);
             }
         }
@@ -154,7 +154,7 @@ public class LevelRow extends app.actor.SceneNode
                 this.rowGroup.addChild(badge);
                 badge.setFont(this.font);
                 badge.setMode(this.layoutMode);
-                badge.setOffsetX(this.cellStep * (float)index++);
+                badge.setOffsetX(this.cellStep * index++);
                 this.cells.add(badge);
             }
         }
