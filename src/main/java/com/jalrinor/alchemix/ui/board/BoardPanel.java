@@ -113,7 +113,7 @@ public class BoardPanel extends app.actor.SceneNode implements app.view.BoardVie
         }
     }
 
-    private void collectSlots()
+    private void handleSlotTaps()
     {
         // Taps are ignored while a round badge is shown, so a second slot cannot start a round
         // over the first.
@@ -162,7 +162,7 @@ public class BoardPanel extends app.actor.SceneNode implements app.view.BoardVie
         // fresh badge at once.
         this.onTick();
         this.refreshScore();
-        this.collectSlots();
+        this.handleSlotTaps();
         this.checkRoundEnd();
         if (board!=null && gauge!=null && board.shouldFlash())
         {
@@ -408,8 +408,8 @@ public class BoardPanel extends app.actor.SceneNode implements app.view.BoardVie
     }
 
     @Override
-    public void setLevel(int pos) {
-        this.gauge.setValue(pos);
+    public void setLevel(int amount) {
+        this.gauge.setValue(amount);
     }
 
     @Override

@@ -49,49 +49,49 @@ public class CollectionScreen extends BaseScene {
 		createHud();
 		createNavButtons();
 		setupPaging();
-		startSelectedStage();
+		addModeButton();
 	}
 
-	private void startSelectedStage() {
+	private void addModeButton() {
 		int mode = SessionState.getInstance().mode;
-		int stageIndex = -1;
-		// Mode 0 gets the tutorial button and hint, modes 1 to 4 start the stage with the same
-		// index, and any other mode gets only a close button.
+		int trackId = -1;
+		// Mode 0 gets the tutorial button and hint, modes 1 to 4 get the story button of the track
+		// with the same index, and any other mode gets only a close button.
 		switch (mode) {
 		case 0:
 			showFirstRunHint();
 			break;
 		case 1:
-			stageIndex = 1;
+			trackId = 1;
 			break;
 		case 2:
-			stageIndex = 2;
+			trackId = 2;
 			break;
 		case 3:
-			stageIndex = 3;
+			trackId = 3;
 			break;
 		case 4:
-			stageIndex = 4;
+			trackId = 4;
 			break;
 		default:
 			addCloseButton();
 			break;
 		}
-		if (stageIndex != -1) {
-			launchStage(stageIndex);
+		if (trackId != -1) {
+			addStoryButton(trackId);
 		}
 	}
 
-	private void launchStage(final int stageIndex) {
+	private void addStoryButton(final int trackId) {
 		hud.addButton(SpriteRegions.stageInfoButton, new Callback() {
 			@Override
 			public void run() {
-				SceneManager.getInstance().enqueue(new ChoiceList(stageIndex));
+				SceneManager.getInstance().enqueue(new ChoiceList(trackId));
 			}
 		});
 		// A failure while starting the track is printed and the screen stays usable.
 		try {
-			AchievementFactory.createTrack(stageIndex).unlockHighest();
+			AchievementFactory.createTrack(trackId).unlockHighest();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

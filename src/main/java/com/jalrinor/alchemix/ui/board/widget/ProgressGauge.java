@@ -22,7 +22,7 @@ public class ProgressGauge extends ProgressBar
     private float secondMark;
     private float thirdMark;
     private ArrayList<app.actor.SceneNode> sparks = new ArrayList();
-    private ArrayList<app.actor.SceneNode> segmentIcons = new ArrayList();
+    private ArrayList<app.actor.SceneNode> markers = new ArrayList();
     private boolean flashEnabled = false;
 
     public ProgressGauge(app.actor.SceneNode parent, float widthRatio)
@@ -36,7 +36,7 @@ public class ProgressGauge extends ProgressBar
     private void addSpark(int index)
     {
         app.actor.SceneNode spark = new app.actor.SceneNode(SpriteRegions.sparkRegion);
-        this.segmentIcons.get(index).addChild(spark);
+        this.markers.get(index).addChild(spark);
         spark.setWidthKeepAspect(1.0F);
         spark.setCenter(0.5F, 0.5F);
         this.sparks.add(spark);
@@ -110,7 +110,7 @@ public class ProgressGauge extends ProgressBar
             float markerX = i == 0 ? this.firstMark : (i == 1 ? this.secondMark - 0.015F : this.thirdMark - 0.03F);
             marker.setCenterX(markerX);
             marker.setCenterY(0.5F);
-            this.segmentIcons.add(marker);
+            this.markers.add(marker);
         }
 
     }
