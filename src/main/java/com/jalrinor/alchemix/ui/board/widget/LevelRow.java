@@ -28,13 +28,13 @@ public class LevelRow extends app.actor.SceneNode
     private static com.badlogic.gdx.graphics.g2d.BitmapFont measuredFont;
     private app.actor.SceneNode rowGroup;
     private com.badlogic.gdx.graphics.g2d.BitmapFont font;
-    private int highlightColor;
+    private int labelColor;
     private java.util.ArrayList<com.jalrinor.alchemix.ui.board.widget.ValueBadge> cells;
 
     public LevelRow(app.data.zone.LevelProgress levelSet, app.actor.SceneNode parent, float widthRatio, float heightRatio)
     {
         this.font = com.jalrinor.alchemix.resources.Fonts.smallFont;
-        this.highlightColor = 976564223;
+        this.labelColor = 976564223;
         this.cells = new java.util.ArrayList();
         this.attachTo(parent, widthRatio, heightRatio);
         this.setLevelSet(levelSet);
@@ -42,7 +42,7 @@ public class LevelRow extends app.actor.SceneNode
 
     public LevelRow(app.data.level.Level level, app.actor.SceneNode parent, float widthRatio, float heightRatio, com.badlogic.gdx.graphics.g2d.BitmapFont font, int layoutMode) {
         this.font = com.jalrinor.alchemix.resources.Fonts.smallFont;
-        this.highlightColor = 976564223;
+        this.labelColor = 976564223;
         this.cells = new java.util.ArrayList();
         this.attachTo(parent, widthRatio, heightRatio);
         this.font = font;
@@ -160,7 +160,7 @@ public class LevelRow extends app.actor.SceneNode
         }
 
         // Reapplies the stored colour to the new badges, since rebuilding drops the old ones.
-        this.setColor(this.highlightColor);
+        this.setColor(this.labelColor);
     }
 
     private void setLevelSet(app.data.zone.LevelProgress levelSet)
@@ -184,11 +184,11 @@ public class LevelRow extends app.actor.SceneNode
 
     public void setColor(int color)
     {
-        this.highlightColor = color;
+        this.labelColor = color;
 
         for(int i = 0; i < this.cells.size(); ++i)
         {
-            this.cells.get(i).setColor(this.highlightColor);
+            this.cells.get(i).setColor(this.labelColor);
         }
 
     }

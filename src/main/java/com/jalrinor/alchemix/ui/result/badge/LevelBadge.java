@@ -14,8 +14,8 @@ import com.jalrinor.alchemix.resources.LocalizedText;
 public class LevelBadge extends SceneNode {
     private boolean primaryDone = false;
     private boolean secondaryDone = false;
-    private TextLabel primaryLabel;
-    private TextLabel secondaryLabel;
+    private TextLabel cancelButton;
+    private TextLabel yesButton;
 
     public LevelBadge(int type) {
         super.setRegion(SpriteRegions.panelBackground);
@@ -26,18 +26,18 @@ public class LevelBadge extends SceneNode {
         SceneNode child = this.addRegionNode(SpriteRegions.panelBackground, 1, 0.5f, 0.5f);
         child.setAlpha(0.5f);
         this.addFontLabel(Fonts.mediumFont, this.getLabelText(type), 0.5f, 0.325f, this.getWidth() * 0.8f).setColorPacked(0x3A352FFF);
-        this.primaryLabel = this.addLabelNode(SpriteRegions.panelButton, 0.2f, 0.5f, 0.75f);
-        this.primaryLabel.addTextFull(Fonts.smallFont, LocalizedText.cancelButton[LocalizedText.selectedLanguage], 0.5f, 0.5f, 0x3A352FFF);
+        this.cancelButton = this.addLabelNode(SpriteRegions.panelButton, 0.2f, 0.5f, 0.75f);
+        this.cancelButton.addTextFull(Fonts.smallFont, LocalizedText.cancelButton[LocalizedText.selectedLanguage], 0.5f, 0.5f, 0x3A352FFF);
         // Only type 2 gets a second button; the first then moves from 0.2 to 0.65 so the two sit
         // side by side.
         if (this.hasSecondary(type)) {
-            this.secondaryLabel = new TextLabel(SpriteRegions.panelButtonSecondary);
-            this.addChild(this.secondaryLabel);
+            this.yesButton = new TextLabel(SpriteRegions.panelButtonSecondary);
+            this.addChild(this.yesButton);
             // Takes its size from the first button, so that button must already be built.
-            this.secondaryLabel.copySizeFrom(this.primaryLabel);
-            this.secondaryLabel.setCenter(0.35f, 0.75f);
-            this.secondaryLabel.addTextFull(Fonts.smallFont, LocalizedText.yesButton[LocalizedText.selectedLanguage], 0.5f, 0.5f, 0x3A352FFF);
-            this.primaryLabel.setCenterX(0.65f);
+            this.yesButton.copySizeFrom(this.cancelButton);
+            this.yesButton.setCenter(0.35f, 0.75f);
+            this.yesButton.addTextFull(Fonts.smallFont, LocalizedText.yesButton[LocalizedText.selectedLanguage], 0.5f, 0.5f, 0x3A352FFF);
+            this.cancelButton.setCenterX(0.65f);
         }
     }
 
@@ -66,10 +66,10 @@ public class LevelBadge extends SceneNode {
     public void update() {
         super.update();
         // A badge without a first button counts as done on its first update.
-        if (this.primaryLabel == null || this.primaryLabel.tryPlaySound()) {
+        if (this.cancelButton == null || this.cancelButton.tryPlaySound()) {
             this.primaryDone = true;
         }
-        if (this.secondaryLabel != null && this.secondaryLabel.tryPlaySound()) {
+        if (this.yesButton != null && this.yesButton.tryPlaySound()) {
             this.secondaryDone = true;
         }
     }
@@ -83,6 +83,6 @@ public class LevelBadge extends SceneNode {
      * way.
      */
     public boolean isSecondaryDone() {
-        return this.secondaryLabel == null || this.secondaryDone;
+        return this.yesButton == null || this.secondaryDone;
     }
 }
