@@ -24,29 +24,29 @@ public class SpeechBubble extends FadingPanel {
     /**
      * Creates the speech bubble with the given image as its background.
      * @param region Bubble image
-     * @param aspect Size of the bubble
+     * @param width Width of the bubble
      * @param index Character animation index
      * @param flip Whether to flip the bubble horizontally
      */
     public SpeechBubble(TextureRegion region,
-        float aspect, int index, boolean flip) {
+        float width, int index, boolean flip) {
         // A null text means no label is drawn on the bubble.
-        init(null, region, aspect, index, flip);
+        init(null, region, width, index, flip);
     }
 
     /**
      * Creates the speech bubble with the given text.
      * @param text Dialogue text
-     * @param aspect Size of the bubble
+     * @param width Width of the bubble
      * @param index Character animation index
      * @param flip Whether to flip the bubble horizontally
      */
     public SpeechBubble(String text,
-            float aspect, int index, boolean flip) {
-            init(text, null, aspect, index, flip);
+            float width, int index, boolean flip) {
+            init(text, null, width, index, flip);
         }
 
-    private void init(String text, TextureRegion region, float aspect, int index, boolean flip) {
+    private void init(String text, TextureRegion region, float width, int index, boolean flip) {
         // Size is reset before placement because the offsets below read getHeight().
         resetSize();
 
@@ -78,7 +78,7 @@ public class SpeechBubble extends FadingPanel {
         // Speech bubble background node
         bubbleNode = addRegionNode(region == null ?
             SpriteRegions.speechBubble : region,
-            aspect, 0, 0);
+            width, 0, 0);
 
         // Dialogue text inside the bubble
         if(text!=null) {
