@@ -28,9 +28,9 @@ public class Particle extends SceneNode {
         if (isFinished()) return;
         float gravity = 0.008f * getHeight();
         y += gravity;
-        // setOffset adds to the offset, so the particle drifts sideways by velocityX and falls
+        // addOffset adds to the offset, so the particle drifts sideways by velocityX and falls
         // ever faster as y grows.
-        setOffset(velocityX, y);
+        addOffset(velocityX, y);
         addRotation(velocityX * 4);
         if (getWorldY() > DisplayState.height) {
             markFinished();

@@ -707,7 +707,7 @@ public class SceneNode {
      */
     public void alignCenterX(float x) {
         setOffsetX(x);
-        setOffset(-getWidth() / 2, 0);
+        addOffset(-getWidth() / 2, 0);
     }
 
     public void moveChildToFront(SceneNode node) {
@@ -745,7 +745,7 @@ public class SceneNode {
         return TouchInput.isJustPressed() && isInView();
     }
 
-    public void setOffset(float f1, float f2) {
+    public void addOffset(float f1, float f2) {
         addOffsetX(f1);
         addOffsetY(f2);
     }

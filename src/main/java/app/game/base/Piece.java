@@ -258,7 +258,7 @@ public class Piece extends SceneNode {
         updatePhase();
         // This runs after updatePhase so the velocity just computed for this frame is the one
         // applied.
-        setOffset(velocityX * DisplayState.scale, velocityY * DisplayState.scale);
+        addOffset(velocityX * DisplayState.scale, velocityY * DisplayState.scale);
     }
 
 

@@ -46,7 +46,7 @@ public class BounceEffect extends SceneNode
                 velocity = power;
             }
             velocity += gravity;
-            parent.setOffset( 0, velocity );
+            parent.addOffset( 0, velocity );
 
             // Only a downward move past the rest line counts as a landing; the check on velocity
             // keeps the rising phase from bouncing.

@@ -23,7 +23,7 @@ public class FlyingCat extends SceneNode {
         // Moves only after launch() and stops moving once the node falls below one and a half
         // screen heights, so a cat that has left the screen costs nothing.
         if (launched && getWorldY() < DisplayState.height * 1.5f) {
-            setOffset(velocityX, velocityY);
+            addOffset(velocityX, velocityY);
             velocityY += getWidth() * 0.005f;
             addRotation(angularVelocity);
         }

@@ -47,7 +47,7 @@ public class TalkingCat extends SkeletonActor {
             boolean reached = getWorldX() <= DisplayState.width * 0.5f;
 
             if (!reached) {
-                setOffset(-getWidth() * 0.005f, 0);
+                addOffset(-getWidth() * 0.005f, 0);
             }
 
             wobblePhase += 0.25f * DisplayState.scale;
@@ -97,7 +97,7 @@ public class TalkingCat extends SkeletonActor {
             }
 
             // falling back to original location, and start slide.
-            setOffset(0, bounceSpeed);
+            addOffset(0, bounceSpeed);
 
             // Lands only while falling, then snaps to baseOffsetY so overshoot from the last step
             // is removed.
@@ -120,7 +120,7 @@ public class TalkingCat extends SkeletonActor {
 
             if (!reached) {
                 // slide back towards the start position.
-                setOffset(getWidth() * 0.04f, 0);
+                addOffset(getWidth() * 0.04f, 0);
             }
 
             wobblePhase += 0.35f * DisplayState.scale;

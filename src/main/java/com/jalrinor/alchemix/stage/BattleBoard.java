@@ -275,7 +275,7 @@ public class BattleBoard extends FadingPanel {
 
         if (pendulum != null) {
 
-            pendulum.setOffset(swaySpeed, 0f);
+            pendulum.addOffset(swaySpeed, 0f);
 
             // Reverses at 25% and 75% of the display width, flipping the sprite so it faces the
             // direction it moves.

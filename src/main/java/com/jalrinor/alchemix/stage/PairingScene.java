@@ -164,7 +164,7 @@ public class PairingScene extends FadingPanel {
         float dx = (cat.getAbsoluteCenterX() - selectedCard.getAbsoluteCenterX()) * 0.05f;
         float dy = selectedCard.getHeight() * 0.05f;
 
-        selectedCard.setOffset(dx, dy);
+        selectedCard.addOffset(dx, dy);
 
         // The card is removed once its Y reaches the bar's Y; the emitter spawns at the card's
         // last centre.

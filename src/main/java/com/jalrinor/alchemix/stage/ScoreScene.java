@@ -58,7 +58,7 @@ public class ScoreScene extends FadingPanel {
 
     @Override
     protected void updateContent() {
-        setOffset(0.0F, (-this.speed) * DisplayState.scale);
+        addOffset(0.0F, (-this.speed) * DisplayState.scale);
         // The panel closes when its world Y falls below 35% of the screen height, when
         // isRenderable returns true, or on any new touch.
         if (getWorldY() < ((float) DisplayState.height) * 0.35F || isRenderable() || TouchInput.isJustPressed()) {

@@ -42,7 +42,7 @@ public class DebrisPiece extends SceneNode {
         setAlpha(getAlpha() - (fadeRate * DisplayState.scale));
 
         // offset to move
-        setOffset(spinSpeed * DisplayState.scale, driftY * DisplayState.scale);
+        addOffset(spinSpeed * DisplayState.scale, driftY * DisplayState.scale);
 
         // follow gravity's fall
         driftY += gravity * DisplayState.scale;

@@ -47,7 +47,7 @@ public class CountBadge extends SimpleActor
     {
         // Grows, rises, fades and spins each step until alpha reaches 0, then finishes.
         setScale( getAverageScale() + 0.0025f );
-        setOffset( 0, -getHeight() * 0.01f );
+        addOffset( 0, -getHeight() * 0.01f );
         setAlpha( this.getAlpha() - 0.01f );
         addRotation( -1 );
         if ( getWorldAlpha() == 0 )

@@ -44,7 +44,7 @@ public class FallingLeaf extends SimpleActor {
         addRotation(speedX * 5);
 
         // offset to move
-        setOffset(speedX, speedY);
+        addOffset(speedX, speedY);
 		
 		// nuke once it crosses downward
 		if (getWorldY() >= DisplayState.height)

@@ -34,7 +34,7 @@ public class FloatingIcon extends SimpleActor
     protected void updateBehavior()
     {
         setScale( getAverageScale() + 0.0025f );
-        setOffset( 0, -getHeight() * 0.01f );
+        addOffset( 0, -getHeight() * 0.01f );
         setAlpha( this.getAlpha() - 0.01f );
         addRotation( -1 );
         if ( getWorldAlpha() == 0 )

@@ -45,7 +45,7 @@ public class SpinnerTrap extends SimpleActor {
 
     @Override
     protected void updateBehavior() {
-        setOffset(velocityX2, velocityY2);
+        addOffset(velocityX2, velocityY2);
 
         // Each update subtracts the same height-based amount from both axes, so the path keeps
         // curving.

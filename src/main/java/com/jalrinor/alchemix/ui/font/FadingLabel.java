@@ -44,6 +44,6 @@ public class FadingLabel extends WrappedFontLabel {
                 }
         }
         // Moves it up by 0.05% of the screen height on each update.
-        this.setOffset(0.0F, -(float) DisplayState.height * 0.0005F * DisplayState.scale);
+        this.addOffset(0.0F, -(float) DisplayState.height * 0.0005F * DisplayState.scale);
     }
 }

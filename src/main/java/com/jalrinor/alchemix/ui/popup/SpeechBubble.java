@@ -64,7 +64,7 @@ public class SpeechBubble extends FadingPanel {
             if (flip) {
                 // When flipped, the character moves to 60% of the screen width and mirrors
                 // horizontally.
-                cat.setOffset(DisplayState.width * 0.6f, 0);
+                cat.addOffset(DisplayState.width * 0.6f, 0);
                 cat.setFlip(true, false);
             }
             break;
@@ -117,7 +117,7 @@ public class SpeechBubble extends FadingPanel {
 
     public void setBubblePosition(float x, float y) {
         // Overrides the index-based placement done in init.
-        if (bubble2 != null) bubble2.setOffset(x, y);
+        if (bubble2 != null) bubble2.addOffset(x, y);
     }
 
 	public void dismiss() {

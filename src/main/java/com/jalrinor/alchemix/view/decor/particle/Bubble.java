@@ -37,7 +37,7 @@ public class Bubble extends SceneNode
         if ( getAlpha() == 0 )
             markFinished();
 
-        this.setOffset(velocityX,velocityY);
+        this.addOffset(velocityX,velocityY);
         this.addRotation( velocityX );
     }
     /**

@@ -78,7 +78,7 @@ public class Spider extends AnchoredSprite {
         this.velocityY += getHeight() * .005f;
 
         // offset to move
-        setOffset(velocityX, velocityY);
+        addOffset(velocityX, velocityY);
 
         // nuke once it crosses downward
         if (getWorldY() >= DisplayState.height)
