@@ -741,7 +741,7 @@ public class SceneNode {
         shader.setUniformf(shader.getUniformLocation(name), val);
     }
 
-    public boolean isRenderable() {
+    public boolean isJustPressedInView() {
         return TouchInput.isJustPressed() && isInView();
     }
 
@@ -960,7 +960,7 @@ public class SceneNode {
         return GameUtils.isOnScreen(getWorldX(), getWorldY(), getWidth(), getHeight());
     }
 
-    public boolean isRenderableAlt() {
+    public boolean isDownInView() {
         return TouchInput.isDown() && isInView();
     }
 

@@ -242,8 +242,9 @@ public class DialogScene extends FadingPanel {
     }
 
     private boolean isIdle() {
-        // Idle means no delay is left and either no caption is shown or the panel is renderable.
-        return delay == 0.0f && (captionLabel == null || this.isRenderable());
+        // Idle means no delay is left and either no caption is shown or a press has just begun
+        // with the panel in view.
+        return delay == 0.0f && (captionLabel == null || this.isJustPressedInView());
     }
 
     private void showImage(TextureRegion tr, Float widthScale, Float heightScale) {

@@ -52,8 +52,8 @@ public class SequencePlayer extends SceneNode {
 
     /**
      * A step without a target advances once its bubble is gone or was never built. A step with a
-     * target advances when that target is renderable, or when the step is hidden but this player
-     * is renderable.
+     * target advances when a press begins with that target in view, or when the step is hidden
+     * and a press begins with this player in view.
      */
     private void advanceIfDone()
     {
@@ -64,7 +64,7 @@ public class SequencePlayer extends SceneNode {
             if (currentItem == null || currentItem.isFinished()) {
                 loadNextStep();
             }
-        } else if (getTarget().isRenderable() || (!visible && isRenderable())) {
+        } else if (getTarget().isJustPressedInView() || (!visible && isJustPressedInView())) {
             loadNextStep();
             consumeTouch = false;
         }
