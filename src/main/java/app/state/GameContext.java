@@ -12,8 +12,8 @@ public class GameContext {
     private static GameContext instance;
     public TextureProvider renderer;
     public int barrierCount = 5;
-    public int turnCount = 0;
-    public int bombCount = 0;
+    public int originCol = 0;
+    public int originRow = 0;
     public int cols = 7;
     public int rows = 8;
 

@@ -95,8 +95,8 @@ public abstract class GemBoard extends BaseScene implements LevelDimensions {
 		GameContext context = GameContext.getContext();
 		context.cols = columns;
 		context.rows = rows;
-		context.turnCount = 0;
-		context.bombCount = 0;
+		context.originCol = 0;
+		context.originRow = 0;
 		context.barrierCount = Math.min(intCommand("GEM_TYPES", 5), 6);
 		// The board fits at least the standard grid between the two HUD panels.
 		context.cellSize = Math.min(DisplayState.width * 0.96f / Math.max(columns, getColumns()),

@@ -139,7 +139,7 @@ public class Piece extends SceneNode {
         if (showing) {
             // Clipping is only re-evaluated while showing is set. Otherwise the previous clipping
             // state is kept.
-            setClipping( GameContext.getContext().enabled && GameUtils.overlaps(getGridX(), getGridY(), 1, 1, GameContext.getContext().turnCount, GameContext.getContext().bombCount, GameContext.getContext().cols, GameContext.getContext().rows) );
+            setClipping( GameContext.getContext().enabled && GameUtils.overlaps(getGridX(), getGridY(), 1, 1, GameContext.getContext().originCol, GameContext.getContext().originRow, GameContext.getContext().cols, GameContext.getContext().rows) );
         }
     }
 

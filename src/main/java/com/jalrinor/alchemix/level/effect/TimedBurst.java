@@ -12,10 +12,10 @@ public class TimedBurst extends Cell {
     public TimedBurst(int row, int slot) {
         super();
 
-        // A full-width strip one cell high: x comes from turnCount and y from slot.
+        // A full-width strip one cell high: x comes from originCol and y from slot.
         setSize(GameContext.getContext().cellSize * GameContext.getContext().cols,
                 GameContext.getContext().cellSize);
-        setPosition(GameContext.getContext().turnCount * GameContext.getContext().cellSize,
+        setPosition(GameContext.getContext().originCol * GameContext.getContext().cellSize,
                 slot * GameContext.getContext().cellSize);
 
         for(int pi=0; pi<3; pi++){

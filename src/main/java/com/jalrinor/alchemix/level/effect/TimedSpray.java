@@ -12,11 +12,11 @@ public class TimedSpray extends Cell {
     public TimedSpray(int col, int size) {
         super();
 
-        // A full-height strip one cell wide: x comes from col and y from bombCount.
+        // A full-height strip one cell wide: x comes from col and y from originRow.
         setSize(GameContext.getContext().cellSize,
                 GameContext.getContext().cellSize * GameContext.getContext().rows);
         setPosition(col * GameContext.getContext().cellSize,
-                GameContext.getContext().bombCount * GameContext.getContext().cellSize);
+                GameContext.getContext().originRow * GameContext.getContext().cellSize);
 
         for(int pi=0; pi<3; pi++){
             SceneNode revealing = new RevealingSprite(false);
