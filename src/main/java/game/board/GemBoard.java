@@ -127,9 +127,9 @@ public abstract class GemBoard extends BaseScene implements LevelDimensions {
 			ArrayList<Piece> zonePieces = ActorFactory.createActors(zi);
 			ValueStore flask = ActorFactory.createFlask(zi);
 			if (flask != null) {
-				flask.setGrid(zi.getWidth(), zi.getHeight());
+				flask.setGrid(zi.getX(), zi.getY());
 				// The flask centres itself on the board by its anchor, which is its own cell.
-				flask.setAnchor((zi.getWidth() + 0.5f) / columns, (zi.getHeight() + 0.5f) / rows);
+				flask.setAnchor((zi.getX() + 0.5f) / columns, (zi.getY() + 0.5f) / rows);
 				zonePieces.add(flask);
 			}
 			for (Piece p : zonePieces) {
@@ -174,7 +174,7 @@ public abstract class GemBoard extends BaseScene implements LevelDimensions {
 					}
 				}
 				for (ZoneInfo zi : level.getZones()) {
-					if (zi.getWidth() == x && zi.getHeight() == y
+					if (zi.getX() == x && zi.getY() == y
 							&& (zi.getName().equals("EMPTY") || zi.getName().equals("STONE"))) {
 						inside = false;
 					}
@@ -1097,7 +1097,7 @@ public abstract class GemBoard extends BaseScene implements LevelDimensions {
 			boolean here = GameUtils.overlaps(a.getX(), a.getY(), a.getWidth(), a.getHeight(), x, y, 1, 1);
 			for (ZoneInfo zi : level.getZones()) {
 				if (here && zi.getName().equals("FILLER") && GameUtils.overlaps(a.getX(), a.getY(), a.getWidth(),
-						a.getHeight(), zi.getWidth(), zi.getHeight(), 1, 1)) {
+						a.getHeight(), zi.getX(), zi.getY(), 1, 1)) {
 					return true;
 				}
 			}

@@ -47,7 +47,7 @@ public class LevelProgress {
         int fillers = 0;
         for (int j = 0; j < l.getZones().size(); j++) {
             ZoneInfo zo = l.getZones().get(j);
-            if (GameUtils.overlaps(x, y, w, h, zo.getWidth(), zo.getHeight(), 1.0f, 1.0f)) {
+            if (GameUtils.overlaps(x, y, w, h, zo.getX(), zo.getY(), 1.0f, 1.0f)) {
                 switch (zo.getName()) {
                     case "EMPTY":
                     case "STONE":
@@ -89,7 +89,7 @@ public class LevelProgress {
                             ZoneInfo zone = l.getZones().get(zi);
                             if (zone.getName().equals("FILLER")) {
                                 ZoneInfo zzi = l.getZones().get(zi);
-                                if (GameUtils.overlaps(area.getX(), area.getY(), area.getWidth(), area.getHeight(), zzi.getWidth(), zzi.getHeight(), 1.0f, 1.0f)) {
+                                if (GameUtils.overlaps(area.getX(), area.getY(), area.getWidth(), area.getHeight(), zzi.getX(), zzi.getY(), 1.0f, 1.0f)) {
                                     isInside = true;
                                 }
                             }

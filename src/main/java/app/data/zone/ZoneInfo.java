@@ -5,33 +5,33 @@ import java.util.HashMap;
 public class ZoneInfo {
     private HashMap<String, String> properties = new HashMap<>();
     private String name;
-    private int width;
-    private int height;
+    private int x;
+    private int y;
 
     /**
-     * Parses "name width height key value ...". Tokens are split on single spaces, so a double
+     * Parses "name x y key value ...". Tokens are split on single spaces, so a double
      * space yields an empty token.
      */
     public ZoneInfo(String raw){
         try{
             String[] l = raw.split(" ");
             name = l[0];
-            width = Integer.parseInt(l[1]);
-            height = Integer.parseInt(l[2]);
+            x = Integer.parseInt(l[1]);
+            y = Integer.parseInt(l[2]);
             // A trailing key with no value is dropped, because a pair needs both i and i+1.
             for(int i = 3;i+1 < l.length;i+=2){
                 properties.put(l[i],l[i+1]);
             }
         }catch (Exception e){
-            // Any parse failure, such as too few tokens or a non-numeric size, leaves name "NULL".
-            // Width and height keep whatever was parsed before the failure.
+            // Any parse failure, such as too few tokens or a non-numeric cell, leaves name "NULL".
+            // x and y keep whatever was parsed before the failure.
             name = "NULL";
         }
     }
-    public ZoneInfo(String name, int width, int height, String... properties){
+    public ZoneInfo(String name, int x, int y, String... properties){
         this.name = name;
-        this.width = width;
-        this.height = height;
+        this.x = x;
+        this.y = y;
         for(int i = 0;i+1 < properties.length;i+=2){
             this.properties.put(properties[i],properties[i+1]);
         }
@@ -57,11 +57,11 @@ public class ZoneInfo {
         }
     }
 
-    public int getWidth() {
-        return width;
+    public int getX() {
+        return x;
     }
 
-    public int getHeight() {
-        return height;
+    public int getY() {
+        return y;
     }
 }

@@ -30,8 +30,8 @@ public class LevelTest {
         assertEquals(2, level.getZones().size());
         ZoneInfo ice = level.getZones().get(0);
         assertEquals("ICE", ice.getName());
-        assertEquals(2, ice.getWidth());
-        assertEquals(3, ice.getHeight());
+        assertEquals(2, ice.getX());
+        assertEquals(3, ice.getY());
         assertEquals(2, ice.getIntProperty("DENSITY"));
         assertEquals("NULL", level.getZones().get(1).getName());
 

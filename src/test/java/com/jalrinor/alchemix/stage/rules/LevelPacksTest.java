@@ -37,7 +37,7 @@ public class LevelPacksTest {
         Set<String> names = new HashSet<>();
         for (ZoneInfo zi : l.getZones()) {
             names.add(zi.getName());
-            names.add(zi.getName() + " " + zi.getWidth() + " " + zi.getHeight());
+            names.add(zi.getName() + " " + zi.getX() + " " + zi.getY());
         }
         if (!l.getAreas().isEmpty()) names.add("AREAS");
         return names;
