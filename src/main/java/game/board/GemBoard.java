@@ -573,12 +573,12 @@ public abstract class GemBoard extends BaseScene implements LevelDimensions {
 
 	private boolean isMoving() {
 		for (Piece p : pieces) {
-			if (p.isIdle()) {
+			if (p.isBusy()) {
 				return true;
 			}
 		}
 		for (ValueStore effect : effects) {
-			if (effect.isIdle()) {
+			if (effect.isBusy()) {
 				return true;
 			}
 		}

@@ -29,7 +29,7 @@ public class ValueStore extends Piece {
 	}
 
 	@Override
-	public boolean isIdle() {
+	public boolean isBusy() {
 		return idle;
 	}
 	

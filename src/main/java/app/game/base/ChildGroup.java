@@ -756,16 +756,16 @@ public class ChildGroup extends Piece {
 	}
 	
 	@Override
-	public boolean isIdle() {
-		// In the simulator's headless run a cell reports busy whatever the cell or children say.
+	public boolean isBusy() {
+		// In the simulator's headless run a cell reports not busy whatever the cell or children say.
 		if (PuzzleScreen.finished8) {
 			return false;
 		}
-		if (super.isIdle()) {
+		if (super.isBusy()) {
 			return true;
 		}
 		for (int i = 0; i < children.size(); i++) {
-			if (children.get(i).isIdle()) {
+			if (children.get(i).isBusy()) {
 				return true;
 			}
 		}
@@ -773,7 +773,7 @@ public class ChildGroup extends Piece {
 	}
 	
 	/**
-	 * Despite the name this tests isFinished, not isIdle.
+	 * Despite the name this tests isFinished, not isBusy.
 	 */
 	public boolean hasIdleChild() {
 		for (int i = 0; i < children.size(); i++) {

@@ -673,7 +673,7 @@ public class Piece extends SceneNode {
     }
 
 
-    public boolean isIdle() {
+    public boolean isBusy() {
         if (PuzzleScreen.finished8) {
             return false;
         }

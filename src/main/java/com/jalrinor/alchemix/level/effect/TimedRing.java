@@ -33,8 +33,8 @@ public class TimedRing extends Cell {
     }
 
     @Override
-    public boolean isIdle() {
-        // Idle until the 120-frame timer drops below zero or the ring finishes, whichever comes
+    public boolean isBusy() {
+        // Busy until the 120-frame timer drops below zero or the ring finishes, whichever comes
         // first.
         return !(timer < 0) && ring.isFinished() == false;
     }

@@ -26,8 +26,8 @@ public class TimedSpray extends Cell {
     }
 
     @Override
-    public boolean isIdle() {
-        // Idle while the 25-frame timer is at or above zero.
+    public boolean isBusy() {
+        // Busy while the 25-frame timer is at or above zero.
         return timer >= 0;
     }
 
