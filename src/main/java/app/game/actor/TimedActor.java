@@ -12,7 +12,7 @@ public class TimedActor extends ValueStore {
 	 */
 	public TimedActor(float time) {
 		super();
-		idle = true;
+		busy = true;
 		remaining = time;
 	}
 

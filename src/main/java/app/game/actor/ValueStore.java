@@ -30,7 +30,7 @@ public class ValueStore extends Piece {
 
 	@Override
 	public boolean isBusy() {
-		return idle;
+		return busy;
 	}
 	
 	public void addIntEntry(int key, int value) {
@@ -92,7 +92,7 @@ public class ValueStore extends Piece {
 		return 0;
 	}
 	
-	protected boolean idle = false;
+	protected boolean busy = false;
 
 	public int getDelay() {
 		return delay;
