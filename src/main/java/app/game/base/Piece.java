@@ -62,7 +62,7 @@ public class Piece extends SceneNode {
     private float cellOffsetX = 0;
     private float cellOffsetY = 0;
 
-    protected float damping = 0.98f;
+    protected float cellScale = 0.98f;
     protected float accelX;
     protected float accelY;
     private float step = 0.009f;
@@ -873,7 +873,7 @@ public class Piece extends SceneNode {
 
 
     protected float getScaledSize() {
-        return GameContext.getContext().cellSize * damping;
+        return GameContext.getContext().cellSize * cellScale;
     }
 
 

@@ -10,7 +10,7 @@ public class FallingLeaf extends SimpleActor {
 
 		setKind(8);
 		setLayer(28);
-		damping = 0.65f;
+		cellScale = 0.65f;
 		
 		putRegion(1, GameRegions.leafFrame1Region);
 		putRegion(2, GameRegions.leafFrame2Region);

@@ -10,8 +10,8 @@ public class IceBlock extends Spider {
         setKind(15);
         setLayer(26);
 
-        // damping is 0.95 here, set by the Spider constructor.
-        setRegionAndScale(GameRegions.iceBlockRegion, damping);
+        // cellScale is 0.95 here, set by the Spider constructor.
+        setRegionAndScale(GameRegions.iceBlockRegion, cellScale);
         setIdleAnim(new ZoneInfo("ICE", 0, 0, "DENSITY", "1"));
 
         shadow.setColorPacked(10682367);

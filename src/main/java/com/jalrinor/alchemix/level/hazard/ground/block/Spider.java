@@ -21,9 +21,9 @@ public class Spider extends AnchoredSprite {
         setKind(16);
         setLayer(27);
 
-        // damping is also the region scale; IceBlock reuses it for its own region.
-        damping = 0.95f;
-        setRegionAndScale(GameRegions.spiderRegion, damping);
+        // cellScale is also the region scale; IceBlock reuses it for its own region.
+        cellScale = 0.95f;
+        setRegionAndScale(GameRegions.spiderRegion, cellScale);
 
         // The body and the shadow must exist before setFrame, because onFrameChanged writes to the
         // shadow.
