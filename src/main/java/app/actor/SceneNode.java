@@ -635,7 +635,7 @@ public class SceneNode {
         frontChildren.clear();
     }
 
-    public SceneNode setScaleChained(float f1) {
+    public SceneNode setScaleX(float f1) {
         this.scaleX = f1;
         return this;
     }

@@ -211,7 +211,7 @@ public class DialogScene extends FadingPanel {
         quoteTail.setOffsetY(bubble.getHeight() * 0.99f);
         if (side == Side.RIGHT) {
             // Mirrors the tail so that it points toward the right-hand speaker.
-            quoteTail.setScaleChained(-1.0f);
+            quoteTail.setScaleX(-1.0f);
         }
 
         if (shortText) { //additional adjustments for short caption

@@ -63,7 +63,7 @@ public class LevelMapScreen extends BaseScene {
             }
         });
         // A negative X scale mirrors the arrow icon horizontally.
-        label1.setScaleChained(-1);
+        label1.setScaleX(-1);
         //-----------------------------------------------------------------------------------------------------------------
         playButton = addLabelNode(SpriteRegions.longButton, LocalizedText.playButton[LocalizedText.selectedLanguage], Fonts.mediumFont, 0x3A352FFF, 0.3f, 0.5f, 0.92f);;
         playButton.setListener(new Callback() {

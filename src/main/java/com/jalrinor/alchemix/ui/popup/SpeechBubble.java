@@ -90,7 +90,7 @@ public class SpeechBubble extends FadingPanel {
         SceneNode bubble3 = bubble2.addBackRegionNode(SpriteRegions.speechBubbleTail, 0.1f,
             flip ? 0.95f : 0.05f, 1.08f);
         // A scale of -1 mirrors the tail to match the flipped tail anchor at x 0.95.
-        bubble3.setScaleChained(flip ? -1 : 1);
+        bubble3.setScaleX(flip ? -1 : 1);
         // 0.99 of the bubble height puts the tail just under the bubble so the two overlap
         // slightly.
         bubble3.setOffsetY(bubble2.getHeight() * 0.99f);
