@@ -726,7 +726,7 @@ public class SceneNode {
     /**
      * The ratio is divided by the reference sizes here.
      */
-    public void setSizeRatio(float ratio) {
+    public void fitInsideSquare(float ratio) {
 
         float targetWidth = ratio / getReferenceWidth();
         float targetHeight = ratio / getReferenceHeight();

@@ -145,7 +145,7 @@ public class Piece extends SceneNode {
 
 
     /**
-     * Frame lookups that return no region keep the current region, but the size ratio is reapplied
+     * Frame lookups that return no region keep the current region, but the size is fitted again
      * either way.
      */
     private void refreshRegion() {
@@ -158,7 +158,7 @@ public class Piece extends SceneNode {
             setRegion(region);
         }
 
-        setSizeRatio(getScaledSize());
+        fitInsideSquare(getScaledSize());
     }
 
 
@@ -407,7 +407,7 @@ public class Piece extends SceneNode {
 
 
     private void applyScale(float scale) {
-        setSizeRatio(scale * GameContext.getContext().cellSize);
+        fitInsideSquare(scale * GameContext.getContext().cellSize);
     }
 
 

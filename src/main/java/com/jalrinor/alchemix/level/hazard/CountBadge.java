@@ -28,7 +28,7 @@ public class CountBadge extends SimpleActor
 
         setColorPacked( 0xAAFFAAFF );
 
-        setSizeRatio( GameContext.getContext().cellSize );
+        fitInsideSquare( GameContext.getContext().cellSize );
 
         setLayer( 23 );
 

@@ -19,7 +19,7 @@ public class FloatingIcon extends SimpleActor
 
         setRegion( GameRegions.floating );
 
-        setSizeRatio( GameContext.getContext().cellSize );
+        fitInsideSquare( GameContext.getContext().cellSize );
 
         setLayer( 22 );
 

@@ -18,7 +18,7 @@ public class HintIcon extends SimpleActor
 
         setRegion( GameRegions.hint );
 
-        setSizeRatio( GameContext.getContext().cellSize );
+        fitInsideSquare( GameContext.getContext().cellSize );
 
         setLayer( 40 );
 

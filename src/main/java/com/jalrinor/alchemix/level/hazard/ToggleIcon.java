@@ -32,7 +32,7 @@ public class ToggleIcon extends SimpleActor
         setRegion( ( isOn ) ? GameRegions.toggleOn : GameRegions.toggleOff );
         // Only the on state gets a wave shader; off clears it.
         setShaderHolder( ( isOn ) ? new WaveShader( 0.03f ) : null );
-        setSizeRatio( getScaledSize() );
+        fitInsideSquare( getScaledSize() );
     }
 
     @Override

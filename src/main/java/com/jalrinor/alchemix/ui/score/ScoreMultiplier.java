@@ -15,7 +15,7 @@ public class ScoreMultiplier extends SceneNode {
     public ScoreMultiplier(float h, int type, int value) {
         super();
         this.setRegion(RewardUtil.getIcon(type));
-        this.setSizeRatio(h);
+        this.fitInsideSquare(h);
         this.createLabel(value);
     }
 

@@ -29,7 +29,7 @@ public class ValueBadge extends app.actor.SceneNode
         this.setSize(size, size);
         app.actor.SceneNode iconGroup = new app.actor.SceneNode(region);
         this.addChild(iconGroup);
-        iconGroup.setSizeRatio(iconRatio);
+        iconGroup.fitInsideSquare(iconRatio);
         if (region==com.jalrinor.alchemix.atlas.GameRegions.compactIconRegion)
         {
             iconGroup.setScale(0.92F);
