@@ -139,8 +139,8 @@ public class SceneNode {
         updateChildren();
     }
 
-    public void alignCenterY(float f1) {
-        setOffsetY(f1);
+    public void alignCenterY(float y) {
+        setOffsetY(y);
         addOffsetY(-getHeight() / 2);
     }
 
@@ -338,8 +338,8 @@ public class SceneNode {
         canvas.setColor(oldColor);
     }
 
-    public void setAlpha(float f1) {
-        this.alpha = f1;
+    public void setAlpha(float alpha) {
+        this.alpha = alpha;
         if (this.alpha > 1) {
             this.alpha = 1;
         }
@@ -387,49 +387,49 @@ public class SceneNode {
         }
     }
 
-    public SceneNode setPosition(float f1, float f2) {
-        setOffsetX(f1);
-        setOffsetY(f2);
+    public SceneNode setPosition(float x, float y) {
+        setOffsetX(x);
+        setOffsetY(y);
         return this;
     }
 
-    public void addRotation(float f) {
-        rotation += f;
+    public void addRotation(float degrees) {
+        rotation += degrees;
     }
 
     public void setAutoFlush(boolean autoFlush){
         this.autoFlush = autoFlush;
     }
 
-    public void setUniformSize(float f) {
-        fitInside(f, f);
+    public void setUniformSize(float size) {
+        fitInside(size, size);
     }
 
-    public SceneNode addBackRegionNode(TextureRegion textureRegion, float f1, float f2, float f3) {
+    public SceneNode addBackRegionNode(TextureRegion textureRegion, float width, float x, float y) {
         SceneNode node = new SceneNode(textureRegion);
         addBackChild(node);
-        node.setWidthKeepAspect(f1);
-        node.setCenter(f2, f3);
+        node.setWidthKeepAspect(width);
+        node.setCenter(x, y);
         return node;
     }
 
-    public void setHeight(float f1) {
-        this.height = f1;
+    public void setHeight(float height) {
+        this.height = height;
     }
 
-    public SceneNode addRegionNode(TextureRegion textureRegion, float f1, float f2, float f3) {
+    public SceneNode addRegionNode(TextureRegion textureRegion, float width, float x, float y) {
         SceneNode node = new SceneNode(textureRegion);
         addChild(node);
-        node.setWidthKeepAspect(f1);
-        node.setCenter(f2, f3);
+        node.setWidthKeepAspect(width);
+        node.setCenter(x, y);
         return node;
     }
 
-    public SceneNode addFittedRegionNode(TextureRegion textureRegion, float f1, float f2, float f3, float f4) {
+    public SceneNode addFittedRegionNode(TextureRegion textureRegion, float width, float height, float x, float y) {
         SceneNode node = new SceneNode(textureRegion);
         addChild(node);
-        node.fitInside(f1, f2);
-        node.setCenter(f3, f4);
+        node.fitInside(width, height);
+        node.setCenter(x, y);
         return node;
     }
 
@@ -445,21 +445,21 @@ public class SceneNode {
         return frontChildren.indexOf(node);
     }
 
-    public TextLabel addLabelNode(TextureRegion textureRegion, float f1, float f2, float f3) {
+    public TextLabel addLabelNode(TextureRegion textureRegion, float width, float x, float y) {
         TextLabel textLabel = new TextLabel(textureRegion);
         addChild(textLabel);
-        textLabel.setWidthKeepAspect(f1);
-        textLabel.setCenter(f2, f3);
+        textLabel.setWidthKeepAspect(width);
+        textLabel.setCenter(x, y);
         return textLabel;
     }
 
-    public TextLabel addLabelNode(TextureRegion textureRegion, String f1, BitmapFont font, int i, float f2, float f3,
-                                  float f4) {
+    public TextLabel addLabelNode(TextureRegion textureRegion, String text, BitmapFont font, int color, float width, float x,
+                                  float y) {
         TextLabel textLabel = new TextLabel(textureRegion);
         addChild(textLabel);
-        textLabel.setWidthKeepAspect(f2);
-        textLabel.addTextFull(font, f1, 0.5f, 0.5f, i);
-        textLabel.setCenter(f3, f4);
+        textLabel.setWidthKeepAspect(width);
+        textLabel.addTextFull(font, text, 0.5f, 0.5f, color);
+        textLabel.setCenter(x, y);
         return textLabel;
     }
 
@@ -471,9 +471,9 @@ public class SceneNode {
      * The y pivot is flipped because node coordinates run top-down and the batch runs bottom-up.
      * For example, 0.2 is stored as 0.8.
      */
-    public void setPivot(float f1, float f2) {
-        this.pivotX = f1;
-        this.pivotY = 1 - f2;
+    public void setPivot(float x, float y) {
+        this.pivotX = x;
+        this.pivotY = 1 - y;
     }
 
     public float getOffsetY() {
@@ -481,19 +481,19 @@ public class SceneNode {
     }
 
     /**
-     * Width is a fraction of the reference width and target is a fraction of the reference height.
+     * Width is a fraction of the reference width and height is a fraction of the reference height.
      * If keeping the aspect at that width would be too tall, the node is fitted by height instead.
      */
-    public void fitInside(float width, float target) {
+    public void fitInside(float width, float height) {
         setWidthKeepAspect(width);
-        if ((this.getHeight() / getReferenceHeight()) > target) {
-            this.scaleToHeight(target);
+        if ((this.getHeight() / getReferenceHeight()) > height) {
+            this.scaleToHeight(height);
         }
     }
 
-    public void setOffsetYScaled(float f1) {
+    public void setOffsetYScaled(float y) {
 
-        setOffsetY(f1 * getReferenceHeight());
+        setOffsetY(y * getReferenceHeight());
     }
 
     public void fitToReference() {
@@ -542,16 +542,16 @@ public class SceneNode {
     }
 
     /**
-     * With circular false, only direct children are checked. With it true, the whole subtree is
+     * With recursive false, only direct children are checked. With it true, the whole subtree is
      * searched.
      */
-    public boolean hasChildDeep(SceneNode node, boolean circular) {
+    public boolean hasChildDeep(SceneNode node, boolean recursive) {
 
         if (frontChildren.contains(node) || backChildren.contains(node)) {
             return true;
         }
 
-        if (circular) {
+        if (recursive) {
             for (int i = 0; i < frontChildren.size(); i++) {
                 if (frontChildren.get(i).hasChildDeep(node, true)) {
                     return true;
@@ -580,10 +580,10 @@ public class SceneNode {
         return this;
     }
 
-    public FontLabel addTextNode(BitmapFont font, String str, float f1, float f2) {
-        FontLabel fontLabel = new FontLabel(font, str);
+    public FontLabel addTextNode(BitmapFont font, String text, float x, float y) {
+        FontLabel fontLabel = new FontLabel(font, text);
         addChild(fontLabel);
-        fontLabel.setCenter(f1, f2);
+        fontLabel.setCenter(x, y);
         return fontLabel;
     }
 
@@ -595,9 +595,9 @@ public class SceneNode {
         this.region = null;
     }
 
-    public void setOffsetXScaled(float f1) {
+    public void setOffsetXScaled(float x) {
 
-        setOffsetX(f1 * getReferenceWidth());
+        setOffsetX(x * getReferenceWidth());
 
     }
 
@@ -616,11 +616,11 @@ public class SceneNode {
         this.alpha = colorObj.a;
     }
 
-    public void setColor(float f1, float f2, float f3, float f4) {
-        this.red = f1;
-        this.green = f2;
-        this.blue = f3;
-        this.alpha = f4;
+    public void setColor(float red, float green, float blue, float alpha) {
+        this.red = red;
+        this.green = green;
+        this.blue = blue;
+        this.alpha = alpha;
     }
 
     /**
@@ -635,8 +635,8 @@ public class SceneNode {
         frontChildren.clear();
     }
 
-    public SceneNode setScaleX(float f1) {
-        this.scaleX = f1;
+    public SceneNode setScaleX(float scaleX) {
+        this.scaleX = scaleX;
         return this;
     }
 
@@ -677,8 +677,8 @@ public class SceneNode {
     /**
      * The argument is a fraction of the reference width, and the node is centred on that point.
      */
-    public void setCenterX(float f) {
-        setOffsetXScaled(f);
+    public void setCenterX(float x) {
+        setOffsetXScaled(x);
         addOffsetX(-getWidth() / 2);
     }
 
@@ -724,12 +724,12 @@ public class SceneNode {
     }
 
     /**
-     * The ratio is divided by the reference sizes here.
+     * The size is in pixels and is divided by the reference sizes here.
      */
-    public void fitInsideSquare(float ratio) {
+    public void fitInsideSquare(float size) {
 
-        float targetWidth = ratio / getReferenceWidth();
-        float targetHeight = ratio / getReferenceHeight();
+        float targetWidth = size / getReferenceWidth();
+        float targetHeight = size / getReferenceHeight();
         fitInside(targetWidth, targetHeight);
     }
 
@@ -745,9 +745,9 @@ public class SceneNode {
         return TouchInput.isJustPressed() && isInView();
     }
 
-    public void addOffset(float f1, float f2) {
-        addOffsetX(f1);
-        addOffsetY(f2);
+    public void addOffset(float x, float y) {
+        addOffsetX(x);
+        addOffsetY(y);
     }
 
     /**
@@ -781,8 +781,8 @@ public class SceneNode {
         return getWorldX() + (getWidth() / 2);
     }
 
-    public void addOffsetX(float f1) {
-        offsetX += f1;
+    public void addOffsetX(float x) {
+        offsetX += x;
     }
 
     public boolean hasParent() {
@@ -793,8 +793,8 @@ public class SceneNode {
         return scaleY;
     }
 
-    public WrappedFontLabel addFontLabel(BitmapFont bitmapFont, String word, float posX, float posY, float width) {
-        WrappedFontLabel fontLabel = new WrappedFontLabel(bitmapFont, word, width);
+    public WrappedFontLabel addFontLabel(BitmapFont bitmapFont, String text, float posX, float posY, float width) {
+        WrappedFontLabel fontLabel = new WrappedFontLabel(bitmapFont, text, width);
         addChild(fontLabel);
         fontLabel.setCenter(posX, posY);
         return fontLabel;
@@ -811,16 +811,16 @@ public class SceneNode {
         }
     }
 
-    public void setWidth(float f1) {
-        this.width = f1;
+    public void setWidth(float width) {
+        this.width = width;
     }
 
     public float getRelativeCenterX() {
         return (getOffsetX() + getWidth() * 0.5f) / getReferenceWidth();
     }
 
-    public void setCenterY(float f) {
-        setOffsetYScaled(f);
+    public void setCenterY(float y) {
+        setOffsetYScaled(y);
         addOffsetY(-getHeight() / 2);
     }
 
@@ -833,15 +833,15 @@ public class SceneNode {
     }
 
     /**
-     * f1 is a fraction of the reference width. For example, 0.5 with a 1280-wide parent gives
-     * width 640, and the height follows the region's aspect ratio.
+     * The width is a fraction of the reference width. For example, 0.5 with a 1280-wide parent
+     * gives width 640, and the height follows the region's aspect ratio.
      */
-    public void setWidthKeepAspect(float f1) {
+    public void setWidthKeepAspect(float width) {
         if (getRegion() == null) { // Avoids a later NullPointerException
             return;
         }
         setWidth(
-                f1 *
+                width *
                         (this.parent == null ?
                                 DisplayState.width :
                                 this.parent.getWidth()
@@ -883,9 +883,9 @@ public class SceneNode {
         setRegion(new TextureRegion(texture));
     }
 
-    public void setCenter(float f1, float f2) {
-        setCenterX(f1);
-        setCenterY(f2);
+    public void setCenter(float x, float y) {
+        setCenterX(x);
+        setCenterY(y);
     }
 
     public float getWidth() {
@@ -900,8 +900,8 @@ public class SceneNode {
         frontChildren.remove(node);
     }
 
-    public void addOffsetY(float f1) {
-        offsetY += f1;
+    public void addOffsetY(float y) {
+        offsetY += y;
     }
 
     /**
@@ -922,10 +922,10 @@ public class SceneNode {
         }
     }
 
-    public void setRegionAt(TextureRegion textureRegion, float f1, float f2, float f3) {
+    public void setRegionAt(TextureRegion textureRegion, float width, float x, float y) {
         setRegion(textureRegion);
-        setWidthKeepAspect(f1);
-        setCenter(f2, f3);
+        setWidthKeepAspect(width);
+        setCenter(x, y);
     }
 
     public float getWorldY() {
