@@ -164,11 +164,11 @@ public class SceneNode {
 
         Rectangle oldScissor = null;
 
-        // Each flush is counted in DisplayState.frameCount. The batch must be flushed before the
+        // Each flush is counted in DisplayState.flushCount. The batch must be flushed before the
         // scissor changes, or sprites already queued would be clipped by the wrong rectangle.
         if (clipping) {
             // Lift the enclosing scissor while this node is drawn
-            DisplayState.frameCount++;
+            DisplayState.flushCount++;
             canvas.flush();
             oldScissor = ScissorStack.popScissors();
 
@@ -178,7 +178,7 @@ public class SceneNode {
         // balanced.
         boolean scissorSet = false;
         if (scissor != null) {
-            DisplayState.frameCount++;
+            DisplayState.flushCount++;
             canvas.flush();
             scissorSet = ScissorStack.pushScissors(scissor);
         }
@@ -190,7 +190,7 @@ public class SceneNode {
 
         if (scissor != null) {
             if (scissorSet) {
-                DisplayState.frameCount++;
+                DisplayState.flushCount++;
                 canvas.flush();
                 ScissorStack.popScissors();
             }
@@ -199,7 +199,7 @@ public class SceneNode {
         // This restores the scissor lifted above, and only if one was on the stack.
         if (clipping) {
             if (oldScissor != null) {
-                DisplayState.frameCount++;
+                DisplayState.flushCount++;
                 canvas.flush();
                 ScissorStack.pushScissors(oldScissor);
             }
@@ -246,7 +246,7 @@ public class SceneNode {
 
 
         if (shader != null) {
-            DisplayState.frameCount++;
+            DisplayState.flushCount++;
 
             canvas.end();
             if (shader != null) {
@@ -266,7 +266,7 @@ public class SceneNode {
         if (!autoFlush) canvas.enableBlending();
 
         if (shader != null) {
-            DisplayState.frameCount++;
+            DisplayState.flushCount++;
             canvas.end();
             canvas.setShader(Shaders.spriteShader);
             canvas.begin();

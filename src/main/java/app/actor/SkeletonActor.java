@@ -180,14 +180,14 @@ public class SkeletonActor extends SceneNode {
     public void render(SpriteBatch batch) {
         // The shared batch must end before the polygon batch begins, and begin again afterwards,
         // since only one batch may be drawing at a time.
-        DisplayState.frameCount++;
+        DisplayState.flushCount++;
         batch.end();
         updateSkeleton();
         // The skeleton takes the shared batch's color, so it inherits the tint and alpha of its parents.
         skeleton.setColor(batch.getColor());
         this.batch.begin();
         renderers.draw(this.batch, skeleton);
-        DisplayState.frameCount++;
+        DisplayState.flushCount++;
         this.batch.end();
         batch.begin();
     }

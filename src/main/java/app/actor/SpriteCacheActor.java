@@ -34,7 +34,7 @@ public class SpriteCacheActor extends SceneNode {
                 || cacheId == -1) {
             return;
         }
-        DisplayState.frameCount++;
+        DisplayState.flushCount++;
         batch.end();
         try {
             // Turns on blending before drawing the cache.
@@ -43,7 +43,7 @@ public class SpriteCacheActor extends SceneNode {
             spriteCache.setColor(batch.getColor());
             spriteCache.begin();
             spriteCache.draw(cacheId);
-            DisplayState.frameCount++;
+            DisplayState.flushCount++;
             spriteCache.end();
 
         } catch (Exception err) {

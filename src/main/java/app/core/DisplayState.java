@@ -6,12 +6,12 @@ package app.core;
  */
 public class DisplayState {
     /**
-     * Screen size and the wide-aspect flag (paused) shared as statics across the game; frameCount
-     * is bumped twice per batch switch by actors.
+     * Screen size and the wide-aspect flag (wideScreen) shared as statics across the game;
+     * flushCount is bumped twice per batch switch by actors.
      */
     public static int width;
     public static int height;
     public static float scale = 1f;
-    public static boolean paused;
-    public static int frameCount;
+    public static boolean wideScreen;
+    public static int flushCount;
 }

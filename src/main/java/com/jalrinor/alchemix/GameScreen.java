@@ -76,7 +76,7 @@ public class GameScreen extends ApplicationAdapter {
         DisplayState.height = Gdx.graphics.getHeight();
         // True for width/height of at least 0.6875, which is 11/16. For example, 720x1280 gives
         // 0.5625 and is false.
-        DisplayState.paused = (float) DisplayState.width / DisplayState.height >= 0.6875f;
+        DisplayState.wideScreen = (float) DisplayState.width / DisplayState.height >= 0.6875f;
 
         spriteBatch = new SpriteBatch();
         state = 3;
@@ -231,7 +231,7 @@ public class GameScreen extends ApplicationAdapter {
                     return;
                 }
 
-                DisplayState.frameCount = 0;
+                DisplayState.flushCount = 0;
                 capFrameRate();
 
                 ScreenManager.getInstance().update();

@@ -104,7 +104,7 @@ public class GameLevel extends GemBoard {
 	@Override
 	public float getOffset() {
 		// Only the paused display flag picks between the two offsets.
-		return DisplayState.paused ? 0.48f : 0.49f;
+		return DisplayState.wideScreen ? 0.48f : 0.49f;
 	}
 
 	private void clearFinishedTween() {
@@ -186,10 +186,10 @@ public class GameLevel extends GemBoard {
 	@Override
 	protected float getPanelHeight() {
 		// Builds throwaway nodes only to measure the two panel regions at their fitted sizes.
-		SceneNode n = new SceneNode(DisplayState.paused ? SpriteRegions.regionBPaused
+		SceneNode n = new SceneNode(DisplayState.wideScreen ? SpriteRegions.regionBPaused
 				: SpriteRegions.regionB);
 		n.fitInside(1.0f, 0.2975f);
-		SceneNode c = new SceneNode(DisplayState.paused ? SpriteRegions.regionCPaused
+		SceneNode c = new SceneNode(DisplayState.wideScreen ? SpriteRegions.regionCPaused
 				: SpriteRegions.regionC);
 		c.fitInside(1.0f, 0.35f);
 		return n.getHeight() + c.getHeight();

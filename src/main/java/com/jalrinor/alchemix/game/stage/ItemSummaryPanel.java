@@ -48,8 +48,8 @@ public class ItemSummaryPanel extends FadingPanel {
             SkeletonActor originSprite = new SkeletonActor(1);
             addChild(originSprite);
             // The sprite is smaller and placed differently while paused.
-            originSprite.setWidthKeepAspect(DisplayState.paused ? 0.7f : 1.0f);
-            if (DisplayState.paused) originSprite.setCenter(0.49f, 0.98f);
+            originSprite.setWidthKeepAspect(DisplayState.wideScreen ? 0.7f : 1.0f);
+            if (DisplayState.wideScreen) originSprite.setCenter(0.49f, 0.98f);
             else originSprite.setCenter(0.6f, 1.1f);
         } catch (Exception e) {
             e.printStackTrace();

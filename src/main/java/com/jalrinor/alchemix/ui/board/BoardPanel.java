@@ -50,12 +50,12 @@ public class BoardPanel extends app.actor.SceneNode implements app.view.BoardVie
 
     private void buildBase()
     {
-        // DisplayState.paused is read only while building, so it picks the art and positions once.
+        // DisplayState.wideScreen is read only while building, so it picks the art and positions once.
         // Changing it later does not lay the board out again.
-        this.addChild(this.baseGroup = new app.actor.SceneNode(app.core.DisplayState.paused ? com.jalrinor.alchemix.atlas.SpriteRegions.pausedBoardBase : com.jalrinor.alchemix.atlas.SpriteRegions.boardBase));
+        this.addChild(this.baseGroup = new app.actor.SceneNode(app.core.DisplayState.wideScreen ? com.jalrinor.alchemix.atlas.SpriteRegions.pausedBoardBase : com.jalrinor.alchemix.atlas.SpriteRegions.boardBase));
         this.baseGroup.setWidthKeepAspect(1.0F);
         this.baseGroup.setCenterX(0.5F);
-        this.menuButton = this.baseGroup.addLabelNode(com.jalrinor.alchemix.atlas.SpriteRegions.menuButtonRegion, 0.09F, app.core.DisplayState.paused ? 0.81F : 0.86F, app.core.DisplayState.paused ? 0.45F : 0.6F);
+        this.menuButton = this.baseGroup.addLabelNode(com.jalrinor.alchemix.atlas.SpriteRegions.menuButtonRegion, 0.09F, app.core.DisplayState.wideScreen ? 0.81F : 0.86F, app.core.DisplayState.wideScreen ? 0.45F : 0.6F);
 
         this.buildCore();
         this.buildLevelRow();
@@ -182,7 +182,7 @@ public class BoardPanel extends app.actor.SceneNode implements app.view.BoardVie
                 this.lastScore = score;
                 this.scoreLabel.setText(""+score);
 
-                if (app.core.DisplayState.paused)
+                if (app.core.DisplayState.wideScreen)
                 {
                     // The label is re-centred on each change because its width follows the digit
                     // count.
@@ -208,9 +208,9 @@ public class BoardPanel extends app.actor.SceneNode implements app.view.BoardVie
         for (int i=0; i<slotCount; i++)
         {
 
-            width = app.core.DisplayState.paused ? 0.105f : 0.12f;
+            width = app.core.DisplayState.wideScreen ? 0.105f : 0.12f;
 
-            if (!app.core.DisplayState.paused)
+            if (!app.core.DisplayState.wideScreen)
             {
                 if (i==0)
                 {
@@ -295,7 +295,7 @@ public class BoardPanel extends app.actor.SceneNode implements app.view.BoardVie
 
     private void buildHeader()
     {
-        this.headerBar = (new app.actor.SceneNode(app.core.DisplayState.paused ? com.jalrinor.alchemix.atlas.SpriteRegions.pausedBoardHeader : com.jalrinor.alchemix.atlas.SpriteRegions.boardHeader));
+        this.headerBar = (new app.actor.SceneNode(app.core.DisplayState.wideScreen ? com.jalrinor.alchemix.atlas.SpriteRegions.pausedBoardHeader : com.jalrinor.alchemix.atlas.SpriteRegions.boardHeader));
         this.headerBar.setWidthKeepAspect(1.0F);
         this.headerBar.setCenterX(0.5F);
         // Pins the header to the top edge: display height minus header height.
@@ -309,16 +309,16 @@ public class BoardPanel extends app.actor.SceneNode implements app.view.BoardVie
     {
         // The row attaches itself to baseGroup in its constructor, so no local reference needs
         // keeping.
-        LevelRow reels = new LevelRow(this.levelData, this.baseGroup, app.core.DisplayState.paused ? 0.30F : 0.37F, app.core.DisplayState.paused ? 0.20F : 0.23F);
+        LevelRow reels = new LevelRow(this.levelData, this.baseGroup, app.core.DisplayState.wideScreen ? 0.30F : 0.37F, app.core.DisplayState.wideScreen ? 0.20F : 0.23F);
 
-        reels.setCenter(0.5F, app.core.DisplayState.paused ? 0.3F : 0.405F);
+        reels.setCenter(0.5F, app.core.DisplayState.wideScreen ? 0.3F : 0.405F);
         reels.setColor(-1);
     }
 
     private void buildMeter()
     {
-        this.meterGroup = new com.jalrinor.alchemix.ui.board.widget.ProgressGauge(this.baseGroup, app.core.DisplayState.paused ? 0.25f : 0.3F);
-        this.meterGroup.setCenter(0.5F, app.core.DisplayState.paused ? 0.6f : 0.8F);
+        this.meterGroup = new com.jalrinor.alchemix.ui.board.widget.ProgressGauge(this.baseGroup, app.core.DisplayState.wideScreen ? 0.25f : 0.3F);
+        this.meterGroup.setCenter(0.5F, app.core.DisplayState.wideScreen ? 0.6f : 0.8F);
     }
 
     @Override

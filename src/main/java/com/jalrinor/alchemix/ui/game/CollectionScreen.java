@@ -220,13 +220,13 @@ public class CollectionScreen extends BaseScene {
 	private void addNextButton() {
 		addChild(nextButton = new TextLabel(SpriteRegions.arrowNext));
 		nextButton.fitInside(0.12f, 0.07f);
-		nextButton.setCenter(0.6f, DisplayState.paused ? 0.8f : 0.83f);
+		nextButton.setCenter(0.6f, DisplayState.wideScreen ? 0.8f : 0.83f);
 	}
 
 	private void addPreviousButton() {
 		addChild(prevButton = new TextLabel(SpriteRegions.arrowPrevious));
 		prevButton.fitInside(0.12f, 0.07f);
-		prevButton.setCenter(0.4f, !DisplayState.paused ? 0.83f : 0.8f);
+		prevButton.setCenter(0.4f, !DisplayState.wideScreen ? 0.83f : 0.8f);
 	}
 
 	protected void openCell(LevelBadge cell) {

@@ -72,7 +72,7 @@ public class LevelSelectScreen extends BaseScene {
 
 	private void createPageItems() {
 		for (int i = 0; i < 5; i++) {
-			LevelSlot child = new LevelSlot(pageGroup, i, 0.74f, DisplayState.paused ? 0.57f : 0.60f);
+			LevelSlot child = new LevelSlot(pageGroup, i, 0.74f, DisplayState.wideScreen ? 0.57f : 0.60f);
 			// Each slot is attached to pageGroup by its constructor and detached here;
 			// refreshPageItems adds back only the slot of the current page.
 			pageGroup.removeChild(child);
