@@ -45,17 +45,17 @@ public class TextLabel extends SceneNode {
     }
 
     /**
-     * The listener runs on every update where tryPlaySound returns true, not only once.
+     * The listener runs on every update where isPressed returns true, not only once.
      */
     private void notifyListener() {
         if (listener != null)
-            if (tryPlaySound()) {
+            if (isPressed()) {
                 listener.run();
             }
     }
 
     private void updateSoundFlag() {
-        if (tryPlaySound()) {
+        if (isPressed()) {
             // Alpha is reset to 0.4 each such update, and fadeIn then raises it, so the label
             // stays partly faded while active.
             setAlpha(0.4f);
@@ -148,7 +148,7 @@ public class TextLabel extends SceneNode {
      * paused; the sound plays on the first such call and again only after updateSoundFlag clears
      * the flag.
      */
-    public boolean tryPlaySound() {
+    public boolean isPressed() {
         boolean displayable = canDisplay();
         if (displayable) {
             boolean soundish;

@@ -176,7 +176,7 @@ public abstract class FadingPanel extends SceneNode{
 		if(bubble != null){
 			// A bubble that was detached from this panel no longer closes it.
 			if(this.containsChild(bubble)){
-				if(bubble.tryPlaySound()){
+				if(bubble.isPressed()){
 					finish();
 				}
 			}

@@ -301,7 +301,7 @@ public class BattleBoard extends FadingPanel {
     @Override
     protected void updateContent() {
 
-        if (actionButton.tryPlaySound()) {
+        if (actionButton.isPressed()) {
             handleTap();
         }
 

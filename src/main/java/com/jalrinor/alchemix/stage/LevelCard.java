@@ -104,11 +104,11 @@ public class LevelCard extends FadingPanel {
     @Override
     protected void updateContent() {
 
-        if (backButton.tryPlaySound()) {
+        if (backButton.isPressed()) {
             markDone();
         }
 
-        if (playButton.tryPlaySound()) {
+        if (playButton.isPressed()) {
             // Play stays on this card; applyAndNotify receives the chosen chapter and level.
             SessionState.getInstance().applyAndNotify(chapter, level);
         }

@@ -72,13 +72,13 @@ public class MenuScene extends FadingPanel {
     @Override
     protected void updateContent() {
 
-        if (soundButton.tryPlaySound()) {
+        if (soundButton.isPressed()) {
             // The button with the exit icon moves to screen 3; the one with the retry icon
             // refreshes progress.
             ScreenManager.getInstance().goTo(3);
         }
 
-        if (musicButton.tryPlaySound()) {
+        if (musicButton.isPressed()) {
             SessionState.getInstance().refresh();
         }
     }

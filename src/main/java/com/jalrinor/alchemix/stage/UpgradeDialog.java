@@ -100,14 +100,14 @@ public class UpgradeDialog extends FadingPanel {
         // hintButton is cleared after its first press, so the lifecycle listener is started at
         // most once per hint button.
         if (hintButton != null) {
-            if (hintButton.tryPlaySound()) {
+            if (hintButton.isPressed()) {
                 CallbackRegistry.getInstance().getLifecycleListener().onStart();
                 removeChild(hintButton);
                 hintButton = null;
             }
         }
 
-        if (buyButton.tryPlaySound()) {
+        if (buyButton.isPressed()) {
 
             // Coins are checked before removing them, so the balance is never reduced below 200 by
             // this purchase.
@@ -132,7 +132,7 @@ public class UpgradeDialog extends FadingPanel {
         }
 
         // The back button only closes the panel; it reports no result and adds no points.
-        if (backButton.tryPlaySound()) {
+        if (backButton.isPressed()) {
             markDone();
         }
     }

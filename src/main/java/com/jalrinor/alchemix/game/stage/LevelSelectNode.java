@@ -180,7 +180,7 @@ public class LevelSelectNode extends FadingPanel {
     protected void updateContent() {
         // A press buys the reward only when coins cover the cost, e.g. 120 coins against a cost of
         // 100.
-        if (lockLabel.tryPlaySound()) {
+        if (lockLabel.isPressed()) {
             if (GameProgress.getInstance().getCoins() >= RewardUtil.getCost(this.stage)) {
                 GameProgress.getInstance().purchaseReward(this.stage);
             } else {

@@ -50,7 +50,7 @@ public class RewardPanel extends FadingPanel {
     protected void updateContent() {
         // iconSprite is never assigned here, so this branch runs only if it is set elsewhere.
         if (iconSprite != null) {
-            if (iconSprite.tryPlaySound()) {
+            if (iconSprite.isPressed()) {
                 CallbackRegistry.getInstance().getMessageListener().showMessage(iconSprite.getText());
             }
         }

@@ -124,7 +124,7 @@ public class BoardPanel extends app.actor.SceneNode implements app.view.BoardVie
 
         for (int i=0; i<slots.size(); i++)
         {
-            if (slots.get(i).tryPlaySound())
+            if (slots.get(i).isPressed())
             {
                 int count = slots.get(i).getCount();
                 int amt = GameProgress.getInstance().getItem(count);
@@ -153,7 +153,7 @@ public class BoardPanel extends app.actor.SceneNode implements app.view.BoardVie
     {
         // The menu is queued only when the scene queue is empty, so repeated taps do not stack
         // menus.
-        if (this.menuButton != null && this.menuButton.tryPlaySound() && SceneManager.getInstance().isQueueEmpty())
+        if (this.menuButton != null && this.menuButton.isPressed() && SceneManager.getInstance().isQueueEmpty())
         {
             SceneManager.getInstance().enqueue(new GameMenu(false));
         }

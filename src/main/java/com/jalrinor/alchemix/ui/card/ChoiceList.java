@@ -68,7 +68,7 @@ public class ChoiceList extends FadingPanel {
         for (int i = 0; i < itemButtons.size(); i++) {
             // unlock receives the button's list position, which is the level index only while all
             // earlier levels are reached.
-            if (itemButtons.get(i).tryPlaySound()) itemList.unlock(i);
+            if (itemButtons.get(i).isPressed()) itemList.unlock(i);
         }
     }
 }

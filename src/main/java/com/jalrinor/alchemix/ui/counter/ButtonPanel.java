@@ -40,7 +40,7 @@ public class ButtonPanel extends SceneNode {
     @Override
     public void update() {
         super.update();
-        if (this.iconImage != null && this.iconImage.tryPlaySound()) {
+        if (this.iconImage != null && this.iconImage.isPressed()) {
             SceneManager.getInstance().enqueue(new GameMenu(true));
         }
 

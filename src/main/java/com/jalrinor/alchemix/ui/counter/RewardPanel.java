@@ -48,14 +48,14 @@ public class RewardPanel extends SceneNode {
 	@Override
 	public void update() {
 		super.update();
-		if (this.bonusIcon != null && this.bonusIcon.tryPlaySound()) {
+		if (this.bonusIcon != null && this.bonusIcon.isPressed()) {
 			// Fixed action 6; the reward index only goes with the round button.
 			ScreenManager.getInstance().goTo(6);
 		}		
-		if (this.rewardIcon.tryPlaySound()) {
+		if (this.rewardIcon.isPressed()) {
 			SceneManager.getInstance().enqueue(new LevelSelectNode(1));
 		}
-		if (this.countIcon.tryPlaySound()) {
+		if (this.countIcon.isPressed()) {
 			// Defaults to 1 until setRewardIndex is called.
 			ScreenManager.getInstance().goTo(rewardIndex);
 		}

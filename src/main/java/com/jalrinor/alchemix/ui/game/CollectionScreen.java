@@ -167,7 +167,7 @@ public class CollectionScreen extends BaseScene {
 
 	private void handleCellClicks() {
 		for (LevelBadge cell : cells) {
-			if (cell.tryPlaySound()) {
+			if (cell.isPressed()) {
 				openCell(cell);
 			}
 		}
@@ -246,12 +246,12 @@ public class CollectionScreen extends BaseScene {
 		if (SceneManager.getInstance().hasOverlay()) {
 			return;
 		}
-		if (prevButton != null && prevButton.tryPlaySound()) {
+		if (prevButton != null && prevButton.isPressed()) {
 			if (pageIndex > 0) {
 				showPage(pageIndex - 1);
 			}
 		}
-		if (nextButton != null && nextButton.tryPlaySound()) {
+		if (nextButton != null && nextButton.isPressed()) {
 			advancePage();
 		}
 		handleCellClicks();

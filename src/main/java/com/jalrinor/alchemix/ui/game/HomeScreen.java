@@ -132,7 +132,7 @@ public class HomeScreen extends BaseScene {
     }
     //------------------------------------------------------------------------------------------------------------------
     private void openNextScreen(){
-        if(backButton.tryPlaySound()){
+        if(backButton.isPressed()){
             // Leaving is blocked while the wheel turns, as well as while the back button is
             // inactive.
             if(!spinWheel.isSpinning()) {

@@ -38,11 +38,11 @@ public class IntroScreen extends BaseScene {
 	}
 
 	private void checkButtons() {
-		if (nextButton.tryPlaySound()) {
+		if (nextButton.isPressed()) {
 			resetScore();
 		}
 
-		if (startButton.tryPlaySound()) {
+		if (startButton.isPressed()) {
 			SceneManager.getInstance().enqueue(new GameMenu(true));
 		}
 

@@ -137,13 +137,13 @@ public class LevelSelectScreen extends BaseScene {
 			return;
 		}
 		super.update();
-		if (nextButton != null && nextButton.tryPlaySound()) {
+		if (nextButton != null && nextButton.isPressed()) {
 			if (currentPage < pageItems.size() - 1) {
 				currentPage++;
 				refreshPageItems();
 			}
 		}
-		if (previousButton != null && previousButton.tryPlaySound()) {
+		if (previousButton != null && previousButton.isPressed()) {
 			if (currentPage > 0) {
 				currentPage--;
 				refreshPageItems();

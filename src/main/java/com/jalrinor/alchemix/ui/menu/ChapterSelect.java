@@ -40,7 +40,7 @@ public class ChapterSelect extends TextPanel {
         super.updateContent();
 
         for (int i = 0; i < items.size(); i++) {
-            if (items.get(i).tryPlaySound()) {
+            if (items.get(i).isPressed()) {
                 // The language is stored at once, but open panels keep their text until rebuilt.
                 GameProgress.getInstance().setLanguage(i);
             }

@@ -142,11 +142,11 @@ public class GameMenu extends FadingPanel {
         }
 
         // Open the credits panel
-        if (leftButton != null && leftButton.tryPlaySound()) {
+        if (leftButton != null && leftButton.isPressed()) {
             SceneManager.getInstance().enqueue(new MainMenu());
         }
         // Exit button
-        if (menuButton != null && menuButton.tryPlaySound()) {
+        if (menuButton != null && menuButton.isPressed()) {
             // Reached only when the constructor got false, since menuButton exists only then.
             if (sessionFlag) {
                 SceneManager.getInstance().enqueue(new SurrenderMenu());

@@ -20,6 +20,6 @@ public class TextPanel extends FadingPanel {
      */
     @Override protected void updateContent() {
         // Dismiss on button click
-        if (bubble.tryPlaySound()) markDone();
+        if (bubble.isPressed()) markDone();
     }
 }

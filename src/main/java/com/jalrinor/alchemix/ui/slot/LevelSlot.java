@@ -125,7 +125,7 @@ public class LevelSlot extends SceneNode{
 		super.update();
 		// A locked level shows an unlock message with %1 set to the scaled limit and %2 to the
 		// tier's mode name on its own line.
-		if(button.tryPlaySound()) {
+		if(button.isPressed()) {
 			if(completed) {
 				// The session, not the GameProgress imported above, holds the mode being played.
 				com.jalrinor.alchemix.spawns.state.SessionState.getInstance().setMode(levelIndex);

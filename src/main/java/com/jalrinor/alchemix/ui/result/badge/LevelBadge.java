@@ -66,10 +66,10 @@ public class LevelBadge extends SceneNode {
     public void update() {
         super.update();
         // A badge without a first button counts as done on its first update.
-        if (this.primaryLabel == null || this.primaryLabel.tryPlaySound()) {
+        if (this.primaryLabel == null || this.primaryLabel.isPressed()) {
             this.primaryDone = true;
         }
-        if (this.secondaryLabel != null && this.secondaryLabel.tryPlaySound()) {
+        if (this.secondaryLabel != null && this.secondaryLabel.isPressed()) {
             this.secondaryDone = true;
         }
     }
