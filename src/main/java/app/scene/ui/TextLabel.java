@@ -30,9 +30,9 @@ public class TextLabel extends SceneNode {
         super();
     }
 
-    public TextLabel(TextureRegion tr) {
+    public TextLabel(TextureRegion region) {
         super();
-        this.setRegion(tr);
+        this.setRegion(region);
     }
 
     private void fadeIn() {
@@ -72,22 +72,22 @@ public class TextLabel extends SceneNode {
                 SceneManager.getInstance().firstItem().hasChildDeep(this, true);
     }
 
-    public SceneNode addSprite(TextureRegion tr, float scale, float x, float y) {
-        return addSpriteWithEffect(tr, scale, x, y, null);
+    public SceneNode addSprite(TextureRegion region, float scale, float x, float y) {
+        return addSpriteWithEffect(region, scale, x, y, null);
     }
 
-    public SceneNode addCenteredSprite(TextureRegion tr, float scale) {
-        return addSpriteWithEffect(tr, scale, 0.5f, 0.5f, null);
+    public SceneNode addCenteredSprite(TextureRegion region, float scale) {
+        return addSpriteWithEffect(region, scale, 0.5f, 0.5f, null);
     }
 
-    public SceneNode addSpriteWithEffect(TextureRegion tr, float scale, float x, float y, ShaderEffect effect) {
+    public SceneNode addSpriteWithEffect(TextureRegion region, float scale, float x, float y, ShaderEffect effect) {
         // Only one sprite is kept; adding another replaces the old one.
         if (sprite != null) {
             removeChild(sprite);
             sprite = null;
         }
         addChild(sprite = new SceneNode());
-        sprite.setRegion(tr);
+        sprite.setRegion(region);
         sprite.setUniformSize(scale);
         sprite.setCenter(x, y);
         if(effect!=null) {
@@ -96,36 +96,36 @@ public class TextLabel extends SceneNode {
         return sprite;
     }
 
-    public FontLabel addTextCentered(BitmapFont font, String str) {
-        return addTextAt(font, str, 0.5f, 0.45f);
+    public FontLabel addTextCentered(BitmapFont font, String text) {
+        return addTextAt(font, text, 0.5f, 0.45f);
     }
 
-    public FontLabel addTextAtHeight(BitmapFont font, String str, float h) {
-        return addTextAt(font, str, 0.5f, h);
+    public FontLabel addTextAtHeight(BitmapFont font, String text, float y) {
+        return addTextAt(font, text, 0.5f, y);
     }
 
-    public FontLabel addTextAt(BitmapFont font, String str, float x, float y) {
-        return addTextFull(font, str, x, y, -1);
+    public FontLabel addTextAt(BitmapFont font, String text, float x, float y) {
+        return addTextFull(font, text, x, y, -1);
     }
 
     /**
      * A color of -1 is passed through to setColorPacked unchanged by the convenience overloads.
      */
-    public FontLabel addTextFull(BitmapFont font, String str, float x, float y, int color) {
-        text = str;
+    public FontLabel addTextFull(BitmapFont font, String text, float x, float y, int color) {
+        this.text = text;
         if (label == null) {
-            addChild(label = new FontLabel(font, str));
+            addChild(label = new FontLabel(font, text));
         } else {
             label.setFont(font);
-            label.setText(str);
+            label.setText(text);
         }
         label.setCenter(x, y);
         label.setColorPacked(color);
         return label;
     }
 
-    public FontLabel addTextSwapped(String str, BitmapFont font, float x, float y) {
-        return addTextAt(font, str, x, y);
+    public FontLabel addTextSwapped(String text, BitmapFont font, float x, float y) {
+        return addTextAt(font, text, x, y);
     }
 
     @Override
@@ -151,22 +151,22 @@ public class TextLabel extends SceneNode {
     public boolean isPressed() {
         boolean displayable = canDisplay();
         if (displayable) {
-            boolean soundish;
+            boolean pressed;
             if (paused) {
-                soundish = false;
+                pressed = false;
             } else if (isJustPressedInView()) {
-                soundish = true;
+                pressed = true;
             } else {
-                soundish = false;
+                pressed = false;
             }
 
             // play the sound only once until the flag is reset
-            if (soundish && !soundPlayed) {
+            if (pressed && !soundPlayed) {
                 SoundManager.playSoundScaled(SoundManager.buttonSound, 0.5f);
                 soundPlayed = true;
             }
 
-            return soundish;
+            return pressed;
         } else {
             return false;
         }
