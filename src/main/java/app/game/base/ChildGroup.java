@@ -77,33 +77,33 @@ public class ChildGroup extends Piece {
 	private void pruneChildren() {
 		// Stepping back with i-- after a removal keeps the next element from being skipped.
 		for (int i = 0; i < pending.size(); i++) {
-			Piece g = pending.get(i);
+			Piece piece = pending.get(i);
 			// With filtering off, every queued piece is dropped and its source reset.
 			boolean remove = (
-					filterEnabled==false || g == null || g.isDead() || g.isFinished()
+					filterEnabled==false || piece == null || piece.isDead() || piece.isFinished()
 					);
 			if (!remove) {
 				// Sort modes 0..3 each reject pieces on one side of this cell, including pieces
 				// level with it; other modes reject none.
 				switch(sortMode) {
 					case 0:
-						remove = (g.getWorldY()>=getWorldY());
+						remove = (piece.getWorldY()>=getWorldY());
 						break;
 					case 1:
-						remove = (g.getWorldY()<=getWorldY());
+						remove = (piece.getWorldY()<=getWorldY());
 						break;
 					case 2:
-						remove = (g.getWorldX()<=getWorldX());
+						remove = (piece.getWorldX()<=getWorldX());
 						break;
 					case 3:
-						remove = (g.getWorldX()>=getWorldX());
+						remove = (piece.getWorldX()>=getWorldX());
 						break;
 				}
 			}
 			
 			if (remove) {
-				if (g != null) {
-					g.resetSource();
+				if (piece != null) {
+					piece.resetSource();
 				}
 				pending.remove(i);
 				i--;
@@ -114,9 +114,9 @@ public class ChildGroup extends Piece {
 	/**
 	 * The piece is bound to this cell before queuing, so pruning can reset that source later.
 	 */
-	public void queueChild(Piece g) {
-		g.attachSource(this);
-		pending.add(g);
+	public void queueChild(Piece piece) {
+		piece.attachSource(this);
+		pending.add(piece);
 	}
 	
 	public int getSortMode() {
@@ -136,14 +136,14 @@ public class ChildGroup extends Piece {
 		return false;
 	}
 	
-	public ArrayList<Piece> collectFlagged() {
-		ArrayList<Piece> ungrouped = new ArrayList<Piece>();
+	public ArrayList<Piece> collectCharged() {
+		ArrayList<Piece> charged = new ArrayList<Piece>();
 		for (int i = 0; i < children.size(); i++) {
 			if (children.get(i).isCharged()) {
-				ungrouped.add(children.get(i));
+				charged.add(children.get(i));
 			}
 		}
-		return ungrouped;
+		return charged;
 	}
 	
 	public boolean hasChargedChild() {
@@ -155,7 +155,7 @@ public class ChildGroup extends Piece {
 		return false;
 	}
 
-	public boolean hasPausedChild() {
+	public boolean hasIgnitedChild() {
 		for (int i = 0; i < children.size(); i++) {
 			if (children.get(i).isIgnited()) {
 				return true;
@@ -271,8 +271,8 @@ public class ChildGroup extends Piece {
 		return false;
 	}
 	
-	public boolean hasChildWithKind(int kind) {
-		if (findByFlag(kind)!=null) {
+	public boolean hasChildWithStatus(int id) {
+		if (findByFlag(id)!=null) {
 			return true;
 		}
 		return false;
@@ -289,15 +289,15 @@ public class ChildGroup extends Piece {
 	}
 	
 	public int getKindCount(int kind) {
-		int r = 0;
+		int count = 0;
 		for (int i = 0; i < children.size(); i++) {
 			if (children.get(i).getKind()==kind 
 					&& children.get(i).isSolid() == true
 					&& children.get(i).isDead() == false) {
-				r++;
+				count++;
 			}
 		}
-		return r;
+		return count;
 	}
 	
 	public Piece findKindId(int kind) {
@@ -309,9 +309,9 @@ public class ChildGroup extends Piece {
 		return null;
 	}
 	
-	public Piece findByFlag(int key) {
+	public Piece findByFlag(int id) {
 		for (int i = 0; i < children.size(); i++) {
-			if (children.get(i).hasStatus(key)) {
+			if (children.get(i).hasStatus(id)) {
 				return children.get(i);
 			}
 		}
@@ -323,11 +323,11 @@ public class ChildGroup extends Piece {
 	public void update() {
 		// Fade-in is advanced before pruning the queue.
 		super.update();
-		regenerate();
+		fadeIn();
 		pruneChildren();
 	}
 	
-	private void regenerate() {
+	private void fadeIn() {
 		// Waits out fadeDelay, then raises alpha by 0.05 per scale unit and copies it to children;
 		// alpha at 1 or more stops it.
 		if (paused==false) {
@@ -471,19 +471,19 @@ public class ChildGroup extends Piece {
 	 * Picks the highest-layer expiring child that is not primary kind; on equal layers the earlier
 	 * one wins.
 	 */
-	public Piece findPrimaryVisible() {
-		int t = -1;
-		int g = -1;
+	public Piece findTopExpiring() {
+		int index = -1;
+		int layer = -1;
 		for (int i = 0; i < children.size(); i++) {
 			if (children.get(i).isPrimaryKind()==false) {
-				if (children.get(i).getLayer()>g&&children.get(i).isExpiring()) {
-					t = i;
-					g = children.get(i).getLayer();
+				if (children.get(i).getLayer()>layer&&children.get(i).isExpiring()) {
+					index = i;
+					layer = children.get(i).getLayer();
 				}
 			}
 		}
-		if (t!=-1){
-			return children.get(t);
+		if (index!=-1){
+			return children.get(index);
 		} 
 		return null;
 	}
@@ -501,22 +501,22 @@ public class ChildGroup extends Piece {
 		return findFirst() != null;
 	}
 	/**
-	 * Same rule as findPrimaryVisible but for waiting children.
+	 * Same rule as findTopExpiring but for waiting children.
 	 */
-	public Piece findFirstEnabled() {
-		int t = -1;
-		int g = -1;
+	public Piece findTopWaiting() {
+		int index = -1;
+		int layer = -1;
 		for (int i = 0; i < children.size(); i++) {
 			if (children.get(i).isPrimaryKind()==false) {
-				if (children.get(i).getLayer()>g&&children.get(i).isWaiting()) {
-					t = i;
-					g = children.get(i).getLayer();
+				if (children.get(i).getLayer()>layer&&children.get(i).isWaiting()) {
+					index = i;
+					layer = children.get(i).getLayer();
 				}
 			}
 		}
 		
-		if (t!=-1){
-			return children.get(t);
+		if (index!=-1){
+			return children.get(index);
 		} 
 		return null;
 	}
@@ -535,11 +535,11 @@ public class ChildGroup extends Piece {
 	 * Prefers an expiring child over a waiting one.
 	 */
 	public Piece getEnabled() {
-		if (findPrimaryVisible()!=null) {
-			return findPrimaryVisible();
+		if (findTopExpiring()!=null) {
+			return findTopExpiring();
 		}
-		if (findFirstEnabled()!=null) {
-			return findFirstEnabled();
+		if (findTopWaiting()!=null) {
+			return findTopWaiting();
 		}
 		return null;
 	}
@@ -559,7 +559,7 @@ public class ChildGroup extends Piece {
 			return;
 		}
 		stopped = true;
-		Piece target = findPrimaryVisible();
+		Piece target = findTopExpiring();
 		if (target!=null) {
 			target.onKey(value);
 		}
@@ -572,7 +572,7 @@ public class ChildGroup extends Piece {
 		if (stopped == true) {
 			return;
 		}
-		Piece target = findFirstEnabled();
+		Piece target = findTopWaiting();
 		if (target!=null) {
 			target.onKeyAlt(value);
 			stopped = true;
@@ -604,23 +604,23 @@ public class ChildGroup extends Piece {
 	 * Removes and returns the primary piece; this returns null when none is present.
 	 */
 	public Piece take() {
-		GemActor g = getPrimary();
-		removeChild(g);
-		return g;
+		GemActor primary = getPrimary();
+		removeChild(primary);
+		return primary;
 	}
 	
 	/**
 	 * False for pieces not in this cell; otherwise false when a higher expiring non-primary child
 	 * covers it.
 	 */
-	public boolean isTopmost(Piece g) {
-		if (children.contains(g)==false) {
+	public boolean isTopmost(Piece piece) {
+		if (children.contains(piece)==false) {
 			return false;
 		}
 		for (int i = 0; i < children.size(); i++) {
 			if (children.get(i).isPrimaryKind()==false) {
-				if (children.get(i) != g) {
-					if (children.get(i).getLayer()>g.getLayer()&&children.get(i).isExpiring()) {
+				if (children.get(i) != piece) {
+					if (children.get(i).getLayer()>piece.getLayer()&&children.get(i).isExpiring()) {
 						return false;
 					}
 				}
@@ -629,14 +629,14 @@ public class ChildGroup extends Piece {
 		return true;
 	}
 	
-	public boolean hasConfusedAbove(Piece hook) {
-		if (!children.contains(hook)) {
+	public boolean hasConfusedAbove(Piece piece) {
+		if (!children.contains(piece)) {
 			return false;
 		}
 		for (int i = 0; i < children.size(); i++) {
 			if (children.get(i).isConfused() ) {
-				if (children.get(i) != hook) {
-					if (children.get(i).getLayer()>=hook.getLayer()) {
+				if (children.get(i) != piece) {
+					if (children.get(i).getLayer()>=piece.getLayer()) {
 						return true;
 					}
 				}
@@ -772,10 +772,7 @@ public class ChildGroup extends Piece {
 		return false;
 	}
 	
-	/**
-	 * Despite the name this tests isFinished, not isBusy.
-	 */
-	public boolean hasIdleChild() {
+	public boolean hasFinishedChild() {
 		for (int i = 0; i < children.size(); i++) {
 			if (children.get(i).isFinished()) {
 				return true;
