@@ -184,7 +184,7 @@ public abstract class GemBoard extends BaseScene implements LevelDimensions {
 				}
 				ChildGroup cell = new ChildGroup();
 				cell.snapTo(x, y);
-				cell.setSortMode(direction);
+				cell.setDirection(direction);
 				stage.addChild(cell);
 				cells[x][y] = cell;
 			}
@@ -715,7 +715,7 @@ public abstract class GemBoard extends BaseScene implements LevelDimensions {
 						int k = spawned.containsKey(cell) ? spawned.get(cell) + 1 : 0;
 						spawned.put(cell, k);
 						GemActor gem = placeGem(x, y, randomType());
-						int[] d = direction(cell.getSortMode());
+						int[] d = direction(cell.getDirection());
 						gem.snapTo(x - d[0] * (k + 1), y - d[1] * (k + 1));
 						gem.placeMoving(x, y);
 					}
@@ -752,7 +752,7 @@ public abstract class GemBoard extends BaseScene implements LevelDimensions {
 
 	/** The cell pieces fall into, over holes as in sourceOf, or null at the bottom or a wall. */
 	private ChildGroup below(ChildGroup cell) {
-		int[] d = direction(cell.getSortMode());
+		int[] d = direction(cell.getDirection());
 		int x = cell.getGridX() + d[0], y = cell.getGridY() + d[1];
 		while (getCell(x, y) == null && x >= 0 && y >= 0 && x < columns && y < rows) {
 			x += d[0];
@@ -770,12 +770,12 @@ public abstract class GemBoard extends BaseScene implements LevelDimensions {
 		if (cell.hasNext()) {
 			return getCell(cell.getNext().getGridX(), cell.getNext().getGridY());
 		}
-		int[] d = direction(cell.getSortMode());
+		int[] d = direction(cell.getDirection());
 		int x = cell.getGridX() - d[0], y = cell.getGridY() - d[1];
 		while (x >= 0 && y >= 0 && x < columns && y < rows) {
 			ChildGroup source = cells[x][y];
 			if (source != null) {
-				int[] e = direction(source.getSortMode());
+				int[] e = direction(source.getDirection());
 				return source.isBurning() || e[0] == -d[0] && e[1] == -d[1] ? null : source;
 			}
 			x -= d[0];
@@ -880,7 +880,7 @@ public abstract class GemBoard extends BaseScene implements LevelDimensions {
 			boolean slime = false;
 			for (ChildGroup cell : group) {
 				gems.add(cell.getPrimary());
-				slime |= cell.hasTemplate();
+				slime |= cell.hasPoisonedChild();
 				if (!cell.getPrimary().isActivated() && (keep == null || cell == swapA || cell == swapB)) {
 					keep = cell.getPrimary();
 				}
@@ -888,7 +888,7 @@ public abstract class GemBoard extends BaseScene implements LevelDimensions {
 			onCombo(comboMultiplier, gems);
 			int bonus = bonusFor(gems);
 			for (ChildGroup cell : group) {
-				if (slime && !cell.hasTemplate()) {
+				if (slime && !cell.hasPoisonedChild()) {
 					addPiece(new GlowIcon(), cell.getGridX(), cell.getGridY());
 				}
 				if (bonus > 0 && cell.getPrimary() == keep) {

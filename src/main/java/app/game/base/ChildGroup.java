@@ -119,7 +119,7 @@ public class ChildGroup extends Piece {
 		pending.add(piece);
 	}
 	
-	public int getSortMode() {
+	public int getDirection() {
 		return sortMode;
 	}
 	
@@ -173,7 +173,7 @@ public class ChildGroup extends Piece {
 		return null;
 	}
 
-	public boolean hasTemplate() {
+	public boolean hasPoisonedChild() {
 		for (int i = 0; i < children.size(); i++) {
 			if (children.get(i).isPoisoned()) {
 				return true;
@@ -836,7 +836,7 @@ public class ChildGroup extends Piece {
 	/**
 	 * Invalid directions fall back to 0 before being applied to every child.
 	 */
-	public void setSortMode(int state) {
+	public void setDirection(int state) {
 		if (DirectionUtils.isValidDirection(state)) {
 			sortMode = state;
 		} else {

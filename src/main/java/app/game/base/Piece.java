@@ -683,7 +683,7 @@ public class Piece extends SceneNode {
 
     protected void applyRotationFrom(ChildGroup source) {
         if (rotationSet) {
-            applyFacing(source.getSortMode(), rotationSide, rotationOffset);
+            applyFacing(source.getDirection(), rotationSide, rotationOffset);
         }
     }
 
