@@ -21,7 +21,7 @@ public class ChildGroup extends Piece {
 	private ArrayList<Piece> children = new ArrayList<Piece>();
 	private float fadeDelay = 0;
 	private boolean paused = false;
-	private int sortMode = 0;
+	private int direction = 0;
 	private boolean filterEnabled = false;
 	private SceneNode label;
 	
@@ -73,7 +73,7 @@ public class ChildGroup extends Piece {
 	
 	private ArrayList<Piece> pending = new ArrayList<Piece>();
 	
-	// drops queued pieces that are gone, unfiltered, or on the far side of this cell for the sort mode
+	// drops queued pieces that are gone, unfiltered, or on the far side of this cell for the direction
 	private void pruneChildren() {
 		// Stepping back with i-- after a removal keeps the next element from being skipped.
 		for (int i = 0; i < pending.size(); i++) {
@@ -83,9 +83,9 @@ public class ChildGroup extends Piece {
 					filterEnabled==false || piece == null || piece.isDead() || piece.isFinished()
 					);
 			if (!remove) {
-				// Sort modes 0..3 each reject pieces on one side of this cell, including pieces
+				// Directions 0..3 each reject pieces on one side of this cell, including pieces
 				// level with it; other modes reject none.
-				switch(sortMode) {
+				switch(direction) {
 					case 0:
 						remove = (piece.getWorldY()>=getWorldY());
 						break;
@@ -120,7 +120,7 @@ public class ChildGroup extends Piece {
 	}
 	
 	public int getDirection() {
-		return sortMode;
+		return direction;
 	}
 	
 	/**
@@ -792,7 +792,7 @@ public class ChildGroup extends Piece {
 
 	@Override
 	public boolean isBurning() {
-		if (hasMatchingSlot(sortMode)) {
+		if (hasMatchingSlot(direction)) {
 			return true;
 		}
 		for (int i = 0; i < children.size(); i++) {
@@ -836,14 +836,14 @@ public class ChildGroup extends Piece {
 	/**
 	 * Invalid directions fall back to 0 before being applied to every child.
 	 */
-	public void setDirection(int state) {
-		if (DirectionUtils.isValidDirection(state)) {
-			sortMode = state;
+	public void setDirection(int direction) {
+		if (DirectionUtils.isValidDirection(direction)) {
+			this.direction = direction;
 		} else {
-			sortMode = 0;
+			this.direction = 0;
 		}
 		for (int i = 0; i < children.size(); i++) {
-			children.get(i).applyRotation(sortMode);
+			children.get(i).applyRotation(this.direction);
 		}
 	}
 	
