@@ -1253,16 +1253,16 @@ public abstract class GemBoard extends BaseScene implements LevelDimensions {
 			select(touched);
 			pressed = touched;
 			if (touched.findMovable() != null) {
-				touched.findMovable().startTiming();
+				touched.findMovable().startDrag();
 			}
 			return;
 		}
 		Piece held = pressed == null ? null : pressed.findMovable();
-		if (held == null || !held.isTiming() || held.finishTiming()) {
+		if (held == null || !held.isDragging() || held.finishDrag()) {
 			pressed = null;
 			return;
 		}
-		float dx = held.getElapsedX(), dy = held.getElapsedY();
+		float dx = held.getDragX(), dy = held.getDragY();
 		if (Math.max(Math.abs(dx), Math.abs(dy)) > cs / 2) {
 			ChildGroup from = pressed;
 			pressed = null;

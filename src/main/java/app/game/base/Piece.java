@@ -524,7 +524,7 @@ public class Piece extends SceneNode {
     }
 
 
-    public void startTiming() {
+    public void startDrag() {
         timing = true;
         startX = TouchInput.getTouchX();
         timeX = startX;
@@ -743,7 +743,7 @@ public class Piece extends SceneNode {
     }
 
 
-    public float getElapsedX() {
+    public float getDragX() {
         return timeX - startX;
     }
 
@@ -780,7 +780,7 @@ public class Piece extends SceneNode {
     }
 
 
-    public float getElapsedY() {
+    public float getDragY() {
         return timeY - startY;
     }
 
@@ -990,7 +990,7 @@ public class Piece extends SceneNode {
     }
 
 
-    public boolean finishTiming() {
+    public boolean finishDrag() {
         if (timing && !TouchInput.isDown()) {
             timing = false;
             return true;
@@ -1176,7 +1176,7 @@ public class Piece extends SceneNode {
     }
 
 
-    public boolean isTiming() {
+    public boolean isDragging() {
         return timing;
     }
 
