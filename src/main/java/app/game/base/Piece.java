@@ -66,11 +66,11 @@ public class Piece extends SceneNode {
     protected float accelX;
     protected float accelY;
     private float step = 0.009f;
-    private boolean timing = false;
-    private float startX = 0;
-    private float startY = 0;
-    private float timeX = 0;
-    private float timeY = 0;
+    private boolean dragging = false;
+    private float dragStartX = 0;
+    private float dragStartY = 0;
+    private float dragX = 0;
+    private float dragY = 0;
 
     private float maxSpeed = 0;
     private float cooldown = 0;
@@ -173,10 +173,10 @@ public class Piece extends SceneNode {
     }
 
 
-    private void updateTiming() {
-        if (timing) {
-            timeX = TouchInput.getTouchX();
-            timeY = TouchInput.getTouchY();
+    private void updateDrag() {
+        if (dragging) {
+            dragX = TouchInput.getTouchX();
+            dragY = TouchInput.getTouchY();
         }
     }
 
@@ -231,7 +231,7 @@ public class Piece extends SceneNode {
             case 0:
                 stepMotion();
                 stepBob();
-                updateTiming();
+                updateDrag();
                 break;
             case 1:
                 pulseScale();
@@ -525,11 +525,11 @@ public class Piece extends SceneNode {
 
 
     public void startDrag() {
-        timing = true;
-        startX = TouchInput.getTouchX();
-        timeX = startX;
-        startY = TouchInput.getTouchY();
-        timeY = startY;
+        dragging = true;
+        dragStartX = TouchInput.getTouchX();
+        dragX = dragStartX;
+        dragStartY = TouchInput.getTouchY();
+        dragY = dragStartY;
     }
 
 
@@ -744,7 +744,7 @@ public class Piece extends SceneNode {
 
 
     public float getDragX() {
-        return timeX - startX;
+        return dragX - dragStartX;
     }
 
 
@@ -781,7 +781,7 @@ public class Piece extends SceneNode {
 
 
     public float getDragY() {
-        return timeY - startY;
+        return dragY - dragStartY;
     }
 
 
@@ -991,8 +991,8 @@ public class Piece extends SceneNode {
 
 
     public boolean finishDrag() {
-        if (timing && !TouchInput.isDown()) {
-            timing = false;
+        if (dragging && !TouchInput.isDown()) {
+            dragging = false;
             return true;
         }
         return false;
@@ -1177,7 +1177,7 @@ public class Piece extends SceneNode {
 
 
     public boolean isDragging() {
-        return timing;
+        return dragging;
     }
 
 
