@@ -181,7 +181,7 @@ public class Piece extends SceneNode {
     }
 
 
-    private void copyPositionFrom(Piece other) {
+    private void placeAtGridOf(Piece other) {
         placeAt(other.getGridX(), other.getGridY());
     }
 
@@ -626,7 +626,7 @@ public class Piece extends SceneNode {
 
     public void attachTo(ChildGroup group) {
         copyGridFrom(group);
-        copyPositionFrom(group);
+        placeAtGridOf(group);
         setNextState(2);
         velocityX = 0;
         velocityY = 0;
