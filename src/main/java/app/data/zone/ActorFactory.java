@@ -37,7 +37,7 @@ public class ActorFactory {
                 // Both teleport ends are built before either is added so each can reference the
                 // other.
                 LinkedBlinkingActor o2 = new LinkedBlinkingActor(o1, zi.getIntProperty("DESTX"), zi.getIntProperty("DESTY"));
-                o1.setParent(o2);
+                o1.setParentPiece(o2);
                 actors.add(o1);
                 linked.add(o2);
                 break;

@@ -484,7 +484,7 @@ public class Piece extends SceneNode {
     }
 
 
-    public void setParent(Piece parent) {
+    public void setParentPiece(Piece parent) {
         addStatus(1016);
         this.parentPiece = parent;
     }
@@ -941,7 +941,7 @@ public class Piece extends SceneNode {
 
 
     /**
-     * Requires setParent to have been called first, since parentPiece is not checked for null.
+     * Requires setParentPiece to have been called first, since parentPiece is not checked for null.
      */
     public int getParentGridX() {
         return parentPiece.getGridX();
