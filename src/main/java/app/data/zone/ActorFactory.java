@@ -167,7 +167,7 @@ public class ActorFactory {
             }
         }
 
-        // The zone's position is read through getWidth and getHeight and used as the grid cell of
+        // The zone's position is read through getX and getY and used as the grid cell of
         // each piece.
         for (int i = 0; i < actors.size(); i++) {
             actors.get(i).setGrid(zi.getX(), zi.getY());
