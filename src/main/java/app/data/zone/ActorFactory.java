@@ -33,41 +33,41 @@ public class ActorFactory {
         ArrayList<LinkedBlinkingActor> linked = new ArrayList<>();
         switch (zi.getName()) {
             case "TELEPORT":
-                BlinkingActor o1 = new BlinkingActor();
+                BlinkingActor entrance = new BlinkingActor();
                 // Both teleport ends are built before either is added so each can reference the
                 // other.
-                LinkedBlinkingActor o2 = new LinkedBlinkingActor(o1, zi.getIntProperty("DESTX"), zi.getIntProperty("DESTY"));
-                o1.setParentPiece(o2);
-                actors.add(o1);
-                linked.add(o2);
+                LinkedBlinkingActor exit = new LinkedBlinkingActor(entrance, zi.getIntProperty("DESTX"), zi.getIntProperty("DESTY"));
+                entrance.setParentPiece(exit);
+                actors.add(entrance);
+                linked.add(exit);
                 break;
             case "SPIDER":
                 // Any density other than 2 gives 1.
-                FallingLeaf l = new FallingLeaf(zi.getIntProperty("DENSITY") == 2 ? 2 : 1);
-                actors.add(l);
+                FallingLeaf leaf = new FallingLeaf(zi.getIntProperty("DENSITY") == 2 ? 2 : 1);
+                actors.add(leaf);
                 break;
             case "EXPANDER":
-                FadeInIcon i = new FadeInIcon();
-                actors.add(i);
+                FadeInIcon expander = new FadeInIcon();
+                actors.add(expander);
                 break;
             case "BOX":
-                ProgressIcon ic = null;
+                ProgressIcon box = null;
                 // Density outside 2..4 falls back to 1.
                 switch (zi.getIntProperty("DENSITY")) {
                     case 2:
-                        ic = new ProgressIcon(2);
+                        box = new ProgressIcon(2);
                         break;
                     case 3:
-                        ic = new ProgressIcon(3);
+                        box = new ProgressIcon(3);
                         break;
                     case 4:
-                        ic = new ProgressIcon(4);
+                        box = new ProgressIcon(4);
                         break;
                     default:
-                        ic = new ProgressIcon(1);
+                        box = new ProgressIcon(1);
                         break;
                 }
-                actors.add(ic);
+                actors.add(box);
                 break;
             case "ICE": {
                 // density is clamped to 1..5
@@ -82,12 +82,12 @@ public class ActorFactory {
                 actors.add(hintIcon);
                 break;
             case "REVEAL":
-                SpinnerTrap st = new SpinnerTrap();
-                actors.add(st);
+                SpinnerTrap trap = new SpinnerTrap();
+                actors.add(trap);
                 break;
             case "FILLER":
-                GlowIcon gl = new GlowIcon();
-                actors.add(gl);
+                GlowIcon filler = new GlowIcon();
+                actors.add(filler);
                 break;
             case "BUG_SPIDER_GEN":
                 // Density goes to the generator unchecked.
@@ -155,9 +155,9 @@ public class ActorFactory {
                 // The ICE_COLOR icon is built at level 1, then its level is set from COLOR and not
                 // from DENSITY.
                 int level = zi.getIntProperty("COLOR");
-                LevelIcon oi = new LevelIcon(1);
-                oi.setLevel(level);
-                actors.add(oi);
+                LevelIcon iceIcon = new LevelIcon(1);
+                iceIcon.setLevel(level);
+                actors.add(iceIcon);
                 break;
             }
             case "BUG_ICE_GEN": {

@@ -14,13 +14,13 @@ public class ZoneInfo {
      */
     public ZoneInfo(String raw){
         try{
-            String[] l = raw.split(" ");
-            name = l[0];
-            x = Integer.parseInt(l[1]);
-            y = Integer.parseInt(l[2]);
+            String[] tokens = raw.split(" ");
+            name = tokens[0];
+            x = Integer.parseInt(tokens[1]);
+            y = Integer.parseInt(tokens[2]);
             // A trailing key with no value is dropped, because a pair needs both i and i+1.
-            for(int i = 3;i+1 < l.length;i+=2){
-                properties.put(l[i],l[i+1]);
+            for(int i = 3;i+1 < tokens.length;i+=2){
+                properties.put(tokens[i],tokens[i+1]);
             }
         }catch (Exception e){
             // Any parse failure, such as too few tokens or a non-numeric cell, leaves name "NULL".
@@ -48,10 +48,10 @@ public class ZoneInfo {
      * Returns 0 both when the key is absent and when its value is not an integer.
      */
     public int getIntProperty(String name) {
-        String p = getProperty(name);
-        if(p==null) return 0;
+        String value = getProperty(name);
+        if(value==null) return 0;
         try{
-            return Integer.parseInt(p);
+            return Integer.parseInt(value);
         }catch (Exception ex){
             return 0;
         }
