@@ -31,24 +31,24 @@ public class LevelProgress {
      * Filler counting must run after load, since it only rewrites the type 12 counter once
      * countTypes has made it non-zero.
      */
-    public LevelProgress(Level zoneLoader) {
+    public LevelProgress(Level level) {
         initCounters();
-        load(zoneLoader);
-        countFillerContainers(zoneLoader);
+        load(level);
+        countFillerContainers(level);
     }
 
     /**
      * Area cells minus overlapping EMPTY, STONE and FILLER zones; e.g. a 3x3 area with one stone
      * and one filler gives 7. Each zone counts once as a single cell.
      */
-    private int countFreeCells(Level l, int x, int y, int w, int h) {
-        int counter = w * h;
+    private int countFreeCells(Level level, int x, int y, int w, int h) {
+        int cells = w * h;
         int blockers = 0;
         int fillers = 0;
-        for (int j = 0; j < l.getZones().size(); j++) {
-            ZoneInfo zo = l.getZones().get(j);
-            if (GameUtils.overlaps(x, y, w, h, zo.getX(), zo.getY(), 1.0f, 1.0f)) {
-                switch (zo.getName()) {
+        for (int j = 0; j < level.getZones().size(); j++) {
+            ZoneInfo zone = level.getZones().get(j);
+            if (GameUtils.overlaps(x, y, w, h, zone.getX(), zone.getY(), 1.0f, 1.0f)) {
+                switch (zone.getName()) {
                     case "EMPTY":
                     case "STONE":
                         blockers++;
@@ -61,41 +61,40 @@ public class LevelProgress {
         }
 
 
-        return counter - blockers - fillers;
+        return cells - blockers - fillers;
     }
 
     /**
      * Replaces the filler zone count with the number of free cells to fill, over the whole board
      * or only areas that hold a filler.
      */
-    private void countFillerContainers(Level l) {
+    private void countFillerContainers(Level level) {
         try {
             int typeCount = getTypeCount(12);
             if (typeCount > 0) {
 
-                if (l.getAreas().size() == 0) {
+                if (level.getAreas().size() == 0) {
                     // Any failure here, such as a missing WIDTH or HEIGHT command, is caught below
                     // and leaves the old count in place.
-                    int w = l.findCommand("WIDTH").getFirstIntArg();
-                    int h = l.findCommand("HEIGHT").getFirstIntArg();
-                    int totalCells = countFreeCells(l, 0, 0, w, h);
+                    int w = level.findCommand("WIDTH").getFirstIntArg();
+                    int h = level.findCommand("HEIGHT").getFirstIntArg();
+                    int totalCells = countFreeCells(level, 0, 0, w, h);
                     setTypeCount(12, totalCells);
                 } else {
                     int cells = 0;
-                    for (int j = 0; j < l.getAreas().size(); j++) {
-                        Area area = l.getAreas().get(j);
+                    for (int j = 0; j < level.getAreas().size(); j++) {
+                        Area area = level.getAreas().get(j);
                         boolean isInside = false;
-                        for (int zi = 0; zi < l.getZones().size(); zi++) {
-                            ZoneInfo zone = l.getZones().get(zi);
+                        for (int k = 0; k < level.getZones().size(); k++) {
+                            ZoneInfo zone = level.getZones().get(k);
                             if (zone.getName().equals("FILLER")) {
-                                ZoneInfo zzi = l.getZones().get(zi);
-                                if (GameUtils.overlaps(area.getX(), area.getY(), area.getWidth(), area.getHeight(), zzi.getX(), zzi.getY(), 1.0f, 1.0f)) {
+                                if (GameUtils.overlaps(area.getX(), area.getY(), area.getWidth(), area.getHeight(), zone.getX(), zone.getY(), 1.0f, 1.0f)) {
                                     isInside = true;
                                 }
                             }
                         }
                         if (isInside) {
-                            cells += countFreeCells(l, area.getX(), area.getY(), area.getWidth(), area.getHeight());
+                            cells += countFreeCells(level, area.getX(), area.getY(), area.getWidth(), area.getHeight());
                             // The printed value is the running total so far, not this area's own
                             // count.
                             System.out.println("CONTAINS " + j + " " + cells);
@@ -104,13 +103,13 @@ public class LevelProgress {
                     setTypeCount(12, cells);
                 }
             }
-        } catch (Exception ent) {
-            ent.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
-    private void readCollectGems(Level levelSetup) {
-        ArrayList<Command> collectGems = levelSetup.findCommands("COLLECT_GEM");
+    private void readCollectGems(Level level) {
+        ArrayList<Command> collectGems = level.findCommands("COLLECT_GEM");
         for (int i = 0; i < collectGems.size(); i++) {
             Command command = collectGems.get(i);
             int color = command.getIntArg(0);
@@ -119,14 +118,14 @@ public class LevelProgress {
         }
     }
 
-    private void readTypesToComplete(Command zCommand) {
-        if (zCommand == null) {
+    private void readTypesToComplete(Command command) {
+        if (command == null) {
             return;
         }
 
         // ALL counts every type. NULL restricts to an empty list, so no type counts. Otherwise the
         // listed names, including the first argument, are the allowed types.
-        switch (zCommand.getArg(0)) {
+        switch (command.getArg(0)) {
             case "ALL":
                 restricted = false;
                 break;
@@ -135,21 +134,21 @@ public class LevelProgress {
                 break;
             default:
                 restricted = true;
-                for (int k = 0; k < zCommand.getArgCount(); k++) {
-                    allowedTypes.add(ActorTypes.getTypeId(zCommand.getArg(k)));
+                for (int k = 0; k < command.getArgCount(); k++) {
+                    allowedTypes.add(ActorTypes.getTypeId(command.getArg(k)));
                 }
                 break;
         }
     }
 
-    private void countTypes(Level zoneLoader) {
-        ArrayList<ZoneInfo> zones = zoneLoader.getZones();
+    private void countTypes(Level level) {
+        ArrayList<ZoneInfo> zones = level.getZones();
         for (int k = 0; k < zones.size(); k++) {
-            ZoneInfo zi = zones.get(k);
+            ZoneInfo zone = zones.get(k);
 
             // Types that map to 0 or 1 have no counter, so addType only changes the collected list
             // for them.
-            int type = ActorTypes.getTypeId(zi.getName());
+            int type = ActorTypes.getTypeId(zone.getName());
             if (restricted && !allowedTypes.contains(type)) {
                 continue;
             }
@@ -170,17 +169,17 @@ public class LevelProgress {
     }
 
     /**
-     * Adds v to the matching counter. An id is added to the collected list even with no counter,
-     * but only if at least one counter exists.
+     * Adds amount to the matching counter. A type is added to the collected list even with no
+     * counter, but only if at least one counter exists.
      */
-    public void addType(int i, int v) {
+    public void addType(int type, int amount) {
         for (int j = 0; j < typeCounters.size(); j++) {
-            if (typeCounters.get(j).getId() == i) {
-                typeCounters.get(j).add(v);
+            if (typeCounters.get(j).getId() == type) {
+                typeCounters.get(j).add(amount);
             }
 
-            if (!completedTypes.contains(i)) {
-                completedTypes.add(i);
+            if (!completedTypes.contains(type)) {
+                completedTypes.add(type);
             }
         }
     }
@@ -197,23 +196,23 @@ public class LevelProgress {
     }
 
     public int getTotalCount() {
-        int v = 0;
+        int total = 0;
         for (int i = 0; i < typeCounters.size(); i++) {
-            v += typeCounters.get(i).getValue();
+            total += typeCounters.get(i).getValue();
         }
 
-        return v;
+        return total;
     }
 
     public int getFilledTypeCount() {
-        int i = 0;
+        int count = 0;
         for (int j = 0; j < typeCounters.size(); j++) {
             if (typeCounters.get(j).getValue() > 0) {
-                i++;
+                count++;
             }
         }
 
-        return i;
+        return count;
     }
 
     public final ArrayList<Counter> getTypeCounters() {
@@ -243,24 +242,24 @@ public class LevelProgress {
     }
 
     public int getFilledColorCount() {
-        int i = 0;
+        int count = 0;
         for (int j = 0; j < colorCounters.size(); j++) {
             if (colorCounters.get(j).getValue() > 0) {
-                i++;
+                count++;
             }
         }
 
-        return i;
+        return count;
     }
 
     public ArrayList<Integer> getCollectedList() {
         return completedTypes;
     }
 
-    public void load(Level levelSetup) {
-        readTypesToComplete(levelSetup.findCommand("TYPES_TO_COMPLETE"));
-        readCollectGems(levelSetup);
-        countTypes(levelSetup);
+    public void load(Level level) {
+        readTypesToComplete(level.findCommand("TYPES_TO_COMPLETE"));
+        readCollectGems(level);
+        countTypes(level);
     }
 
     public boolean isComplete() {
@@ -297,9 +296,9 @@ public class LevelProgress {
      * A color outside 0..5 throws. The value replaces the count, and a zero still marks nothing as
      * collected.
      */
-    public void collectColor(int color, int i) {
-        colorCounters.get(color).setValue(i);
-        if (i > 0 && !collectedColors.contains(color)) {
+    public void collectColor(int color, int count) {
+        colorCounters.get(color).setValue(count);
+        if (count > 0 && !collectedColors.contains(color)) {
             collectedColors.add(color);
         }
     }
