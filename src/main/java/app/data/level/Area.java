@@ -21,14 +21,14 @@ public class Area {
      * Index 0 is the leading token and is skipped. The rest are read as KEY value pairs.
      */
     private void parseFields(String rawData) {
-        String[] l = rawData.split(" ");
+        String[] tokens = rawData.split(" ");
 
-        // With an odd trailing key, l[i+1] throws. The catch logs it and continues, so that key is
-        // ignored.
-        for(int i = 1;i < l.length;i+=2){
-            int v;
+        // With an odd trailing key, tokens[i+1] throws. The catch logs it and continues, so that key
+        // is ignored.
+        for(int i = 1;i < tokens.length;i+=2){
+            int value;
             try{
-                v = Integer.parseInt(l[i+1]);
+                value = Integer.parseInt(tokens[i+1]);
             }catch (Exception e){
                 e.printStackTrace();
                 System.out.println("Error parse area data");
@@ -36,27 +36,27 @@ public class Area {
                 continue;
             }
             // Unknown keys are ignored. Missing keys leave the field at 0.
-            switch(l[i]){
+            switch(tokens[i]){
                 case "ID":
-                    this.id = v;
+                    this.id = value;
                     break;
                 case "X":
-                    this.x = v;
+                    this.x = value;
                     break;
                 case "Y":
-                    this.y = v;
+                    this.y = value;
                     break;
                 case "WIDTH":
-                    this.width = v;
+                    this.width = value;
                     break;
                 case "HEIGHT":
-                    this.height = v;
+                    this.height = value;
                     break;
                 case "GRAVITY":
                     // An invalid gravity direction falls back to 0 instead of keeping any earlier
                     // value.
-                    if(DirectionUtils.isValidDirection(v)){
-                        this.gravity = v;
+                    if(DirectionUtils.isValidDirection(value)){
+                        this.gravity = value;
                     }else{
                         this.gravity = 0;
                     }
@@ -96,7 +96,7 @@ public class Area {
         return y;
     }
 
-    public void setId(int i) {
-        this.id = i;
+    public void setId(int id) {
+        this.id = id;
     }
 }

@@ -11,14 +11,14 @@ public class Command {
      * "SPAWN 3 4" has name SPAWN and args ["3","4"].
      */
     public Command(String raw){
-        String[] l = raw.split(" ");
+        String[] tokens = raw.split(" ");
 
-        if(l.length > 0){
-            this.name = l[0];
+        if(tokens.length > 0){
+            this.name = tokens[0];
 
             try{
-                for(int i = 1;i < l.length;i++){
-                    this.args.add(l[i]);
+                for(int i = 1;i < tokens.length;i++){
+                    this.args.add(tokens[i]);
                 }
             }catch(Exception e){
                 e.printStackTrace();
