@@ -741,8 +741,8 @@ public class SceneNode {
         shader.setUniformf(shader.getUniformLocation(name), val);
     }
 
-    public boolean isJustPressedInView() {
-        return TouchInput.isJustPressed() && isInView();
+    public boolean isJustPressedInside() {
+        return TouchInput.isJustPressed() && isTouchInside();
     }
 
     public void addOffset(float x, float y) {
@@ -956,12 +956,12 @@ public class SceneNode {
         this.scissor = scissor;
     }
 
-    public boolean isInView() {
+    public boolean isTouchInside() {
         return GameUtils.isOnScreen(getWorldX(), getWorldY(), getWidth(), getHeight());
     }
 
-    public boolean isDownInView() {
-        return TouchInput.isDown() && isInView();
+    public boolean isDownInside() {
+        return TouchInput.isDown() && isTouchInside();
     }
 
     public void setUpdater(Trigger updater) {

@@ -243,8 +243,8 @@ public class DialogScene extends FadingPanel {
 
     private boolean isIdle() {
         // Idle means no delay is left and either no caption is shown or a press has just begun
-        // with the panel in view.
-        return delay == 0.0f && (captionLabel == null || this.isJustPressedInView());
+        // on the panel.
+        return delay == 0.0f && (captionLabel == null || this.isJustPressedInside());
     }
 
     private void showImage(TextureRegion tr, Float widthScale, Float heightScale) {

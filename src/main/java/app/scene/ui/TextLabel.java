@@ -11,8 +11,8 @@ import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 /**
- * A sprite and text label node that fades in, plays a sound once when a press begins while it is in
- * view and interactable, and calls its listener every update while that holds.
+ * A sprite and text label node that fades in, plays a sound once when a press begins on it while
+ * it is interactable, and calls its listener every update while that holds.
  */
 public class TextLabel extends SceneNode {
     private FontLabel label = null;
@@ -144,7 +144,7 @@ public class TextLabel extends SceneNode {
     private String text = "";
 
     /**
-     * Returns true when the label may show, a press has just begun with it in view, and it is not
+     * Returns true when the label may show, a press has just begun on it, and it is not
      * paused; the sound plays on the first such call and again only after updateSoundFlag clears
      * the flag.
      */
@@ -154,7 +154,7 @@ public class TextLabel extends SceneNode {
             boolean pressed;
             if (paused) {
                 pressed = false;
-            } else if (isJustPressedInView()) {
+            } else if (isJustPressedInside()) {
                 pressed = true;
             } else {
                 pressed = false;

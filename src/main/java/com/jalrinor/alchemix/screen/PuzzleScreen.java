@@ -170,7 +170,7 @@ public class PuzzleScreen extends BaseScene {
         } else {
             // Outside endless mode, the statistics stay on screen and the next stage starts on a
             // tap.
-            if (isJustPressedInView()) {
+            if (isJustPressedInside()) {
                 levelDone = false;
                 SessionState.getInstance().level++;
                 startLevel(SessionState.getInstance().mode, SessionState.getInstance().level);

@@ -52,8 +52,8 @@ public class SequencePlayer extends SceneNode {
 
     /**
      * A step without a target advances once its bubble is gone or was never built. A step with a
-     * target advances when a press begins with that target in view, or when the step is hidden
-     * and a press begins with this player in view.
+     * target advances when a press begins on that target, or when the step is hidden
+     * and a press begins on this player.
      */
     private void advanceIfDone()
     {
@@ -64,7 +64,7 @@ public class SequencePlayer extends SceneNode {
             if (currentItem == null || currentItem.isFinished()) {
                 loadNextStep();
             }
-        } else if (getTarget().isJustPressedInView() || (!visible && isJustPressedInView())) {
+        } else if (getTarget().isJustPressedInside() || (!visible && isJustPressedInside())) {
             loadNextStep();
             consumeTouch = false;
         }

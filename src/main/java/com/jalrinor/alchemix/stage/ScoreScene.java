@@ -60,8 +60,8 @@ public class ScoreScene extends FadingPanel {
     protected void updateContent() {
         addOffset(0.0F, (-this.speed) * DisplayState.scale);
         // The panel closes when its world Y falls below 35% of the screen height, when
-        // isJustPressedInView returns true, or on any new touch.
-        if (getWorldY() < ((float) DisplayState.height) * 0.35F || isJustPressedInView() || TouchInput.isJustPressed()) {
+        // isJustPressedInside returns true, or on any new touch.
+        if (getWorldY() < ((float) DisplayState.height) * 0.35F || isJustPressedInside() || TouchInput.isJustPressed()) {
             markDone();
         }
     }

@@ -87,7 +87,7 @@ public class LevelTrack extends FadingPanel {
     }
 
     private void finishIfReady() {
-        if (isJustPressedInView()) {
+        if (isJustPressedInside()) {
             markDone();
         }
     }
@@ -102,7 +102,7 @@ public class LevelTrack extends FadingPanel {
             }
         }
         for (int i = 0; i < slots.size(); i++) {
-            if (slots.get(i).isJustPressedInView() && slots.get(i).isComplete()) {
+            if (slots.get(i).isJustPressedInside() && slots.get(i).isComplete()) {
                 // The checkNewDay test keeps the reward to one grant, because commitItems calls
                 // nextDay.
                 if (GameProgress.getInstance().checkNewDay()) {
@@ -138,7 +138,7 @@ public class LevelTrack extends FadingPanel {
             return;
         }
         // State 0 scrolls and waits to grant, state 1 scrolls until the banner is shown, and state
-        // 2 closes on a press while in view.
+        // 2 closes once pressed.
         switch (state) {
             case 0:
                 scrollSlots();

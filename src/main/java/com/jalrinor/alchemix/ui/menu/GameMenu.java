@@ -130,13 +130,13 @@ public class GameMenu extends FadingPanel {
 
     @Override protected void updateContent() {
         // Apply volume slider changes; very low values mute
-        if (musicButton != null && musicButton.isDownInView()) {
+        if (musicButton != null && musicButton.isDownInside()) {
             float vol = musicButton.getValue();
             // Values below 0.07 are stored as 0, so a near-empty slider mutes; 0.05 becomes 0,
             // 0.07 stays 0.07.
             SoundManager.setSfxVolume(vol < 0.07f ? 0 : vol);
         }
-        if (soundButton != null && soundButton.isDownInView()) {
+        if (soundButton != null && soundButton.isDownInside()) {
             float vol = soundButton.getValue();
             SoundManager.setMusicVolume(vol < 0.07f ? 0 : vol);
         }

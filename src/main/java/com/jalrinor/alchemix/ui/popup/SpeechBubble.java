@@ -111,7 +111,7 @@ public class SpeechBubble extends FadingPanel {
 
     @Override protected void updateContent() {
         // A tap dismisses the speech bubble
-        if(active && isJustPressedInView())
+        if(active && isJustPressedInside())
         markDone();
     }
 

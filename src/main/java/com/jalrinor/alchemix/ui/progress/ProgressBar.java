@@ -46,7 +46,7 @@ public class ProgressBar extends SceneNode{
 	@Override
 	public void update() {
 		super.update();
-		if(animating && this.isDownInView()) {
+		if(animating && this.isDownInside()) {
 			// While animating, touch X relative to the bar sets the value, and setValue clamps it
 			// to 0..1.
 			float localTouchX = TouchInput.getTouchX()-this.getWorldX();
