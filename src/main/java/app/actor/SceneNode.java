@@ -957,7 +957,7 @@ public class SceneNode {
     }
 
     public boolean isTouchInside() {
-        return GameUtils.isOnScreen(getWorldX(), getWorldY(), getWidth(), getHeight());
+        return GameUtils.containsTouch(getWorldX(), getWorldY(), getWidth(), getHeight());
     }
 
     public boolean isDownInside() {

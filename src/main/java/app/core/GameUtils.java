@@ -46,9 +46,9 @@ public final class GameUtils {
     }
 
     /**
-     * Tests against a 1x1 area at the current touch point, not against the full screen size.
+     * Tests against a 1x1 area at the current touch point.
      */
-    public static boolean isOnScreen(float x, float y, float width, float height) {
+    public static boolean containsTouch(float x, float y, float width, float height) {
         return overlaps(
                 x, y, width, height,
                 Gdx.input.getX(),
