@@ -35,14 +35,14 @@ public final class GameUtils {
      * minus and no padding.
      */
     public static String formatTime(int totalSeconds) {
-        int ss = totalSeconds % 60;
-        int mm = totalSeconds / 60;
+        int seconds = totalSeconds % 60;
+        int minutes = totalSeconds / 60;
 
-        return (mm < 10 ? "0" : "")
-                + mm
+        return (minutes < 10 ? "0" : "")
+                + minutes
                 + ":"
-                + (ss < 10 ? "0" : "")
-                + ss;
+                + (seconds < 10 ? "0" : "")
+                + seconds;
     }
 
     /**
@@ -61,15 +61,15 @@ public final class GameUtils {
             float y,
             float width,
             float height,
-            float screenLeft,
-            float screenBottom,
-            float screenWidth,
-            float screenHeight) {
-        // Edges that only touch do not overlap; a zero-width box at screenLeft counts as outside.
-        return !(x >= screenLeft + screenWidth)
-                && !(x + width <= screenLeft)
-                && !(y >= screenBottom + screenHeight)
-                && !(y + height <= screenBottom);
+            float otherX,
+            float otherY,
+            float otherWidth,
+            float otherHeight) {
+        // Edges that only touch do not overlap; a zero-width box at otherX counts as outside.
+        return !(x >= otherX + otherWidth)
+                && !(x + width <= otherX)
+                && !(y >= otherY + otherHeight)
+                && !(y + height <= otherY);
     }
 
     public static void setPreferences(Preferences prefs) {
