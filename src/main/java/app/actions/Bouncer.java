@@ -1,18 +1,17 @@
 package app.actions;
 
 /**
- * Swings the target's rotation back and forth between minX and maxX; the names say X but the code
- * only reads and changes rotation.
+ * Swings the target's rotation back and forth between minRotation and maxRotation.
  */
 public class Bouncer extends TargetedAction {
-    private float minX;
-    private float maxX;
+    private float minRotation;
+    private float maxRotation;
     private float speed;
     private float direction = 1f;
 
-    public Bouncer(float minX, float maxX, float speed) {
-        this.minX = minX;
-        this.maxX = maxX;
+    public Bouncer(float minRotation, float maxRotation, float speed) {
+        this.minRotation = minRotation;
+        this.maxRotation = maxRotation;
         this.speed = speed;
     }
 
@@ -24,10 +23,10 @@ public class Bouncer extends TargetedAction {
     protected void applyToTarget() {
         // The direction check keeps a value past a bound from flipping every update while it is
         // still moving back.
-        if (target.getRotation() < minX && direction < 0) {
+        if (target.getRotation() < minRotation && direction < 0) {
             direction = -direction;
         }
-        if (target.getRotation() > maxX && direction > 0) {
+        if (target.getRotation() > maxRotation && direction > 0) {
             direction = -direction;
         }
         target.addRotation(speed * direction);
