@@ -1,5 +1,7 @@
 package app.trig;
 
+import com.badlogic.gdx.math.MathUtils;
+
 /**
  * Thin float wrappers over java.lang.Math; each widens to double, computes, and narrows the result
  * back to float.
@@ -23,8 +25,7 @@ public class TrigMath
 
     public static float cosineDegrees(float angleDeg)
     {
-        // 0.017453292 is pi/180, so 180 degrees becomes about 3.1415925 radians.
-        return (float)Math.cos(angleDeg * 0.017453292F);
+        return (float)Math.cos(angleDeg * MathUtils.degRad);
     }
 
     public static float sine(float x)
@@ -34,6 +35,6 @@ public class TrigMath
 
     public static float sineDegrees(float angleDeg)
     {
-        return (float)Math.sin(angleDeg * 0.017453292F);
+        return (float)Math.sin(angleDeg * MathUtils.degRad);
     }
 }
