@@ -10,16 +10,16 @@ import com.jalrinor.alchemix.atlas.SpriteRegions;
  */
 public class Particle extends SceneNode {
     private float velocityX;
-    private float y;
+    private float velocityY;
 
-    public Particle(SceneNode parent, float scale, float velocityX, float y) {
+    public Particle(SceneNode parent, float scale, float velocityX, float velocityY) {
         parent.addChild(this);
         setRegion(SpriteRegions.particleRegion);
         setWidthKeepAspect(scale);
         // Velocities are scaled by the particle's own size so motion looks the same at any
         // particle scale.
         this.velocityX = velocityX * getWidth();
-        this.y = y * getHeight();
+        this.velocityY = velocityY * getHeight();
     }
 
     @Override
@@ -27,10 +27,10 @@ public class Particle extends SceneNode {
         super.update();
         if (isFinished()) return;
         float gravity = 0.008f * getHeight();
-        y += gravity;
+        velocityY += gravity;
         // addOffset adds to the offset, so the particle drifts sideways by velocityX and falls
-        // ever faster as y grows.
-        addOffset(velocityX, y);
+        // ever faster as velocityY grows.
+        addOffset(velocityX, velocityY);
         addRotation(velocityX * 4);
         if (getWorldY() > DisplayState.height) {
             markFinished();

@@ -12,11 +12,11 @@ public class ParticleNode extends SceneNode {
 
     private ParticleEffect emitter;
 
-    public ParticleNode(ParticleEffect effect, float f1) {
+    public ParticleNode(ParticleEffect effect, float scale) {
         emitter = effect;
 
         // Scale relative to a 1280 px wide reference screen
-        float globalScale = (DisplayState.width / 1280f) * f1;
+        float globalScale = (DisplayState.width / 1280f) * scale;
 
         emitter.scaleEffect(globalScale);
 

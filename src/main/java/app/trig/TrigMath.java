@@ -28,9 +28,9 @@ public class TrigMath
         return (float)Math.cos(angleDeg * MathUtils.degRad);
     }
 
-    public static float sine(float x)
+    public static float sine(float angleRad)
     {
-        return (float)Math.sin(x);
+        return (float)Math.sin(angleRad);
     }
 
     public static float sineDegrees(float angleDeg)

@@ -12,15 +12,15 @@ public class LinkedBlinkingActor extends Piece {
 
     private float timer = 30;
 
-    public LinkedBlinkingActor(Piece parent, int x, int y) {
+    public LinkedBlinkingActor(Piece entry, int x, int y) {
         setLayer(104);
         setGrid(x, y);
         this.setRegionAndScale(GameRegions.teleportOutRegion, 0.75f);
         setFacing(0.4f, 1);
 
         // The entry and exit point at each other; ActorFactory completes the link by calling
-        // setParent on the entry.
-        this.next = parent;
+        // setParentPiece on the entry.
+        this.next = entry;
 
         removeStatus(1000);
         removeStatus(1001);
