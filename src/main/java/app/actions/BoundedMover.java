@@ -25,31 +25,31 @@ public class BoundedMover extends TargetedAction {
     protected void applyToTarget() {
         // Step scales with the target's width, e.g. speed 0.02 on a width of 200 moves 4 units per
         // update.
-        float v = speed * target.getWidth();
+        float step = speed * target.getWidth();
 
         if (target.getOffsetX() > limitX) {
-            target.addOffsetX(-v);
+            target.addOffsetX(-step);
             if (target.getOffsetX() < limitX) {
                 target.setOffsetX(limitX);
             }
         }
 
         if (target.getOffsetX() < limitX) {
-            target.addOffsetX(v);
+            target.addOffsetX(step);
             if (target.getOffsetX() > limitX) {
                 target.setOffsetX(limitX);
             }
         }
 
         if (target.getOffsetY() > limitY) {
-            target.addOffsetY(-v);
+            target.addOffsetY(-step);
             if (target.getOffsetY() < limitY) {
                 target.setOffsetY(limitY);
             }
         }
 
         if (target.getOffsetY() < limitY) {
-            target.addOffsetY(v);
+            target.addOffsetY(step);
             if (target.getOffsetY() > limitY) {
                 target.setOffsetY(limitY);
             }

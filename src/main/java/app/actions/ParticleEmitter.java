@@ -32,9 +32,9 @@ public class ParticleEmitter extends ParentNode {
             // halves toward opposite sides.
             double baseAngle = i % 2 == 1 ? -Math.PI : -Math.PI / 2;
             float angle = (float) (baseAngle + Math.random() * (Math.PI / 2));
-            float y0 = verticalVelocity(angle);
-            float v = horizontalVelocity(angle);
-            SceneNode particle = new Particle(getChild(), particleScale, v, y0);
+            float velocityY = verticalVelocity(angle);
+            float velocityX = horizontalVelocity(angle);
+            SceneNode particle = new Particle(getChild(), particleScale, velocityX, velocityY);
             particle.setCenter(offsetX, y);
             particles.add(particle);
         }

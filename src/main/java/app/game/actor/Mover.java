@@ -12,16 +12,16 @@ public class Mover extends ValueStore {
 	 * Starts at the gem's offset and heads for the cell's offset; keys 1 and 2 hold the cell's
 	 * grid x and y.
 	 */
-	public Mover(GemActor gem, ChildGroup col) {
+	public Mover(GemActor gem, ChildGroup cell) {
 		super();
 		setDelay(1);
 		setRegion(gem.getRegion());
 		copySizeFrom(gem);
 		setPosition(gem.getOffsetX(), gem.getOffsetY());
-		destX = col.getOffsetX();
-		destY = col.getOffsetY();
-		addIntEntry(1, col.getGridX());
-		addIntEntry(2, col.getGridY());
+		destX = cell.getOffsetX();
+		destY = cell.getOffsetY();
+		addIntEntry(1, cell.getGridX());
+		addIntEntry(2, cell.getGridY());
 	}
 
 	@Override
@@ -56,9 +56,9 @@ public class Mover extends ValueStore {
 		addOffsetX(newMoveVelX);
 		addOffsetY(newMoveVelY);
 		
-		double distance2 = Math.sqrt(Math.pow(getOffsetX()-destX, 2)+Math.pow(getOffsetY()-destY, 2));
+		double distance = Math.sqrt(Math.pow(getOffsetX()-destX, 2)+Math.pow(getOffsetY()-destY, 2));
 		// Finishes once within a tenth of the width of the target, the same threshold as one step.
-		if (distance2<= getWidth()*0.1f) {
+		if (distance<= getWidth()*0.1f) {
 			markFinished();
 		}
 	}
