@@ -63,8 +63,7 @@ public class ParticleEmitter extends ParentNode {
     }
 
     private float verticalVelocity(float angle) {
-        float velY = 0;
-        velY = 0.15f * (float) Math.sin(angle);
+        float velY = 0.15f * (float) Math.sin(angle);
         // Random factor between 0.5 and 1.5 varies the speed per particle.
         velY *= (float) Math.random() + 0.5f;
         float gravity = -0.1f;
@@ -75,8 +74,7 @@ public class ParticleEmitter extends ParentNode {
     }
 
     private float horizontalVelocity(float angle) {
-        float velX = 0;
-        velX = 0.15f * (float) Math.cos(angle) / 2;
+        float velX = 0.15f * (float) Math.cos(angle) / 2;
         velX *= (float) Math.random() + 0.5f;
         return velX;
     }
