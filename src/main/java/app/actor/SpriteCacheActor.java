@@ -1,6 +1,7 @@
 package app.actor;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.SpriteCache;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
@@ -38,7 +39,7 @@ public class SpriteCacheActor extends SceneNode {
         batch.end();
         try {
             // Turns on blending before drawing the cache.
-            Gdx.gl.glEnable(3042);
+            Gdx.gl.glEnable(GL20.GL_BLEND);
             // Passes the batch's color on to the cache.
             spriteCache.setColor(batch.getColor());
             spriteCache.begin();
