@@ -94,12 +94,12 @@ public class SpriteCacheActor extends SceneNode {
     /**
      * Must be called before adding regions to start a new cache definition.
      */
-    public void clearCache() {
+    public void beginCache() {
         spriteCache.beginCache();
     }
 
     /**
-     * Ends the definition begun by clearCache and keeps the id that render draws.
+     * Ends the definition begun by beginCache and keeps the id that render draws.
      */
     public void buildCache() {
         cacheId = spriteCache.endCache();

@@ -11,9 +11,9 @@ import java.util.ArrayList;
 public class ValueStore extends Piece {
 	
 	private class Entry {
-		public Entry(Integer k, Object v) {
-			key = k;
-			value = v;
+		public Entry(Integer key, Object value) {
+			this.key = key;
+			this.value = value;
 		}
 		
 		public Integer key;
