@@ -80,7 +80,7 @@ public class GemActor extends Piece {
         randomizeMotion();
         launched = true;
     }
-    private float fadeAlpha = 1.0f;
+    private float fadeScale = 1.0f;
     private float fadeSpeed = 0.05f;
     private float fadeAcceleration = -0.01f;
     // Grows then shrinks the gem while fading it out; finishes once it is gone.
@@ -95,12 +95,12 @@ public class GemActor extends Piece {
 
         // The scale rises while fadeSpeed is positive, then falls as the negative acceleration
         // wins; e.g. 1.0, 1.05, 1.09, and so on.
-        setScale(fadeAlpha);
+        setScale(fadeScale);
 
-        fadeAlpha += fadeSpeed;
+        fadeScale += fadeSpeed;
         fadeSpeed += fadeAcceleration * DisplayState.scale;
-        if (fadeAlpha <= 0) {
-            fadeAlpha = 0;
+        if (fadeScale <= 0) {
+            fadeScale = 0;
             markFinished();
         }
 
@@ -215,17 +215,17 @@ public class GemActor extends Piece {
         updateWobble();
     }
 
-    private float temp = 0;
+    private float shaderTime = 0;
 
     @Override
     protected void applyExtraUniforms() {
         // Shader time runs from 0 up to 1 and wraps, about 67 updates per cycle at scale 1.
-        temp += 0.015f * DisplayState.scale;
-        if (temp >= 1) {
-            temp = 0;
+        shaderTime += 0.015f * DisplayState.scale;
+        if (shaderTime >= 1) {
+            shaderTime = 0;
         }
 
-        setShaderFloat("u_dt", temp);
+        setShaderFloat("u_dt", shaderTime);
 
     }
 }
