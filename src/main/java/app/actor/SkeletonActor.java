@@ -23,7 +23,7 @@ import app.core.GameUtils;
 */
 public class SkeletonActor extends SceneNode {
 
-    private SkeletonRenderer<PolygonSpriteBatch> renderers;
+    private SkeletonRenderer<PolygonSpriteBatch> renderer;
     private PolygonSpriteBatch batch;
     private AnimationStateData stateData;
     private AnimationState animState;
@@ -49,10 +49,10 @@ public class SkeletonActor extends SceneNode {
      * Ctor.
      *
      * @param resource id of resource
-     * @param ani      name of animation
+     * @param animation name of animation
      */
-    public SkeletonActor(int resource, String ani) {
-        load(resource, ani);
+    public SkeletonActor(int resource, String animation) {
+        load(resource, animation);
     }
 
     /**
@@ -108,8 +108,8 @@ public class SkeletonActor extends SceneNode {
      */
     private void load(int resource, String animation) {
         animationName = animation;
-        renderers = new SkeletonMeshRenderer();
-        renderers.setPremultipliedAlpha(true);
+        renderer = new SkeletonMeshRenderer();
+        renderer.setPremultipliedAlpha(true);
         batch = new PolygonSpriteBatch();
         skeletonData = AnimationCache.getAnimation(resource);
         skeleton = new Skeleton(skeletonData);
@@ -186,7 +186,7 @@ public class SkeletonActor extends SceneNode {
         // The skeleton takes the shared batch's color, so it inherits the tint and alpha of its parents.
         skeleton.setColor(batch.getColor());
         this.batch.begin();
-        renderers.draw(this.batch, skeleton);
+        renderer.draw(this.batch, skeleton);
         DisplayState.flushCount++;
         this.batch.end();
         batch.begin();
@@ -195,10 +195,8 @@ public class SkeletonActor extends SceneNode {
     @Override
     public void setHeight(float height) {
         super.setHeight(height);
-        // The ratio is taken against the base width here, and against the base height in setWidth;
-        // the base getters read swapped data fields, so the two resolve consistently.
-        float scale = height / getBaseWidth();
-        super.setWidth(getBaseHeight() * scale);
+        float scale = height / getBaseHeight();
+        super.setWidth(getBaseWidth() * scale);
         skeleton.getRootBone()
                 .setScale(scale);
         // Resizing rebuilds the animation state, resetting playback to the start of the current
@@ -209,8 +207,8 @@ public class SkeletonActor extends SceneNode {
     @Override
     public void setWidth(float width) {
         super.setWidth(width);
-        float scale = width / getBaseHeight();
-        super.setHeight(getBaseWidth() * scale);
+        float scale = width / getBaseWidth();
+        super.setHeight(getBaseHeight() * scale);
         skeleton.getRootBone()
                 .setScale(scale);
         refreshAnimation();
@@ -258,14 +256,14 @@ public class SkeletonActor extends SceneNode {
         animState.addAnimation(0, animationName, true, 0.f);
     }
 
-    public float getBaseWidth() {
+    public float getBaseHeight() {
         if (skeletonData != null) {
             return skeletonData.getHeight();
         }
         return 0f;
     }
 
-    public float getBaseHeight() {
+    public float getBaseWidth() {
         if (skeletonData != null) {
             return skeletonData.getWidth();
         }
