@@ -24,14 +24,14 @@ public class SceneManager {
 
     private ArrayList<SceneNode> effects;
 
-    private FadingPanel modeOneItem, modeTwoItem;
+    private FadingPanel gameMenu, exitMenu;
 
     private SequencePlayer overlay;
 
 
     private SceneNode backdrop;
 
-    private float offset = 0;
+    private float backdropAlpha = 0;
 
     private SceneManager() {
         queue = new ArrayList<>();
@@ -60,27 +60,27 @@ public class SceneManager {
      * Moves the backdrop alpha by 0.045 per scaled frame toward the front panel's hold alpha, or
      * down to 0 when nothing is queued, clamping at the target.
      */
-    private void updateOffset() {
+    private void updateBackdrop() {
         if (queue.isEmpty()) {
-            if (offset > 0) offset -= 0.045f * DisplayState.scale;
-            if (offset < 0) offset = 0;
+            if (backdropAlpha > 0) backdropAlpha -= 0.045f * DisplayState.scale;
+            if (backdropAlpha < 0) backdropAlpha = 0;
         } else {
             float targetAlpha = queue.get(0).getHoldAlpha();
 
-            if (offset < targetAlpha) {
-                offset += 0.045f * DisplayState.scale;
-                if (offset > targetAlpha) {
-                    offset = targetAlpha;
+            if (backdropAlpha < targetAlpha) {
+                backdropAlpha += 0.045f * DisplayState.scale;
+                if (backdropAlpha > targetAlpha) {
+                    backdropAlpha = targetAlpha;
                 }
             }
-            if (offset > targetAlpha) {
-                offset -= 0.045f * DisplayState.scale;
-                if (offset < targetAlpha) {
-                    offset = targetAlpha;
+            if (backdropAlpha > targetAlpha) {
+                backdropAlpha -= 0.045f * DisplayState.scale;
+                if (backdropAlpha < targetAlpha) {
+                    backdropAlpha = targetAlpha;
                 }
             }
         }
-        backdrop.setColor(0, 0, 0, offset);
+        backdrop.setColor(0, 0, 0, backdropAlpha);
     }
 
     private void updateEffects() {
@@ -173,7 +173,7 @@ public class SceneManager {
             effects.get(i).render(batch);
         }
         if (queue.isEmpty()) {
-            if (offset > 0)
+            if (backdropAlpha > 0)
                 backdrop.render(batch);
         } else {
             // Draws from the back of the queue forward and puts the backdrop just before the front
@@ -240,12 +240,12 @@ public class SceneManager {
             case 150:
                 // A second toggle completes the menu this method opened, but only while it is
                 // still queued; a new one opens only when no other panel is queued.
-                if (modeOneItem != null && queue.contains(modeOneItem)) {
-                    modeOneItem.complete();
-                    modeOneItem = null;
+                if (gameMenu != null && queue.contains(gameMenu)) {
+                    gameMenu.complete();
+                    gameMenu = null;
                 } else if (getInstance().isQueueEmpty()) {
-                    modeOneItem = new GameMenu(false);
-                    enqueue(modeOneItem);
+                    gameMenu = new GameMenu(false);
+                    enqueue(gameMenu);
                 }
                 break;
             case 200:
@@ -255,12 +255,12 @@ public class SceneManager {
                 ScreenManager.getInstance().goTo(4);
                 break;
             case 1:
-                if (modeTwoItem != null && queue.contains(modeTwoItem)) {
-                    modeTwoItem.complete();
-                    modeTwoItem = null;
+                if (exitMenu != null && queue.contains(exitMenu)) {
+                    exitMenu.complete();
+                    exitMenu = null;
                 } else if (getInstance().isQueueEmpty()) {
-                    modeTwoItem = new ExitMenu();
-                    enqueue(modeTwoItem);
+                    exitMenu = new ExitMenu();
+                    enqueue(exitMenu);
                 }
                 break;
             case 4:
@@ -275,8 +275,8 @@ public class SceneManager {
     /**
      * The overlay must not be null; loadStep is called right away.
      */
-    public void setOverlay(SequencePlayer o) {
-        overlay = o;
+    public void setOverlay(SequencePlayer overlay) {
+        this.overlay = overlay;
         overlay.loadStep();
     }
 
@@ -285,7 +285,7 @@ public class SceneManager {
      * this frame.
      */
     public void update() {
-        updateOffset();
+        updateBackdrop();
         updateOverlay();
         updateEffects();
         updateQueue();
