@@ -81,14 +81,14 @@ public class ScreenManager {
             currentScene.disposeRecursive();
     }
 
-    public void draw(SpriteBatch s) {
+    public void draw(SpriteBatch batch) {
 
         if (currentScene != null)
-            currentScene.render(s);
+            currentScene.render(batch);
 
         // Engine-level overlays draw above the scene, and the fade overlay draws above both.
-        app.actor.scene.SceneManager.getInstance().render(s);
-        fadeOverlay.render(s); // rendered over other overlays
+        app.actor.scene.SceneManager.getInstance().render(batch);
+        fadeOverlay.render(batch); // rendered over other overlays
     } // batch calls
 
     /**
