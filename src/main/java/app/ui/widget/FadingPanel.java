@@ -37,9 +37,9 @@ public abstract class FadingPanel extends SceneNode{
         setAlpha(0.0f);
     }
 
-    public FadingPanel(TextureRegion tr, float scale){
+    public FadingPanel(TextureRegion region, float scale){
         this.holdAlpha = 0.5f;
-        setRegion(tr);
+        setRegion(region);
         setWidthKeepAspect(scale);
         setCenter(0.5f, 0.5f);
         setAlpha(0.0f);
@@ -126,22 +126,22 @@ public abstract class FadingPanel extends SceneNode{
         return bubble;
     }
 
-    public SceneNode addLabel(String text, BitmapFont t, float w, float x, float y){
+    public SceneNode addLabel(String text, BitmapFont font, float width, float x, float y){
         final SceneNode label = new SceneNode(SpriteRegions.labelBackground);
         this.addChild(label);
-        label.setWidthKeepAspect(w);
+        label.setWidthKeepAspect(width);
         label.setCenter(x, y);
-        FontLabel labelText = label.addTextNode(t, text, 0.5f, 0.5f);
+        FontLabel labelText = label.addTextNode(font, text, 0.5f, 0.5f);
         labelText.setColorPacked(976564223);
         return label;
     }
 
-    public SceneNode addTitleLabel(String text, BitmapFont t, float w, float x, float y){
+    public SceneNode addTitleLabel(String text, BitmapFont font, float width, float x, float y){
         final SceneNode label = new SceneNode(SpriteRegions.titleBackground);
         this.addChild(label);
-        label.setWidthKeepAspect(w);
+        label.setWidthKeepAspect(width);
         label.setCenter(x, y);
-        FontLabel labelText = label.addTextNode(t, text, 0.5f, 0.5f);
+        FontLabel labelText = label.addTextNode(font, text, 0.5f, 0.5f);
         labelText.setColorPacked(976564223);
         return label;
     }
@@ -157,8 +157,8 @@ public abstract class FadingPanel extends SceneNode{
         markDone();
     }
 
-	protected void setHoldAlpha(float f){
-		this.holdAlpha = f;
+	protected void setHoldAlpha(float alpha){
+		this.holdAlpha = alpha;
 	}
 
 	/**
