@@ -27,9 +27,9 @@ public class DialogScene extends FadingPanel {
      */
     private ArrayList<StepConfig> steps;
     private SceneNode captionLabel;       //current dialog bubble
-    private SceneNode leftBubble;         //left character sprite
-    private SceneNode rightBubble;        //right character sprite
-    private ArrayList<SceneNode> exitingBubbles = new ArrayList<SceneNode>(); //bubbles animating off-screen
+    private SceneNode leftSprite;         //left character sprite
+    private SceneNode rightSprite;        //right character sprite
+    private ArrayList<SceneNode> exitingSprites = new ArrayList<SceneNode>(); //sprites animating off-screen
     /**
      * Starts at -1 so the first advance runs step 0.
      */
@@ -47,32 +47,32 @@ public class DialogScene extends FadingPanel {
 
     /**
      * Adds a step.
-     * @param sc the step to append
+     * @param step the step to append
      * @return this scene
      */
-    public DialogScene addStep(StepConfig sc) {
-        steps.add(sc);
+    public DialogScene addStep(StepConfig step) {
+        steps.add(step);
         return this;
     }
 
     private void slideOut(Side side) {
         switch (side) {
             case LEFT:
-                if (leftBubble != null) {
-                    // Moves the sprite to half a screen past the left edge; removeFinishedBubbles
+                if (leftSprite != null) {
+                    // Moves the sprite to half a screen past the left edge; removeExitedSprites
                     // detaches it once it is clipped.
-                    leftBubble.addChild(new BoundedMover(-DisplayState.width / 2, leftBubble.getOffsetY(), 0.05f));
-                    exitingBubbles.add(leftBubble);
+                    leftSprite.addChild(new BoundedMover(-DisplayState.width / 2, leftSprite.getOffsetY(), 0.05f));
+                    exitingSprites.add(leftSprite);
                     // Clearing the slot lets a new sprite take this side while the old one is
                     // still leaving.
-                    leftBubble = null;
+                    leftSprite = null;
                 }
                 break;
             case RIGHT:
-                if (rightBubble != null) {
-                    rightBubble.addChild(new BoundedMover(DisplayState.width * 1.5f, rightBubble.getOffsetY(), 0.05f));
-                    exitingBubbles.add(rightBubble);
-                    rightBubble = null;
+                if (rightSprite != null) {
+                    rightSprite.addChild(new BoundedMover(DisplayState.width * 1.5f, rightSprite.getOffsetY(), 0.05f));
+                    exitingSprites.add(rightSprite);
+                    rightSprite = null;
                 }
                 break;
             default:
@@ -90,22 +90,22 @@ public class DialogScene extends FadingPanel {
 
     //Applies a sprite to the scene with specified xy offset
     private void placeSprite(int animId, Side side, boolean animated) {
-        SkeletonActor bubble = new SkeletonActor(animId);
-        applyTalkStyle(bubble, animId);
-        this.addChild(bubble);
+        SkeletonActor sprite = new SkeletonActor(animId);
+        applyTalkStyle(sprite, animId);
+        this.addChild(sprite);
 
         if (side == Side.LEFT) {
             // A sprite that is still leaving is not removed here, because it is no longer held in
-            // leftBubble.
-            if (leftBubble != null && this.containsChild(leftBubble)) {
-                this.removeChild(leftBubble);
+            // leftSprite.
+            if (leftSprite != null && this.containsChild(leftSprite)) {
+                this.removeChild(leftSprite);
             }
-            leftBubble = bubble;
+            leftSprite = sprite;
         } else {
-            if (rightBubble != null && this.containsChild(rightBubble)) {
-                this.removeChild(rightBubble);
+            if (rightSprite != null && this.containsChild(rightSprite)) {
+                this.removeChild(rightSprite);
             }
-            rightBubble = bubble;
+            rightSprite = sprite;
         }
 
         float scale = 0.35f;
@@ -139,49 +139,49 @@ public class DialogScene extends FadingPanel {
         }
 
         // Height is scaled by 16/9, so 0.35 gives about 0.62.
-        bubble.fitInside(scale, scale * 16.0f / 9.0f);
-        bubble.setCenter(xOffset, yOffset);
-        bubble.setFlip(flip, false);
+        sprite.fitInside(scale, scale * 16.0f / 9.0f);
+        sprite.setCenter(xOffset, yOffset);
+        sprite.setFlip(flip, false);
 
         if (animated == true) {
-            float xPos = bubble.getOffsetX();
+            float xPos = sprite.getOffsetX();
             // Starts half a panel width off-screen on its own side, then moves back to xPos.
-            bubble.addOffsetX((side == Side.LEFT ? -this.getWidth() : this.getWidth()) / 2.0f);
-            bubble.addChild(new BoundedMover(xPos, bubble.getOffsetY(), 0.05f));
+            sprite.addOffsetX((side == Side.LEFT ? -this.getWidth() : this.getWidth()) / 2.0f);
+            sprite.addChild(new BoundedMover(xPos, sprite.getOffsetY(), 0.05f));
         }
     }
 
     /**
      * Checks for character-specific animation overrides.
      */
-    private void applyTalkStyle(SkeletonActor bubble, int animId) {
+    private void applyTalkStyle(SkeletonActor sprite, int animId) {
         if (animId == 10) {
-            bubble.setAnimation("cat_talk");
+            sprite.setAnimation("cat_talk");
         }
     }
 
     //STEP CONTROLS
 
     //Clears the previous dialog and plays the next step
-    private void runStep(StepConfig sc) {
-        switch (sc.getType()) {
+    private void runStep(StepConfig step) {
+        switch (step.getType()) {
         case 1: //text
-            showTextBubble(sc.getText(), sc.getActor());
+            showTextBubble(step.getText(), step.getActor());
             break;
         case 2: //animation
-            addStepSprite(sc.getAnimationId(), sc.getActor());
+            addStepSprite(step.getAnimationId(), step.getActor());
             delay = 30.0f;
             break;
         case 3: //slide out
-            slideOut(sc.getActor());
+            slideOut(step.getActor());
             delay = 30.0f;
             break;
         case 4: //image
-            showImage(sc.getTexture(ParamKey.OBJECT_TEXTURE), sc.getFloat(ParamKey.SCALE_TO_WIDTH), sc.getFloat(ParamKey.SCALE_TO_HEIGHT));
+            showImage(step.getTexture(ParamKey.OBJECT_TEXTURE), step.getFloat(ParamKey.SCALE_TO_WIDTH), step.getFloat(ParamKey.SCALE_TO_HEIGHT));
             delay = 30.0f;
             break;
         case 5: //static character
-            addStaticSprite(sc.getAnimationId(), sc.getActor());
+            addStaticSprite(step.getAnimationId(), step.getActor());
             break;
         }
     }
@@ -247,14 +247,14 @@ public class DialogScene extends FadingPanel {
         return delay == 0.0f && (captionLabel == null || this.isJustPressedInside());
     }
 
-    private void showImage(TextureRegion tr, Float widthScale, Float heightScale) {
+    private void showImage(TextureRegion region, Float widthScale, Float heightScale) {
         final SceneNode imageBackObject = new SceneNode(SpriteRegions.bubbleBackground);
         this.addChild(imageBackObject);
         // The backing is 10% larger than the requested size and the image fills 90% of it.
         imageBackObject.fitInside(widthScale * 1.1f, heightScale * 1.1f);
         imageBackObject.setCenter(0.5f, 0.36f);
 
-        final SceneNode imageObject = new SceneNode(tr);
+        final SceneNode imageObject = new SceneNode(region);
         imageBackObject.addChild(imageObject);
         imageObject.fitInside(0.9f, 0.9f);
         imageObject.setCenter(0.5f, 0.5f);
@@ -264,13 +264,13 @@ public class DialogScene extends FadingPanel {
         placeSprite(animId, side, false);
     }
 
-    //Removes off-screen dialog bubbles
-    private void removeFinishedBubbles() {
-        for (int i = 0; i < exitingBubbles.size(); i++) {
-            if (exitingBubbles.get(i).isClipped()) {
-                this.removeChild(exitingBubbles.get(i));
+    //Removes off-screen character sprites
+    private void removeExitedSprites() {
+        for (int i = 0; i < exitingSprites.size(); i++) {
+            if (exitingSprites.get(i).isClipped()) {
+                this.removeChild(exitingSprites.get(i));
                 // Decrementing i after removal keeps the next element from being skipped.
-                exitingBubbles.remove(i);
+                exitingSprites.remove(i);
                 i--;
             }
         }
@@ -294,7 +294,7 @@ public class DialogScene extends FadingPanel {
             }
         }
 
-        removeFinishedBubbles();
+        removeExitedSprites();
     }
 
     @Override
