@@ -28,7 +28,7 @@ public class StepConfig {
         return step;
     }
 
-    public static StepConfig waitStep(Side actor) {
+    public static StepConfig slideOutStep(Side actor) {
         StepConfig step = new StepConfig(3);
         step.setActor(actor);
         return step;

@@ -44,14 +44,14 @@ public class LevelLayouts extends AchievementTrack {
     private DialogScene buildSecondLayout() {
         DialogScene dialogScene = new DialogScene();
         dialogScene.addStep(StepConfig.animationStep(10, Side.RIGHT));
-        dialogScene.addStep(StepConfig.waitStep(Side.RIGHT));
+        dialogScene.addStep(StepConfig.slideOutStep(Side.RIGHT));
         dialogScene.addStep(StepConfig.animationStep(10, Side.LEFT));
-        dialogScene.addStep(StepConfig.waitStep(Side.LEFT));
+        dialogScene.addStep(StepConfig.slideOutStep(Side.LEFT));
         dialogScene.addStep(StepConfig.animationStep(10, Side.RIGHT));
         dialogScene.addStep(StepConfig.animationStep(10, Side.LEFT));
         // Two waits in a row, right then left, after both sides have started their animations.
-        dialogScene.addStep(StepConfig.waitStep(Side.RIGHT));
-        dialogScene.addStep(StepConfig.waitStep(Side.LEFT));
+        dialogScene.addStep(StepConfig.slideOutStep(Side.RIGHT));
+        dialogScene.addStep(StepConfig.slideOutStep(Side.LEFT));
         dialogScene.addStep(StepConfig.animationStep(3, Side.LEFT));
         dialogScene.addStep(StepConfig.textStep(DialogueLines.stopPlaying[LocalizedText.selectedLanguage],Side.LEFT));
         dialogScene.addStep(StepConfig.animationStep(10, Side.RIGHT));
@@ -74,7 +74,7 @@ public class LevelLayouts extends AchievementTrack {
         dialogScene.addStep(StepConfig.textStep(DialogueLines.manyPortalsQuestion[LocalizedText.selectedLanguage],Side.LEFT));
         dialogScene.addStep(StepConfig.textStep(DialogueLines.catYowl[LocalizedText.selectedLanguage],Side.RIGHT));
         dialogScene.addStep(StepConfig.textStep(DialogueLines.portalsOutOfControl[LocalizedText.selectedLanguage],Side.LEFT));
-        dialogScene.addStep(StepConfig.waitStep(Side.RIGHT));
+        dialogScene.addStep(StepConfig.slideOutStep(Side.RIGHT));
         dialogScene.addStep(StepConfig.textStep(DialogueLines.noHelp[LocalizedText.selectedLanguage],Side.LEFT));
         return dialogScene;
     }
@@ -130,7 +130,7 @@ public class LevelLayouts extends AchievementTrack {
         dialogScene.addStep(StepConfig.textStep(DialogueLines.retrieveItems[LocalizedText.selectedLanguage],Side.RIGHT));
         dialogScene.addStep(StepConfig.textStep(DialogueLines.getInPrompt[LocalizedText.selectedLanguage],Side.LEFT));
         // The right side waits, then switches to animation 10 before its next line.
-        dialogScene.addStep(StepConfig.waitStep(Side.RIGHT));
+        dialogScene.addStep(StepConfig.slideOutStep(Side.RIGHT));
         dialogScene.addStep(StepConfig.animationStep(10, Side.RIGHT));
         dialogScene.addStep(StepConfig.textStep(DialogueLines.catPurr[LocalizedText.selectedLanguage],Side.RIGHT));
         dialogScene.addStep(StepConfig.textStep(DialogueLines.bottlesImagine[LocalizedText.selectedLanguage],Side.LEFT));
@@ -153,7 +153,7 @@ public class LevelLayouts extends AchievementTrack {
         dialogScene.addStep(StepConfig.textStep(DialogueLines.ensureClosed[LocalizedText.selectedLanguage],Side.RIGHT));
         dialogScene.addStep(StepConfig.textStep(DialogueLines.travelRepair[LocalizedText.selectedLanguage],Side.RIGHT));
         dialogScene.addStep(StepConfig.textStep(DialogueLines.farewell[LocalizedText.selectedLanguage],Side.LEFT));
-        dialogScene.addStep(StepConfig.waitStep(Side.LEFT));
+        dialogScene.addStep(StepConfig.slideOutStep(Side.LEFT));
         dialogScene.addStep(StepConfig.textStep(DialogueLines.kingAmbition[LocalizedText.selectedLanguage],Side.RIGHT));
         return dialogScene;
     }

@@ -98,7 +98,7 @@ public class LevelLayoutsA extends AchievementTrack {
         scene.addStep(StepConfig.textStep(AlchemixDialogue.catMeowOnFound[LocalizedText.selectedLanguage], Side.RIGHT));
         // Put here, the wait step separates the line spoken under animation 10 from the lines that
         // follow under animation 21.
-        scene.addStep(StepConfig.waitStep(Side.RIGHT));
+        scene.addStep(StepConfig.slideOutStep(Side.RIGHT));
         scene.addStep(StepConfig.animationStep(21, Side.RIGHT));
         scene.addStep(StepConfig.textStep(AlchemixDialogue.wantedWorldConfessionLines[LocalizedText.selectedLanguage], Side.RIGHT));
         scene.addStep(StepConfig.textStep(AlchemixDialogue.understoodEvilReplyLines[LocalizedText.selectedLanguage], Side.LEFT));
@@ -155,7 +155,7 @@ public class LevelLayoutsA extends AchievementTrack {
         scene.addStep(StepConfig.animationStep(10, Side.LEFT));
         scene.addStep(StepConfig.textStep(AlchemixDialogue.catMeowSighLines[LocalizedText.selectedLanguage], Side.LEFT));
         // This wait on LEFT comes before LEFT's animation changes from 10 to 3.
-        scene.addStep(StepConfig.waitStep(Side.LEFT));
+        scene.addStep(StepConfig.slideOutStep(Side.LEFT));
         scene.addStep(StepConfig.animationStep(3, Side.LEFT));
         scene.addStep(StepConfig.textStep(AlchemixDialogue.collectedSlimeBagFindLines[LocalizedText.selectedLanguage], Side.LEFT));
         scene.addStep(StepConfig.textStep(AlchemixDialogue.portalQuestionLines[LocalizedText.selectedLanguage], Side.RIGHT));
@@ -164,7 +164,7 @@ public class LevelLayoutsA extends AchievementTrack {
         scene.addStep(StepConfig.textStep(AlchemixDialogue.farewellSecondSelfLines[LocalizedText.selectedLanguage], Side.LEFT));
         scene.addStep(StepConfig.textStep(AlchemixDialogue.goodbyeLines[LocalizedText.selectedLanguage], Side.RIGHT));
         // This wait on RIGHT comes before RIGHT's animation changes from 21 to 10.
-        scene.addStep(StepConfig.waitStep(Side.RIGHT));
+        scene.addStep(StepConfig.slideOutStep(Side.RIGHT));
         scene.addStep(StepConfig.animationStep(10, Side.RIGHT));
         scene.addStep(StepConfig.textStep(AlchemixDialogue.catMeowOnFarewell[LocalizedText.selectedLanguage], Side.RIGHT));
         scene.addStep(StepConfig.textStep(AlchemixDialogue.leftSadLines[LocalizedText.selectedLanguage], Side.LEFT));

@@ -50,7 +50,7 @@ public class LevelLayoutsB extends AchievementTrack {
         scene.addStep(StepConfig.textStep(StoryLines.ahemOkay[LocalizedText.selectedLanguage], Side.LEFT));
         // This wait is on RIGHT, but the lines after it are LEFT's, so RIGHT stays silent for the
         // rest of the scene.
-        scene.addStep(StepConfig.waitStep(Side.RIGHT));
+        scene.addStep(StepConfig.slideOutStep(Side.RIGHT));
         scene.addStep(StepConfig.textStep(StoryLines.strangeLaugh[LocalizedText.selectedLanguage], Side.LEFT));
         scene.addStep(StepConfig.textStep(StoryLines.greenSlimeEverywhere[LocalizedText.selectedLanguage], Side.LEFT));
         scene.addStep(StepConfig.textStep(StoryLines.dontWantToKnow[LocalizedText.selectedLanguage], Side.LEFT));
@@ -124,7 +124,7 @@ public class LevelLayoutsB extends AchievementTrack {
         scene.addStep(StepConfig.textStep(StoryLines.planReady[LocalizedText.selectedLanguage], Side.RIGHT));
         scene.addStep(StepConfig.textStep(StoryLines.planDetailsLines[LocalizedText.selectedLanguage], Side.RIGHT));
         scene.addStep(StepConfig.textStep(StoryLines.sinisterLaughThree[LocalizedText.selectedLanguage], Side.RIGHT));
-        scene.addStep(StepConfig.waitStep(Side.RIGHT));
+        scene.addStep(StepConfig.slideOutStep(Side.RIGHT));
         scene.addStep(StepConfig.textStep(StoryLines.finallyLeft[LocalizedText.selectedLanguage], Side.LEFT));
         scene.addStep(StepConfig.textStep(StoryLines.withSinisterLaugh[LocalizedText.selectedLanguage], Side.LEFT));
         return scene;
