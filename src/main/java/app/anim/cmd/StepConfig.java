@@ -51,11 +51,11 @@ public class StepConfig {
     /**
      * Image steps have no actor, so getActor returns null.
      */
-    public static StepConfig imageStep(TextureRegion tr, float scaleW, float scaleH) {
+    public static StepConfig imageStep(TextureRegion region, float widthScale, float heightScale) {
         StepConfig step = new StepConfig(4);
-        step.putTexture(ParamKey.OBJECT_TEXTURE, tr);
-        step.putFloat(ParamKey.SCALE_TO_WIDTH, scaleW);
-        step.putFloat(ParamKey.SCALE_TO_HEIGHT, scaleH);
+        step.putTexture(ParamKey.OBJECT_TEXTURE, region);
+        step.putFloat(ParamKey.SCALE_TO_WIDTH, widthScale);
+        step.putFloat(ParamKey.SCALE_TO_HEIGHT, heightScale);
         return step;
     }
 
@@ -120,7 +120,7 @@ public class StepConfig {
         params.put(key, value);
     }
 
-    public void putTexture(ParamKey key, TextureRegion tr) {
-        params.put(key, tr);
+    public void putTexture(ParamKey key, TextureRegion region) {
+        params.put(key, region);
     }
 }
