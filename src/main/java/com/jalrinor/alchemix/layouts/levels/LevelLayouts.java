@@ -38,7 +38,7 @@ public class LevelLayouts extends AchievementTrack {
         return dialogScene;
     }
     /**
-     * Scene for id 1: both sides alternate animation and wait steps before any text, then the
+     * Scene for id 1: both sides alternate animation and slide-out steps before any text, then the
      * lines follow.
      */
     private DialogScene buildSecondLayout() {
@@ -49,7 +49,7 @@ public class LevelLayouts extends AchievementTrack {
         dialogScene.addStep(StepConfig.slideOutStep(Side.LEFT));
         dialogScene.addStep(StepConfig.animationStep(10, Side.RIGHT));
         dialogScene.addStep(StepConfig.animationStep(10, Side.LEFT));
-        // Two waits in a row, right then left, after both sides have started their animations.
+        // Two slide-outs in a row, right then left, after both sides have started their animations.
         dialogScene.addStep(StepConfig.slideOutStep(Side.RIGHT));
         dialogScene.addStep(StepConfig.slideOutStep(Side.LEFT));
         dialogScene.addStep(StepConfig.animationStep(3, Side.LEFT));
@@ -63,7 +63,7 @@ public class LevelLayouts extends AchievementTrack {
     }
 
     /**
-     * Scene for id 2. The right-side wait falls between the last two left lines.
+     * Scene for id 2. The right-side slide-out falls between the last two left lines.
      */
     private DialogScene buildThirdLayout() {
         DialogScene dialogScene = new DialogScene();
@@ -129,7 +129,7 @@ public class LevelLayouts extends AchievementTrack {
         dialogScene.addStep(StepConfig.textStep(DialogueLines.bagInstructions[LocalizedText.selectedLanguage],Side.RIGHT));
         dialogScene.addStep(StepConfig.textStep(DialogueLines.retrieveItems[LocalizedText.selectedLanguage],Side.RIGHT));
         dialogScene.addStep(StepConfig.textStep(DialogueLines.getInPrompt[LocalizedText.selectedLanguage],Side.LEFT));
-        // The right side waits, then switches to animation 10 before its next line.
+        // The right side slides out, then switches to animation 10 before its next line.
         dialogScene.addStep(StepConfig.slideOutStep(Side.RIGHT));
         dialogScene.addStep(StepConfig.animationStep(10, Side.RIGHT));
         dialogScene.addStep(StepConfig.textStep(DialogueLines.catPurr[LocalizedText.selectedLanguage],Side.RIGHT));
@@ -139,7 +139,7 @@ public class LevelLayouts extends AchievementTrack {
     }
 
     /**
-     * Scene for id 6, the last one; a left wait comes before the closing right-side line.
+     * Scene for id 6, the last one; a left slide-out comes before the closing right-side line.
      */
     private DialogScene buildSeventhLayout() {
         DialogScene dialogScene = new DialogScene();

@@ -87,7 +87,7 @@ public class LevelLayoutsA extends AchievementTrack {
     }
 
     /**
-     * The RIGHT side changes its animation from 10 to 21 partway through. A wait step on RIGHT
+     * The RIGHT side changes its animation from 10 to 21 partway through. A slide-out on RIGHT
      * comes between the two.
      */
     private DialogScene buildLayout3() {
@@ -96,7 +96,7 @@ public class LevelLayoutsA extends AchievementTrack {
         scene.addStep(StepConfig.textStep(AlchemixDialogue.finallyFoundYouLines[LocalizedText.selectedLanguage], Side.LEFT));
         scene.addStep(StepConfig.animationStep(10, Side.RIGHT));
         scene.addStep(StepConfig.textStep(AlchemixDialogue.catMeowOnFound[LocalizedText.selectedLanguage], Side.RIGHT));
-        // Put here, the wait step separates the line spoken under animation 10 from the lines that
+        // Put here, the slide-out separates the line spoken under animation 10 from the lines that
         // follow under animation 21.
         scene.addStep(StepConfig.slideOutStep(Side.RIGHT));
         scene.addStep(StepConfig.animationStep(21, Side.RIGHT));
@@ -144,7 +144,7 @@ public class LevelLayoutsA extends AchievementTrack {
     }
 
     /**
-     * Last scene. Both sides change animation partway through. Each change comes after a wait step
+     * Last scene. Both sides change animation partway through. Each change comes after a slide-out
      * on the same side.
      */
     private DialogScene buildLayout6() {
@@ -154,7 +154,7 @@ public class LevelLayoutsA extends AchievementTrack {
         scene.addStep(StepConfig.textStep(AlchemixDialogue.noLaboratoryLines[LocalizedText.selectedLanguage], Side.RIGHT));
         scene.addStep(StepConfig.animationStep(10, Side.LEFT));
         scene.addStep(StepConfig.textStep(AlchemixDialogue.catMeowSighLines[LocalizedText.selectedLanguage], Side.LEFT));
-        // This wait on LEFT comes before LEFT's animation changes from 10 to 3.
+        // This slide-out on LEFT comes before LEFT's animation changes from 10 to 3.
         scene.addStep(StepConfig.slideOutStep(Side.LEFT));
         scene.addStep(StepConfig.animationStep(3, Side.LEFT));
         scene.addStep(StepConfig.textStep(AlchemixDialogue.collectedSlimeBagFindLines[LocalizedText.selectedLanguage], Side.LEFT));
@@ -163,7 +163,7 @@ public class LevelLayoutsA extends AchievementTrack {
         scene.addStep(StepConfig.textStep(AlchemixDialogue.thankYouLines[LocalizedText.selectedLanguage], Side.RIGHT));
         scene.addStep(StepConfig.textStep(AlchemixDialogue.farewellSecondSelfLines[LocalizedText.selectedLanguage], Side.LEFT));
         scene.addStep(StepConfig.textStep(AlchemixDialogue.goodbyeLines[LocalizedText.selectedLanguage], Side.RIGHT));
-        // This wait on RIGHT comes before RIGHT's animation changes from 21 to 10.
+        // This slide-out on RIGHT comes before RIGHT's animation changes from 21 to 10.
         scene.addStep(StepConfig.slideOutStep(Side.RIGHT));
         scene.addStep(StepConfig.animationStep(10, Side.RIGHT));
         scene.addStep(StepConfig.textStep(AlchemixDialogue.catMeowOnFarewell[LocalizedText.selectedLanguage], Side.RIGHT));
