@@ -41,8 +41,8 @@ public class GameContext {
      * recomputed on its own.
      */
     public void updateBounds() {
-        float w = cols * cellSize;
-        float hei = rows * cellSize;
-        boardRect = new ScreenRect(originX, originY, w, hei);
+        float width = cols * cellSize;
+        float height = rows * cellSize;
+        boardRect = new ScreenRect(originX, originY, width, height);
     }
 }
