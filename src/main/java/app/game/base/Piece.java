@@ -102,7 +102,7 @@ public class Piece extends SceneNode {
      * when nextState is 1, as set by placeMoving. The rebound runs opposite to the last motion
      * with magnitude sqrt(|v|)/1.6. For example, a last velocity of 16 gives a rebound of -2.5.
      */
-    private void launchFromDrag() {
+    private void reboundOnSettle() {
         if (velocityX == 0 && velocityY == 0) {
             if (launched) {
                 launched = false;
@@ -193,7 +193,7 @@ public class Piece extends SceneNode {
      */
     private void stepX() {
         // Cleared every frame, so lastVelocityX is non-zero only on frames where this axis moved.
-        // launchFromDrag relies on that to detect the settle frame.
+        // reboundOnSettle relies on that to detect the settle frame.
         lastVelocityX = 0;
         if (getOffsetX() < targetX) {
             velocityX += accelX;
@@ -270,7 +270,7 @@ public class Piece extends SceneNode {
     private void stepMotion() {
         stepX();
         stepY();
-        launchFromDrag();
+        reboundOnSettle();
     }
 
 
