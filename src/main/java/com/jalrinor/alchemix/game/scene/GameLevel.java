@@ -103,7 +103,7 @@ public class GameLevel extends GemBoard {
 
 	@Override
 	public float getOffset() {
-		// Only the paused display flag picks between the two offsets.
+		// Only the wideScreen display flag picks between the two offsets.
 		return DisplayState.wideScreen ? 0.48f : 0.49f;
 	}
 
