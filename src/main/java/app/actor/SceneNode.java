@@ -45,7 +45,7 @@ public class SceneNode {
     private float green = 1.0f;
     private float blue = 1.0f;
     private boolean finished = false;
-    private boolean autoFlush = true;
+    private boolean blending = true;
     private Trigger updater;
     private TextureRegion region;
     protected ArrayList<SceneNode> frontChildren = new ArrayList<>();
@@ -258,12 +258,12 @@ public class SceneNode {
             canvas.begin();
         }
 
-        // With auto-flush off, blending is turned off for this single sprite.
-        if (!autoFlush) canvas.disableBlending();
+        // With blending off, the batch draws this single sprite unblended.
+        if (!blending) canvas.disableBlending();
 
         drawTexture(canvas);
 
-        if (!autoFlush) canvas.enableBlending();
+        if (!blending) canvas.enableBlending();
 
         if (shader != null) {
             DisplayState.flushCount++;
@@ -397,8 +397,8 @@ public class SceneNode {
         rotation += degrees;
     }
 
-    public void setAutoFlush(boolean autoFlush){
-        this.autoFlush = autoFlush;
+    public void setBlending(boolean blending){
+        this.blending = blending;
     }
 
     public void setUniformSize(float size) {

@@ -14,7 +14,7 @@ public class TexturedActor extends SceneNode
 {
     public TexturedActor( Texture texture )
     {
-        setAutoFlush( false );
+        setBlending( false );
         this.setTexture( texture );
         setupSprite();
     }
