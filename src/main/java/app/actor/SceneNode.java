@@ -369,8 +369,8 @@ public class SceneNode {
             frameBuffer.begin();
             Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 
-            CompositeSprite sp = new CompositeSprite();
-            sp.renderTinted(bakeBatch);
+            CompositeSprite background = new CompositeSprite();
+            background.renderTinted(bakeBatch);
 
             renderTinted(bakeBatch);
 
@@ -654,10 +654,10 @@ public class SceneNode {
      */
     public void swapChildren(SceneNode node, SceneNode node2) {
         if (frontChildren.contains(node) && frontChildren.contains(node2)) {
-            int indexOfChild = indexOfChild(node);
-            int indexOfChild2 = indexOfChild(node2);
-            frontChildren.set(indexOfChild, node2);
-            frontChildren.set(indexOfChild2, node);
+            int index = indexOfChild(node);
+            int index2 = indexOfChild(node2);
+            frontChildren.set(index, node2);
+            frontChildren.set(index2, node);
         }
     }
 
