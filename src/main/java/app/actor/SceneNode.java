@@ -737,8 +737,8 @@ public class SceneNode {
         this.shader = shader;
     }
 
-    protected void setShaderFloat(String name, float val) {
-        shader.setUniformf(shader.getUniformLocation(name), val);
+    protected void setShaderFloat(String name, float value) {
+        shader.setUniformf(shader.getUniformLocation(name), value);
     }
 
     public boolean isJustPressedInside() {

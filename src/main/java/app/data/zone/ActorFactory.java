@@ -28,22 +28,22 @@ public class ActorFactory {
     /**
      * Builds the pieces for one zone. An unrecognized zone name yields an empty list.
      */
-    public static ArrayList<Piece> createActors(ZoneInfo zi) {
+    public static ArrayList<Piece> createActors(ZoneInfo zone) {
         ArrayList<Piece> actors = new ArrayList<>();
         ArrayList<LinkedBlinkingActor> linked = new ArrayList<>();
-        switch (zi.getName()) {
+        switch (zone.getName()) {
             case "TELEPORT":
                 BlinkingActor entrance = new BlinkingActor();
                 // Both teleport ends are built before either is added so each can reference the
                 // other.
-                LinkedBlinkingActor exit = new LinkedBlinkingActor(entrance, zi.getIntProperty("DESTX"), zi.getIntProperty("DESTY"));
+                LinkedBlinkingActor exit = new LinkedBlinkingActor(entrance, zone.getIntProperty("DESTX"), zone.getIntProperty("DESTY"));
                 entrance.setParentPiece(exit);
                 actors.add(entrance);
                 linked.add(exit);
                 break;
             case "SPIDER":
                 // Any density other than 2 gives 1.
-                FallingLeaf leaf = new FallingLeaf(zi.getIntProperty("DENSITY") == 2 ? 2 : 1);
+                FallingLeaf leaf = new FallingLeaf(zone.getIntProperty("DENSITY") == 2 ? 2 : 1);
                 actors.add(leaf);
                 break;
             case "EXPANDER":
@@ -53,7 +53,7 @@ public class ActorFactory {
             case "BOX":
                 ProgressIcon box = null;
                 // Density outside 2..4 falls back to 1.
-                switch (zi.getIntProperty("DENSITY")) {
+                switch (zone.getIntProperty("DENSITY")) {
                     case 2:
                         box = new ProgressIcon(2);
                         break;
@@ -71,7 +71,7 @@ public class ActorFactory {
                 break;
             case "ICE": {
                 // density is clamped to 1..5
-                int density = zi.getIntProperty("DENSITY");
+                int density = zone.getIntProperty("DENSITY");
                 int level = density >= 1 ? density : 1;
                 LevelIcon iceIcon = new LevelIcon(level <= 5 ? level : 5);
                 actors.add(iceIcon);
@@ -91,17 +91,17 @@ public class ActorFactory {
                 break;
             case "BUG_SPIDER_GEN":
                 // Density goes to the generator unchecked.
-                Spider spider = new Spider(zi.getIntProperty("DENSITY"));
+                Spider spider = new Spider(zone.getIntProperty("DENSITY"));
                 actors.add(spider);
                 break;
             case "BORDER":
-                ValueIcon keyIcon = new ValueIcon(DirectionUtils.parseDirection(zi.getProperty("DIRECTION")));
+                ValueIcon keyIcon = new ValueIcon(DirectionUtils.parseDirection(zone.getProperty("DIRECTION")));
                 actors.add(keyIcon);
                 break;
 
             case "JEWEL": {
                 ResourceIcon coin = null;
-                int density = zi.getIntProperty("DENSITY");
+                int density = zone.getIntProperty("DENSITY");
                 // Density outside 2..3 falls back to 1.
                 switch (density) {
                     case 2:
@@ -123,7 +123,7 @@ public class ActorFactory {
                 break;
             }
             case "BLOCK": {
-                int density = zi.getIntProperty("DENSITY");
+                int density = zone.getIntProperty("DENSITY");
                 RewardItem modifierActor = null;
                 // Density outside 2..5 falls back to 1.
                 switch (density) {
@@ -154,14 +154,14 @@ public class ActorFactory {
             case "ICE_COLOR": {
                 // The ICE_COLOR icon is built at level 1, then its level is set from COLOR and not
                 // from DENSITY.
-                int level = zi.getIntProperty("COLOR");
+                int level = zone.getIntProperty("COLOR");
                 LevelIcon iceIcon = new LevelIcon(1);
                 iceIcon.setLevel(level);
                 actors.add(iceIcon);
                 break;
             }
             case "BUG_ICE_GEN": {
-                IceBlock mound = new IceBlock(zi.getIntProperty("DENSITY"));
+                IceBlock mound = new IceBlock(zone.getIntProperty("DENSITY"));
                 actors.add(mound);
                 break;
             }
@@ -170,14 +170,14 @@ public class ActorFactory {
         // The zone's position is read through getX and getY and used as the grid cell of
         // each piece.
         for (int i = 0; i < actors.size(); i++) {
-            actors.get(i).setGrid(zi.getX(), zi.getY());
-            actors.get(i).setMoveAnim(zi);
+            actors.get(i).setGrid(zone.getX(), zone.getY());
+            actors.get(i).setMoveAnim(zone);
         }
 
         // Exit markers keep the grid position from their DESTX and DESTY properties and are added
         // after the others, so they come last in the list.
         for (int i = 0; i < linked.size(); i++) {
-            linked.get(i).setMoveAnim(zi);
+            linked.get(i).setMoveAnim(zone);
             actors.add(linked.get(i));
         }
         return actors;
@@ -186,10 +186,10 @@ public class ActorFactory {
     /**
      * Returns null for any zone that is not FLASK, so callers must check for it.
      */
-    public static ValueStore createFlask(ZoneInfo zi) {
-        switch (zi.getName()) {
+    public static ValueStore createFlask(ZoneInfo zone) {
+        switch (zone.getName()) {
             case "FLASK":
-                return new ProgressBarIcon(zi.getIntProperty("COLOR"), zi.getIntProperty("DENSITY"));
+                return new ProgressBarIcon(zone.getIntProperty("COLOR"), zone.getIntProperty("DENSITY"));
         }
         return null;
     }
