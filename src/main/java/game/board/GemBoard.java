@@ -1041,7 +1041,7 @@ public abstract class GemBoard extends BaseScene implements LevelDimensions {
 		from.removeChild(p);
 		to.addChild(p);
 		p.placeMoving(to.getGridX(), to.getGridY());
-		ZoneInfo trail = p.getIdleAnim();
+		ZoneInfo trail = p.getTrailZone();
 		if (trail != null && from.findKindId(ActorTypes.getTypeId(trail.getName())) == null) {
 			for (Piece left : ActorFactory.createActors(trail)) {
 				addPiece(left, from.getGridX(), from.getGridY());

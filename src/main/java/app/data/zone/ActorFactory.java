@@ -171,13 +171,13 @@ public class ActorFactory {
         // each piece.
         for (int i = 0; i < actors.size(); i++) {
             actors.get(i).setGrid(zone.getX(), zone.getY());
-            actors.get(i).setMoveAnim(zone);
+            actors.get(i).setZone(zone);
         }
 
         // Exit markers keep the grid position from their DESTX and DESTY properties and are added
         // after the others, so they come last in the list.
         for (int i = 0; i < linked.size(); i++) {
-            linked.get(i).setMoveAnim(zone);
+            linked.get(i).setZone(zone);
             actors.add(linked.get(i));
         }
         return actors;

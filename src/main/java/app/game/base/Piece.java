@@ -37,8 +37,8 @@ public class Piece extends SceneNode {
     protected Piece next;
     protected boolean launched = false;
     private ArrayList<Counter> statuses = new ArrayList<Counter>();
-    private ZoneInfo moveAnim = null;
-    private ZoneInfo idleAnim = null;
+    private ZoneInfo zone = null;
+    private ZoneInfo trailZone = null;
     private HashMap<Integer, TextureRegion> regions;
     protected boolean bobbing = false;
     protected boolean stopped = false;
@@ -707,8 +707,8 @@ public class Piece extends SceneNode {
     }
 
 
-    public final ZoneInfo getMoveAnim() {
-        return moveAnim;
+    public final ZoneInfo getZone() {
+        return zone;
     }
 
 
@@ -802,8 +802,8 @@ public class Piece extends SceneNode {
     }
 
 
-    public final ZoneInfo getIdleAnim() {
-        return idleAnim;
+    public final ZoneInfo getTrailZone() {
+        return trailZone;
     }
 
 
@@ -882,8 +882,8 @@ public class Piece extends SceneNode {
     }
 
 
-    public void setMoveAnim(ZoneInfo anim) {
-        this.moveAnim = anim;
+    public void setZone(ZoneInfo zone) {
+        this.zone = zone;
     }
 
 
@@ -999,8 +999,8 @@ public class Piece extends SceneNode {
     }
 
 
-    protected void setIdleAnim(ZoneInfo anim) {
-        this.idleAnim = anim;
+    protected void setTrailZone(ZoneInfo zone) {
+        this.trailZone = zone;
     }
 
 

@@ -12,7 +12,7 @@ public class IceBlock extends Spider {
 
         // cellScale is 0.95 here, set by the Spider constructor.
         setRegionAndScale(GameRegions.iceBlockRegion, cellScale);
-        setIdleAnim(new ZoneInfo("ICE", 0, 0, "DENSITY", "1"));
+        setTrailZone(new ZoneInfo("ICE", 0, 0, "DENSITY", "1"));
 
         shadow.setColorPacked(10682367);
 

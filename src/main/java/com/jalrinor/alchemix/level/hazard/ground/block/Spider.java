@@ -41,7 +41,7 @@ public class Spider extends AnchoredSprite {
         addStatus(1010);
         addStatus(1008);
 
-        setIdleAnim(new ZoneInfo("SPIDER", 0, 0, "DENSITY", "1"));
+        setTrailZone(new ZoneInfo("SPIDER", 0, 0, "DENSITY", "1"));
     }
 
     private void createShadow() {
