@@ -212,7 +212,7 @@ public class SceneManager {
      * Acts on the last state: opens or closes a menu for the listed states, or moves to another
      * state; other states do nothing.
      */
-    public void toggleModeItem() {
+    public void handleBackPress() {
         switch(ScreenManager.getInstance().getLastState()) {
             case 100:
             case 101:

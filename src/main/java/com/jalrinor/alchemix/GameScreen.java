@@ -260,6 +260,6 @@ public class GameScreen extends ApplicationAdapter {
     }
 
     public void handleBackPress() {
-        SceneManager.getInstance().toggleModeItem();
+        SceneManager.getInstance().handleBackPress();
     }
 }
