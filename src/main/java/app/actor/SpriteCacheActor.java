@@ -1,6 +1,7 @@
 package app.actor;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.SpriteCache;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
@@ -34,16 +35,16 @@ public class SpriteCacheActor extends SceneNode {
                 || cacheId == -1) {
             return;
         }
-        DisplayState.frameCount++;
+        DisplayState.flushCount++;
         batch.end();
         try {
             // Turns on blending before drawing the cache.
-            Gdx.gl.glEnable(3042);
+            Gdx.gl.glEnable(GL20.GL_BLEND);
             // Passes the batch's color on to the cache.
             spriteCache.setColor(batch.getColor());
             spriteCache.begin();
             spriteCache.draw(cacheId);
-            DisplayState.frameCount++;
+            DisplayState.flushCount++;
             spriteCache.end();
 
         } catch (Exception err) {
@@ -93,12 +94,12 @@ public class SpriteCacheActor extends SceneNode {
     /**
      * Must be called before adding regions to start a new cache definition.
      */
-    public void clearCache() {
+    public void beginCache() {
         spriteCache.beginCache();
     }
 
     /**
-     * Ends the definition begun by clearCache and keeps the id that render draws.
+     * Ends the definition begun by beginCache and keeps the id that render draws.
      */
     public void buildCache() {
         cacheId = spriteCache.endCache();

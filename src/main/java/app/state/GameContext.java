@@ -12,8 +12,8 @@ public class GameContext {
     private static GameContext instance;
     public TextureProvider renderer;
     public int barrierCount = 5;
-    public int turnCount = 0;
-    public int bombCount = 0;
+    public int originCol = 0;
+    public int originRow = 0;
     public int cols = 7;
     public int rows = 8;
 
@@ -41,8 +41,8 @@ public class GameContext {
      * recomputed on its own.
      */
     public void updateBounds() {
-        float w = cols * cellSize;
-        float hei = rows * cellSize;
-        boardRect = new ScreenRect(originX, originY, w, hei);
+        float width = cols * cellSize;
+        float height = rows * cellSize;
+        boardRect = new ScreenRect(originX, originY, width, height);
     }
 }

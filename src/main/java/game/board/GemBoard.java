@@ -95,8 +95,8 @@ public abstract class GemBoard extends BaseScene implements LevelDimensions {
 		GameContext context = GameContext.getContext();
 		context.cols = columns;
 		context.rows = rows;
-		context.turnCount = 0;
-		context.bombCount = 0;
+		context.originCol = 0;
+		context.originRow = 0;
 		context.barrierCount = Math.min(intCommand("GEM_TYPES", 5), 6);
 		// The board fits at least the standard grid between the two HUD panels.
 		context.cellSize = Math.min(DisplayState.width * 0.96f / Math.max(columns, getColumns()),
@@ -127,9 +127,9 @@ public abstract class GemBoard extends BaseScene implements LevelDimensions {
 			ArrayList<Piece> zonePieces = ActorFactory.createActors(zone);
 			ValueStore flask = ActorFactory.createFlask(zone);
 			if (flask != null) {
-				flask.setGrid(zone.getWidth(), zone.getHeight());
+				flask.setGrid(zone.getX(), zone.getY());
 				// The flask centres itself on the board by its anchor, which is its own cell.
-				flask.setAnchor((zone.getWidth() + 0.5f) / columns, (zone.getHeight() + 0.5f) / rows);
+				flask.setAnchor((zone.getX() + 0.5f) / columns, (zone.getY() + 0.5f) / rows);
 				zonePieces.add(flask);
 			}
 			for (Piece p : zonePieces) {
@@ -174,7 +174,7 @@ public abstract class GemBoard extends BaseScene implements LevelDimensions {
 					}
 				}
 				for (ZoneInfo zone : level.getZones()) {
-					if (zone.getWidth() == x && zone.getHeight() == y
+					if (zone.getX() == x && zone.getY() == y
 							&& (zone.getName().equals("EMPTY") || zone.getName().equals("STONE"))) {
 						inside = false;
 					}
@@ -184,7 +184,7 @@ public abstract class GemBoard extends BaseScene implements LevelDimensions {
 				}
 				ChildGroup cell = new ChildGroup();
 				cell.snapTo(x, y);
-				cell.setSortMode(direction);
+				cell.setDirection(direction);
 				stage.addChild(cell);
 				cells[x][y] = cell;
 			}
@@ -573,12 +573,12 @@ public abstract class GemBoard extends BaseScene implements LevelDimensions {
 
 	private boolean isMoving() {
 		for (Piece p : pieces) {
-			if (p.isIdle()) {
+			if (p.isBusy()) {
 				return true;
 			}
 		}
 		for (ValueStore effect : effects) {
-			if (effect.isIdle()) {
+			if (effect.isBusy()) {
 				return true;
 			}
 		}
@@ -715,7 +715,7 @@ public abstract class GemBoard extends BaseScene implements LevelDimensions {
 						int k = spawned.containsKey(cell) ? spawned.get(cell) + 1 : 0;
 						spawned.put(cell, k);
 						GemActor gem = placeGem(x, y, randomType());
-						int[] d = direction(cell.getSortMode());
+						int[] d = direction(cell.getDirection());
 						gem.snapTo(x - d[0] * (k + 1), y - d[1] * (k + 1));
 						gem.placeMoving(x, y);
 					}
@@ -752,7 +752,7 @@ public abstract class GemBoard extends BaseScene implements LevelDimensions {
 
 	/** The cell pieces fall into, over holes as in sourceOf, or null at the bottom or a wall. */
 	private ChildGroup below(ChildGroup cell) {
-		int[] d = direction(cell.getSortMode());
+		int[] d = direction(cell.getDirection());
 		int x = cell.getGridX() + d[0], y = cell.getGridY() + d[1];
 		while (getCell(x, y) == null && x >= 0 && y >= 0 && x < columns && y < rows) {
 			x += d[0];
@@ -770,12 +770,12 @@ public abstract class GemBoard extends BaseScene implements LevelDimensions {
 		if (cell.hasNext()) {
 			return getCell(cell.getNext().getGridX(), cell.getNext().getGridY());
 		}
-		int[] d = direction(cell.getSortMode());
+		int[] d = direction(cell.getDirection());
 		int x = cell.getGridX() - d[0], y = cell.getGridY() - d[1];
 		while (x >= 0 && y >= 0 && x < columns && y < rows) {
 			ChildGroup source = cells[x][y];
 			if (source != null) {
-				int[] e = direction(source.getSortMode());
+				int[] e = direction(source.getDirection());
 				return source.isBurning() || e[0] == -d[0] && e[1] == -d[1] ? null : source;
 			}
 			x -= d[0];
@@ -880,7 +880,7 @@ public abstract class GemBoard extends BaseScene implements LevelDimensions {
 			boolean slime = false;
 			for (ChildGroup cell : group) {
 				gems.add(cell.getPrimary());
-				slime |= cell.hasTemplate();
+				slime |= cell.hasPoisonedChild();
 				if (!cell.getPrimary().isActivated() && (keep == null || cell == swapA || cell == swapB)) {
 					keep = cell.getPrimary();
 				}
@@ -888,7 +888,7 @@ public abstract class GemBoard extends BaseScene implements LevelDimensions {
 			onCombo(comboMultiplier, gems);
 			int bonus = bonusFor(gems);
 			for (ChildGroup cell : group) {
-				if (slime && !cell.hasTemplate()) {
+				if (slime && !cell.hasPoisonedChild()) {
 					addPiece(new GlowIcon(), cell.getGridX(), cell.getGridY());
 				}
 				if (bonus > 0 && cell.getPrimary() == keep) {
@@ -1041,7 +1041,7 @@ public abstract class GemBoard extends BaseScene implements LevelDimensions {
 		from.removeChild(p);
 		to.addChild(p);
 		p.placeMoving(to.getGridX(), to.getGridY());
-		ZoneInfo trail = p.getIdleAnim();
+		ZoneInfo trail = p.getTrailZone();
 		if (trail != null && from.findKindId(ActorTypes.getTypeId(trail.getName())) == null) {
 			for (Piece left : ActorFactory.createActors(trail)) {
 				addPiece(left, from.getGridX(), from.getGridY());
@@ -1097,7 +1097,7 @@ public abstract class GemBoard extends BaseScene implements LevelDimensions {
 			boolean here = GameUtils.overlaps(area.getX(), area.getY(), area.getWidth(), area.getHeight(), x, y, 1, 1);
 			for (ZoneInfo zone : level.getZones()) {
 				if (here && zone.getName().equals("FILLER") && GameUtils.overlaps(area.getX(), area.getY(), area.getWidth(),
-						area.getHeight(), zone.getWidth(), zone.getHeight(), 1, 1)) {
+						area.getHeight(), zone.getX(), zone.getY(), 1, 1)) {
 					return true;
 				}
 			}
@@ -1253,16 +1253,16 @@ public abstract class GemBoard extends BaseScene implements LevelDimensions {
 			select(touched);
 			pressed = touched;
 			if (touched.findMovable() != null) {
-				touched.findMovable().startTiming();
+				touched.findMovable().startDrag();
 			}
 			return;
 		}
 		Piece held = pressed == null ? null : pressed.findMovable();
-		if (held == null || !held.isTiming() || held.finishTiming()) {
+		if (held == null || !held.isDragging() || held.finishDrag()) {
 			pressed = null;
 			return;
 		}
-		float dx = held.getElapsedX(), dy = held.getElapsedY();
+		float dx = held.getDragX(), dy = held.getDragY();
 		if (Math.max(Math.abs(dx), Math.abs(dy)) > cs / 2) {
 			ChildGroup from = pressed;
 			pressed = null;

@@ -11,9 +11,9 @@ import java.util.ArrayList;
 public class ValueStore extends Piece {
 	
 	private class Entry {
-		public Entry(Integer k, Object v) {
-			key = k;
-			value = v;
+		public Entry(Integer key, Object value) {
+			this.key = key;
+			this.value = value;
 		}
 		
 		public Integer key;
@@ -29,8 +29,8 @@ public class ValueStore extends Piece {
 	}
 
 	@Override
-	public boolean isIdle() {
-		return idle;
+	public boolean isBusy() {
+		return busy;
 	}
 	
 	public void addIntEntry(int key, int value) {
@@ -92,7 +92,7 @@ public class ValueStore extends Piece {
 		return 0;
 	}
 	
-	protected boolean idle = false;
+	protected boolean busy = false;
 
 	public int getDelay() {
 		return delay;

@@ -37,8 +37,8 @@ public class Piece extends SceneNode {
     protected Piece next;
     protected boolean launched = false;
     private ArrayList<Counter> statuses = new ArrayList<Counter>();
-    private ZoneInfo moveAnim = null;
-    private ZoneInfo idleAnim = null;
+    private ZoneInfo zone = null;
+    private ZoneInfo trailZone = null;
     private HashMap<Integer, TextureRegion> regions;
     protected boolean bobbing = false;
     protected boolean stopped = false;
@@ -62,15 +62,15 @@ public class Piece extends SceneNode {
     private float cellOffsetX = 0;
     private float cellOffsetY = 0;
 
-    protected float damping = 0.98f;
+    protected float cellScale = 0.98f;
     protected float accelX;
     protected float accelY;
     private float step = 0.009f;
-    private boolean timing = false;
-    private float startX = 0;
-    private float startY = 0;
-    private float timeX = 0;
-    private float timeY = 0;
+    private boolean dragging = false;
+    private float dragStartX = 0;
+    private float dragStartY = 0;
+    private float dragX = 0;
+    private float dragY = 0;
 
     private float maxSpeed = 0;
     private float cooldown = 0;
@@ -102,7 +102,7 @@ public class Piece extends SceneNode {
      * when nextState is 1, as set by placeMoving. The rebound runs opposite to the last motion
      * with magnitude sqrt(|v|)/1.6. For example, a last velocity of 16 gives a rebound of -2.5.
      */
-    private void launchFromDrag() {
+    private void reboundOnSettle() {
         if (velocityX == 0 && velocityY == 0) {
             if (launched) {
                 launched = false;
@@ -139,13 +139,13 @@ public class Piece extends SceneNode {
         if (showing) {
             // Clipping is only re-evaluated while showing is set. Otherwise the previous clipping
             // state is kept.
-            setClipping( GameContext.getContext().enabled && GameUtils.overlaps(getGridX(), getGridY(), 1, 1, GameContext.getContext().turnCount, GameContext.getContext().bombCount, GameContext.getContext().cols, GameContext.getContext().rows) );
+            setClipping( GameContext.getContext().enabled && GameUtils.overlaps(getGridX(), getGridY(), 1, 1, GameContext.getContext().originCol, GameContext.getContext().originRow, GameContext.getContext().cols, GameContext.getContext().rows) );
         }
     }
 
 
     /**
-     * Frame lookups that return no region keep the current region, but the size ratio is reapplied
+     * Frame lookups that return no region keep the current region, but the size is fitted again
      * either way.
      */
     private void refreshRegion() {
@@ -158,7 +158,7 @@ public class Piece extends SceneNode {
             setRegion(region);
         }
 
-        setSizeRatio(getScaledSize());
+        fitInsideSquare(getScaledSize());
     }
 
 
@@ -173,15 +173,15 @@ public class Piece extends SceneNode {
     }
 
 
-    private void updateTiming() {
-        if (timing) {
-            timeX = TouchInput.getTouchX();
-            timeY = TouchInput.getTouchY();
+    private void updateDrag() {
+        if (dragging) {
+            dragX = TouchInput.getTouchX();
+            dragY = TouchInput.getTouchY();
         }
     }
 
 
-    private void copyPositionFrom(Piece other) {
+    private void placeAtGridOf(Piece other) {
         placeAt(other.getGridX(), other.getGridY());
     }
 
@@ -193,7 +193,7 @@ public class Piece extends SceneNode {
      */
     private void stepX() {
         // Cleared every frame, so lastVelocityX is non-zero only on frames where this axis moved.
-        // launchFromDrag relies on that to detect the settle frame.
+        // reboundOnSettle relies on that to detect the settle frame.
         lastVelocityX = 0;
         if (getOffsetX() < targetX) {
             velocityX += accelX;
@@ -231,7 +231,7 @@ public class Piece extends SceneNode {
             case 0:
                 stepMotion();
                 stepBob();
-                updateTiming();
+                updateDrag();
                 break;
             case 1:
                 pulseScale();
@@ -258,7 +258,7 @@ public class Piece extends SceneNode {
         updatePhase();
         // This runs after updatePhase so the velocity just computed for this frame is the one
         // applied.
-        setOffset(velocityX * DisplayState.scale, velocityY * DisplayState.scale);
+        addOffset(velocityX * DisplayState.scale, velocityY * DisplayState.scale);
     }
 
 
@@ -270,7 +270,7 @@ public class Piece extends SceneNode {
     private void stepMotion() {
         stepX();
         stepY();
-        launchFromDrag();
+        reboundOnSettle();
     }
 
 
@@ -407,7 +407,7 @@ public class Piece extends SceneNode {
 
 
     private void applyScale(float scale) {
-        setSizeRatio(scale * GameContext.getContext().cellSize);
+        fitInsideSquare(scale * GameContext.getContext().cellSize);
     }
 
 
@@ -484,7 +484,7 @@ public class Piece extends SceneNode {
     }
 
 
-    public void setParent(Piece parent) {
+    public void setParentPiece(Piece parent) {
         addStatus(1016);
         this.parentPiece = parent;
     }
@@ -524,12 +524,12 @@ public class Piece extends SceneNode {
     }
 
 
-    public void startTiming() {
-        timing = true;
-        startX = TouchInput.getTouchX();
-        timeX = startX;
-        startY = TouchInput.getTouchY();
-        timeY = startY;
+    public void startDrag() {
+        dragging = true;
+        dragStartX = TouchInput.getTouchX();
+        dragX = dragStartX;
+        dragStartY = TouchInput.getTouchY();
+        dragY = dragStartY;
     }
 
 
@@ -626,7 +626,7 @@ public class Piece extends SceneNode {
 
     public void attachTo(ChildGroup group) {
         copyGridFrom(group);
-        copyPositionFrom(group);
+        placeAtGridOf(group);
         setNextState(2);
         velocityX = 0;
         velocityY = 0;
@@ -673,7 +673,7 @@ public class Piece extends SceneNode {
     }
 
 
-    public boolean isIdle() {
+    public boolean isBusy() {
         if (PuzzleScreen.simulatorMode) {
             return false;
         }
@@ -683,7 +683,7 @@ public class Piece extends SceneNode {
 
     protected void applyRotationFrom(ChildGroup source) {
         if (rotationSet) {
-            applyFacing(source.getSortMode(), rotationSide, rotationOffset);
+            applyFacing(source.getDirection(), rotationSide, rotationOffset);
         }
     }
 
@@ -707,8 +707,8 @@ public class Piece extends SceneNode {
     }
 
 
-    public final ZoneInfo getMoveAnim() {
-        return moveAnim;
+    public final ZoneInfo getZone() {
+        return zone;
     }
 
 
@@ -743,8 +743,8 @@ public class Piece extends SceneNode {
     }
 
 
-    public float getElapsedX() {
-        return timeX - startX;
+    public float getDragX() {
+        return dragX - dragStartX;
     }
 
 
@@ -780,8 +780,8 @@ public class Piece extends SceneNode {
     }
 
 
-    public float getElapsedY() {
-        return timeY - startY;
+    public float getDragY() {
+        return dragY - dragStartY;
     }
 
 
@@ -802,8 +802,8 @@ public class Piece extends SceneNode {
     }
 
 
-    public final ZoneInfo getIdleAnim() {
-        return idleAnim;
+    public final ZoneInfo getTrailZone() {
+        return trailZone;
     }
 
 
@@ -873,7 +873,7 @@ public class Piece extends SceneNode {
 
 
     protected float getScaledSize() {
-        return GameContext.getContext().cellSize * damping;
+        return GameContext.getContext().cellSize * cellScale;
     }
 
 
@@ -882,8 +882,8 @@ public class Piece extends SceneNode {
     }
 
 
-    public void setMoveAnim(ZoneInfo anim) {
-        this.moveAnim = anim;
+    public void setZone(ZoneInfo zone) {
+        this.zone = zone;
     }
 
 
@@ -941,7 +941,7 @@ public class Piece extends SceneNode {
 
 
     /**
-     * Requires setParent to have been called first, since parentPiece is not checked for null.
+     * Requires setParentPiece to have been called first, since parentPiece is not checked for null.
      */
     public int getParentGridX() {
         return parentPiece.getGridX();
@@ -990,17 +990,17 @@ public class Piece extends SceneNode {
     }
 
 
-    public boolean finishTiming() {
-        if (timing && !TouchInput.isDown()) {
-            timing = false;
+    public boolean finishDrag() {
+        if (dragging && !TouchInput.isDown()) {
+            dragging = false;
             return true;
         }
         return false;
     }
 
 
-    protected void setIdleAnim(ZoneInfo anim) {
-        this.idleAnim = anim;
+    protected void setTrailZone(ZoneInfo zone) {
+        this.trailZone = zone;
     }
 
 
@@ -1176,8 +1176,8 @@ public class Piece extends SceneNode {
     }
 
 
-    public boolean isTiming() {
-        return timing;
+    public boolean isDragging() {
+        return dragging;
     }
 
 

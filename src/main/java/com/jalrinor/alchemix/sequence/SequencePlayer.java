@@ -52,8 +52,8 @@ public class SequencePlayer extends SceneNode {
 
     /**
      * A step without a target advances once its bubble is gone or was never built. A step with a
-     * target advances when that target is renderable, or when the step is hidden but this player
-     * is renderable.
+     * target advances when a press begins on that target, or when the step is hidden
+     * and a press begins on this player.
      */
     private void advanceIfDone()
     {
@@ -64,7 +64,7 @@ public class SequencePlayer extends SceneNode {
             if (currentBubble == null || currentBubble.isFinished()) {
                 loadNextStep();
             }
-        } else if (getTarget().isRenderable() || (!visible && isRenderable())) {
+        } else if (getTarget().isJustPressedInside() || (!visible && isJustPressedInside())) {
             loadNextStep();
             consumeTouch = false;
         }

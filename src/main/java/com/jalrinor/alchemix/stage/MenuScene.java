@@ -73,13 +73,13 @@ public class MenuScene extends FadingPanel {
     @Override
     protected void updateContent() {
 
-        if (exitButton.tryPlaySound()) {
+        if (exitButton.isPressed()) {
             // The button with the exit icon moves to screen 3; the one with the retry icon
             // refreshes progress.
             ScreenManager.getInstance().goTo(3);
         }
 
-        if (retryButton.tryPlaySound()) {
+        if (retryButton.isPressed()) {
             SessionState.getInstance().refresh();
         }
     }

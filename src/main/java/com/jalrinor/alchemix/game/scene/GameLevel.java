@@ -103,8 +103,8 @@ public class GameLevel extends GemBoard {
 
 	@Override
 	public float getOffset() {
-		// Only the paused display flag picks between the two offsets.
-		return DisplayState.paused ? 0.48f : 0.49f;
+		// Only the wideScreen display flag picks between the two offsets.
+		return DisplayState.wideScreen ? 0.48f : 0.49f;
 	}
 
 	private void checkObjectivesClosed() {
@@ -186,10 +186,10 @@ public class GameLevel extends GemBoard {
 	@Override
 	protected float getPanelHeight() {
 		// Builds throwaway nodes only to measure the two panel regions at their fitted sizes.
-		SceneNode header = new SceneNode(DisplayState.paused ? SpriteRegions.regionBPaused
+		SceneNode header = new SceneNode(DisplayState.wideScreen ? SpriteRegions.regionBPaused
 				: SpriteRegions.regionB);
 		header.fitInside(1.0f, 0.2975f);
-		SceneNode base = new SceneNode(DisplayState.paused ? SpriteRegions.regionCPaused
+		SceneNode base = new SceneNode(DisplayState.wideScreen ? SpriteRegions.regionCPaused
 				: SpriteRegions.regionC);
 		base.fitInside(1.0f, 0.35f);
 		return header.getHeight() + base.getHeight();

@@ -38,20 +38,20 @@ public class LevelLayouts extends AchievementTrack {
         return dialogScene;
     }
     /**
-     * Scene for id 1: both sides alternate animation and wait steps before any text, then the
+     * Scene for id 1: both sides alternate animation and slide-out steps before any text, then the
      * lines follow.
      */
     private DialogScene buildSecondScene() {
         DialogScene dialogScene = new DialogScene();
         dialogScene.addStep(StepConfig.animationStep(10, Side.RIGHT));
-        dialogScene.addStep(StepConfig.waitStep(Side.RIGHT));
+        dialogScene.addStep(StepConfig.slideOutStep(Side.RIGHT));
         dialogScene.addStep(StepConfig.animationStep(10, Side.LEFT));
-        dialogScene.addStep(StepConfig.waitStep(Side.LEFT));
+        dialogScene.addStep(StepConfig.slideOutStep(Side.LEFT));
         dialogScene.addStep(StepConfig.animationStep(10, Side.RIGHT));
         dialogScene.addStep(StepConfig.animationStep(10, Side.LEFT));
-        // Two waits in a row, right then left, after both sides have started their animations.
-        dialogScene.addStep(StepConfig.waitStep(Side.RIGHT));
-        dialogScene.addStep(StepConfig.waitStep(Side.LEFT));
+        // Two slide-outs in a row, right then left, after both sides have started their animations.
+        dialogScene.addStep(StepConfig.slideOutStep(Side.RIGHT));
+        dialogScene.addStep(StepConfig.slideOutStep(Side.LEFT));
         dialogScene.addStep(StepConfig.animationStep(3, Side.LEFT));
         dialogScene.addStep(StepConfig.textStep(DialogueLines.stopPlaying[LocalizedText.selectedLanguage],Side.LEFT));
         dialogScene.addStep(StepConfig.animationStep(10, Side.RIGHT));
@@ -63,7 +63,7 @@ public class LevelLayouts extends AchievementTrack {
     }
 
     /**
-     * Scene for id 2. The right-side wait falls between the last two left lines.
+     * Scene for id 2. The right-side slide-out falls between the last two left lines.
      */
     private DialogScene buildThirdScene() {
         DialogScene dialogScene = new DialogScene();
@@ -74,7 +74,7 @@ public class LevelLayouts extends AchievementTrack {
         dialogScene.addStep(StepConfig.textStep(DialogueLines.manyPortalsQuestion[LocalizedText.selectedLanguage],Side.LEFT));
         dialogScene.addStep(StepConfig.textStep(DialogueLines.catYowl[LocalizedText.selectedLanguage],Side.RIGHT));
         dialogScene.addStep(StepConfig.textStep(DialogueLines.portalsOutOfControl[LocalizedText.selectedLanguage],Side.LEFT));
-        dialogScene.addStep(StepConfig.waitStep(Side.RIGHT));
+        dialogScene.addStep(StepConfig.slideOutStep(Side.RIGHT));
         dialogScene.addStep(StepConfig.textStep(DialogueLines.noHelp[LocalizedText.selectedLanguage],Side.LEFT));
         return dialogScene;
     }
@@ -129,8 +129,8 @@ public class LevelLayouts extends AchievementTrack {
         dialogScene.addStep(StepConfig.textStep(DialogueLines.bagInstructions[LocalizedText.selectedLanguage],Side.RIGHT));
         dialogScene.addStep(StepConfig.textStep(DialogueLines.retrieveItems[LocalizedText.selectedLanguage],Side.RIGHT));
         dialogScene.addStep(StepConfig.textStep(DialogueLines.getInPrompt[LocalizedText.selectedLanguage],Side.LEFT));
-        // The right side waits, then switches to animation 10 before its next line.
-        dialogScene.addStep(StepConfig.waitStep(Side.RIGHT));
+        // The right side slides out, then switches to animation 10 before its next line.
+        dialogScene.addStep(StepConfig.slideOutStep(Side.RIGHT));
         dialogScene.addStep(StepConfig.animationStep(10, Side.RIGHT));
         dialogScene.addStep(StepConfig.textStep(DialogueLines.catPurr[LocalizedText.selectedLanguage],Side.RIGHT));
         dialogScene.addStep(StepConfig.textStep(DialogueLines.bottlesImagine[LocalizedText.selectedLanguage],Side.LEFT));
@@ -139,7 +139,7 @@ public class LevelLayouts extends AchievementTrack {
     }
 
     /**
-     * Scene for id 6, the last one; a left wait comes before the closing right-side line.
+     * Scene for id 6, the last one; a left slide-out comes before the closing right-side line.
      */
     private DialogScene buildSeventhScene() {
         DialogScene dialogScene = new DialogScene();
@@ -153,7 +153,7 @@ public class LevelLayouts extends AchievementTrack {
         dialogScene.addStep(StepConfig.textStep(DialogueLines.ensureClosed[LocalizedText.selectedLanguage],Side.RIGHT));
         dialogScene.addStep(StepConfig.textStep(DialogueLines.travelRepair[LocalizedText.selectedLanguage],Side.RIGHT));
         dialogScene.addStep(StepConfig.textStep(DialogueLines.farewell[LocalizedText.selectedLanguage],Side.LEFT));
-        dialogScene.addStep(StepConfig.waitStep(Side.LEFT));
+        dialogScene.addStep(StepConfig.slideOutStep(Side.LEFT));
         dialogScene.addStep(StepConfig.textStep(DialogueLines.kingAmbition[LocalizedText.selectedLanguage],Side.RIGHT));
         return dialogScene;
     }

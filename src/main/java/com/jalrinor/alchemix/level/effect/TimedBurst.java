@@ -12,10 +12,10 @@ public class TimedBurst extends Cell {
     public TimedBurst(int col, int row) {
         super();
 
-        // A full-width strip one cell high: x comes from turnCount and y from row.
+        // A full-width strip one cell high: x comes from originCol and y from row.
         setSize(GameContext.getContext().cellSize * GameContext.getContext().cols,
                 GameContext.getContext().cellSize);
-        setPosition(GameContext.getContext().turnCount * GameContext.getContext().cellSize,
+        setPosition(GameContext.getContext().originCol * GameContext.getContext().cellSize,
                 row * GameContext.getContext().cellSize);
 
         for(int pi=0; pi<3; pi++){
@@ -26,8 +26,8 @@ public class TimedBurst extends Cell {
     }
 
     @Override
-    public boolean isIdle() {
-        // Idle while the 25-frame timer is at or above zero.
+    public boolean isBusy() {
+        // Busy while the 25-frame timer is at or above zero.
         return timer >= 0;
     }
 

@@ -12,11 +12,11 @@ public class TimedSpray extends Cell {
     public TimedSpray(int col, int row) {
         super();
 
-        // A full-height strip one cell wide: x comes from col and y from bombCount.
+        // A full-height strip one cell wide: x comes from col and y from originRow.
         setSize(GameContext.getContext().cellSize,
                 GameContext.getContext().cellSize * GameContext.getContext().rows);
         setPosition(col * GameContext.getContext().cellSize,
-                GameContext.getContext().bombCount * GameContext.getContext().cellSize);
+                GameContext.getContext().originRow * GameContext.getContext().cellSize);
 
         for(int pi=0; pi<3; pi++){
             SceneNode revealing = new RevealingSprite(false);
@@ -26,8 +26,8 @@ public class TimedSpray extends Cell {
     }
 
     @Override
-    public boolean isIdle() {
-        // Idle while the 25-frame timer is at or above zero.
+    public boolean isBusy() {
+        // Busy while the 25-frame timer is at or above zero.
         return timer >= 0;
     }
 

@@ -10,7 +10,7 @@ public class FallingLeaf extends SimpleActor {
 
 		setKind(8);
 		setLayer(28);
-		damping = 0.65f;
+		cellScale = 0.65f;
 		
 		putRegion(1, GameRegions.leafFrame1Region);
 		putRegion(2, GameRegions.leafFrame2Region);
@@ -44,7 +44,7 @@ public class FallingLeaf extends SimpleActor {
         addRotation(speedX * 5);
 
         // offset to move
-        setOffset(speedX, speedY);
+        addOffset(speedX, speedY);
 		
 		// nuke once it crosses downward
 		if (getWorldY() >= DisplayState.height)

@@ -68,7 +68,7 @@ public class ChoiceList extends FadingPanel {
         for (int i = 0; i < watchButtons.size(); i++) {
             // unlock receives the button's list position, which is the level index only while all
             // earlier levels are reached.
-            if (watchButtons.get(i).tryPlaySound()) track.unlock(i);
+            if (watchButtons.get(i).isPressed()) track.unlock(i);
         }
     }
 }

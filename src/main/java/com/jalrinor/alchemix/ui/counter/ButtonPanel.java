@@ -40,7 +40,7 @@ public class ButtonPanel extends SceneNode {
     @Override
     public void update() {
         super.update();
-        if (this.menuButton != null && this.menuButton.tryPlaySound()) {
+        if (this.menuButton != null && this.menuButton.isPressed()) {
             SceneManager.getInstance().enqueue(new GameMenu(true));
         }
 

@@ -48,14 +48,14 @@ public class RewardPanel extends SceneNode {
 	@Override
 	public void update() {
 		super.update();
-		if (this.bonusButton != null && this.bonusButton.tryPlaySound()) {
+		if (this.bonusButton != null && this.bonusButton.isPressed()) {
 			// Fixed screen 6; the back screen only goes with the round button.
 			ScreenManager.getInstance().goTo(6);
 		}		
-		if (this.shopButton.tryPlaySound()) {
+		if (this.shopButton.isPressed()) {
 			SceneManager.getInstance().enqueue(new LevelSelectNode(1));
 		}
-		if (this.backButton.tryPlaySound()) {
+		if (this.backButton.isPressed()) {
 			// Defaults to 1 until setBackScreen is called.
 			ScreenManager.getInstance().goTo(backScreen);
 		}

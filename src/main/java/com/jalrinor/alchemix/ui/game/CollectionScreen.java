@@ -167,7 +167,7 @@ public class CollectionScreen extends BaseScene {
 
 	private void handleCellClicks() {
 		for (LevelBadge cell : cells) {
-			if (cell.tryPlaySound()) {
+			if (cell.isPressed()) {
 				openCell(cell);
 			}
 		}
@@ -220,13 +220,13 @@ public class CollectionScreen extends BaseScene {
 	private void addNextButton() {
 		addChild(nextButton = new TextLabel(SpriteRegions.arrowNext));
 		nextButton.fitInside(0.12f, 0.07f);
-		nextButton.setCenter(0.6f, DisplayState.paused ? 0.8f : 0.83f);
+		nextButton.setCenter(0.6f, DisplayState.wideScreen ? 0.8f : 0.83f);
 	}
 
 	private void addPreviousButton() {
 		addChild(prevButton = new TextLabel(SpriteRegions.arrowPrevious));
 		prevButton.fitInside(0.12f, 0.07f);
-		prevButton.setCenter(0.4f, !DisplayState.paused ? 0.83f : 0.8f);
+		prevButton.setCenter(0.4f, !DisplayState.wideScreen ? 0.83f : 0.8f);
 	}
 
 	protected void openCell(LevelBadge cell) {
@@ -246,12 +246,12 @@ public class CollectionScreen extends BaseScene {
 		if (SceneManager.getInstance().hasOverlay()) {
 			return;
 		}
-		if (prevButton != null && prevButton.tryPlaySound()) {
+		if (prevButton != null && prevButton.isPressed()) {
 			if (pageIndex > 0) {
 				showPage(pageIndex - 1);
 			}
 		}
-		if (nextButton != null && nextButton.tryPlaySound()) {
+		if (nextButton != null && nextButton.isPressed()) {
 			advancePage();
 		}
 		handleCellClicks();

@@ -38,11 +38,11 @@ public class IntroScreen extends BaseScene {
 	}
 
 	private void checkButtons() {
-		if (playButton.tryPlaySound()) {
+		if (playButton.isPressed()) {
 			startPlaying();
 		}
 
-		if (menuButton.tryPlaySound()) {
+		if (menuButton.isPressed()) {
 			SceneManager.getInstance().enqueue(new GameMenu(true));
 		}
 

@@ -72,7 +72,7 @@ public class LevelSelectScreen extends BaseScene {
 
 	private void createPageItems() {
 		for (int i = 0; i < 5; i++) {
-			LevelSlot slot = new LevelSlot(pageGroup, i, 0.74f, DisplayState.paused ? 0.57f : 0.60f);
+			LevelSlot slot = new LevelSlot(pageGroup, i, 0.74f, DisplayState.wideScreen ? 0.57f : 0.60f);
 			// Each slot is attached to pageGroup by its constructor and detached here;
 			// refreshPageItems adds back only the slot of the current page.
 			pageGroup.removeChild(slot);
@@ -137,13 +137,13 @@ public class LevelSelectScreen extends BaseScene {
 			return;
 		}
 		super.update();
-		if (nextButton != null && nextButton.tryPlaySound()) {
+		if (nextButton != null && nextButton.isPressed()) {
 			if (currentPage < pageItems.size() - 1) {
 				currentPage++;
 				refreshPageItems();
 			}
 		}
-		if (previousButton != null && previousButton.tryPlaySound()) {
+		if (previousButton != null && previousButton.isPressed()) {
 			if (currentPage > 0) {
 				currentPage--;
 				refreshPageItems();

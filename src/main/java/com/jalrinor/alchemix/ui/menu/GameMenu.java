@@ -127,23 +127,23 @@ public class GameMenu extends FadingPanel {
 
     @Override protected void updateContent() {
         // Apply volume slider changes; very low values mute
-        if (sfxSlider != null && sfxSlider.isRenderableAlt()) {
+        if (sfxSlider != null && sfxSlider.isDownInside()) {
             float vol = sfxSlider.getValue();
             // Values below 0.07 are stored as 0, so a near-empty slider mutes; 0.05 becomes 0,
             // 0.07 stays 0.07.
             SoundManager.setSfxVolume(vol < 0.07f ? 0 : vol);
         }
-        if (musicSlider != null && musicSlider.isRenderableAlt()) {
+        if (musicSlider != null && musicSlider.isDownInside()) {
             float vol = musicSlider.getValue();
             SoundManager.setMusicVolume(vol < 0.07f ? 0 : vol);
         }
 
         // Open the credits panel
-        if (creditsButton != null && creditsButton.tryPlaySound()) {
+        if (creditsButton != null && creditsButton.isPressed()) {
             SceneManager.getInstance().enqueue(new MainMenu());
         }
         // Exit button
-        if (exitButton != null && exitButton.tryPlaySound()) {
+        if (exitButton != null && exitButton.isPressed()) {
             // Reached only when the constructor got false, since exitButton exists only then.
             if (surrenderOnExit) {
                 SceneManager.getInstance().enqueue(new SurrenderMenu());

@@ -64,7 +64,7 @@ public class SpeechBubble extends FadingPanel {
             if (flip) {
                 // When flipped, the character moves to 60% of the screen width and mirrors
                 // horizontally.
-                cat.setOffset(DisplayState.width * 0.6f, 0);
+                cat.addOffset(DisplayState.width * 0.6f, 0);
                 cat.setFlip(true, false);
             }
             break;
@@ -90,7 +90,7 @@ public class SpeechBubble extends FadingPanel {
         SceneNode tail = bubbleNode.addBackRegionNode(SpriteRegions.speechBubbleTail, 0.1f,
             flip ? 0.95f : 0.05f, 1.08f);
         // A scale of -1 mirrors the tail to match the flipped tail anchor at x 0.95.
-        tail.setScaleChained(flip ? -1 : 1);
+        tail.setScaleX(flip ? -1 : 1);
         // 0.99 of the bubble height puts the tail just under the bubble so the two overlap
         // slightly.
         tail.setOffsetY(bubbleNode.getHeight() * 0.99f);
@@ -111,13 +111,13 @@ public class SpeechBubble extends FadingPanel {
 
     @Override protected void updateContent() {
         // A tap dismisses the speech bubble
-        if(closesOnTap && isRenderable())
+        if(closesOnTap && isJustPressedInside())
         markDone();
     }
 
     public void setBubblePosition(float x, float y) {
         // Overrides the index-based placement done in init.
-        if (bubbleNode != null) bubbleNode.setOffset(x, y);
+        if (bubbleNode != null) bubbleNode.addOffset(x, y);
     }
 
 	public void ignoreTaps() {

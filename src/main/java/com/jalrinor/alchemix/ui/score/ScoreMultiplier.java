@@ -15,7 +15,7 @@ public class ScoreMultiplier extends SceneNode {
     public ScoreMultiplier(float size, int type, int value) {
         super();
         this.setRegion(RewardUtil.getIcon(type));
-        this.setSizeRatio(size);
+        this.fitInsideSquare(size);
         this.createLabel(value);
     }
 

@@ -66,10 +66,10 @@ public class LevelBadge extends SceneNode {
     public void update() {
         super.update();
         // A badge without a first button counts as done on its first update.
-        if (this.cancelButton == null || this.cancelButton.tryPlaySound()) {
+        if (this.cancelButton == null || this.cancelButton.isPressed()) {
             this.primaryDone = true;
         }
-        if (this.yesButton != null && this.yesButton.tryPlaySound()) {
+        if (this.yesButton != null && this.yesButton.isPressed()) {
             this.secondaryDone = true;
         }
     }

@@ -10,9 +10,9 @@ public class IceBlock extends Spider {
         setKind(15);
         setLayer(26);
 
-        // damping is 0.95 here, set by the Spider constructor.
-        setRegionAndScale(GameRegions.iceBlockRegion, damping);
-        setIdleAnim(new ZoneInfo("ICE", 0, 0, "DENSITY", "1"));
+        // cellScale is 0.95 here, set by the Spider constructor.
+        setRegionAndScale(GameRegions.iceBlockRegion, cellScale);
+        setTrailZone(new ZoneInfo("ICE", 0, 0, "DENSITY", "1"));
 
         numberLabel.setColorPacked(10682367);
 

@@ -21,9 +21,9 @@ public class Spider extends AnchoredSprite {
         setKind(16);
         setLayer(27);
 
-        // damping is also the region scale; IceBlock reuses it for its own region.
-        damping = 0.95f;
-        setRegionAndScale(GameRegions.spiderRegion, damping);
+        // cellScale is also the region scale; IceBlock reuses it for its own region.
+        cellScale = 0.95f;
+        setRegionAndScale(GameRegions.spiderRegion, cellScale);
 
         // The body and the number label must exist before setFrame, because onFrameChanged writes
         // to the label.
@@ -41,7 +41,7 @@ public class Spider extends AnchoredSprite {
         addStatus(1010);
         addStatus(1008);
 
-        setIdleAnim(new ZoneInfo("SPIDER", 0, 0, "DENSITY", "1"));
+        setTrailZone(new ZoneInfo("SPIDER", 0, 0, "DENSITY", "1"));
     }
 
     private void createNumberLabel() {
@@ -78,7 +78,7 @@ public class Spider extends AnchoredSprite {
         this.velocityY += getHeight() * .005f;
 
         // offset to move
-        setOffset(velocityX, velocityY);
+        addOffset(velocityX, velocityY);
 
         // nuke once it crosses downward
         if (getWorldY() >= DisplayState.height)
