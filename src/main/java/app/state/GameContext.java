@@ -11,7 +11,7 @@ public class GameContext {
 
     private static GameContext instance;
     public TextureProvider renderer;
-    public int barrierCount = 5;
+    public int gemTypes = 5;
     public int originCol = 0;
     public int originRow = 0;
     public int cols = 7;

@@ -97,7 +97,7 @@ public abstract class GemBoard extends BaseScene implements LevelDimensions {
 		context.rows = rows;
 		context.originCol = 0;
 		context.originRow = 0;
-		context.barrierCount = Math.min(intCommand("GEM_TYPES", 5), 6);
+		context.gemTypes = Math.min(intCommand("GEM_TYPES", 5), 6);
 		// The board fits at least the standard grid between the two HUD panels.
 		context.cellSize = Math.min(DisplayState.width * 0.96f / Math.max(columns, getColumns()),
 				(DisplayState.height - getPanelHeight()) / Math.max(rows, getRows())) * getCellScale();
@@ -223,7 +223,7 @@ public abstract class GemBoard extends BaseScene implements LevelDimensions {
 	}
 
 	private int randomType() {
-		return (int) (Math.random() * GameContext.getContext().barrierCount);
+		return (int) (Math.random() * GameContext.getContext().gemTypes);
 	}
 
 	public ChildGroup getCell(int col, int row) {

@@ -155,7 +155,7 @@ public class PuzzleScreen extends BaseScene {
                     }
                 }
                 if (showStats) {
-                    hud.setText(hud.getText() + "\nGem Types: " + GameContext.getContext().barrierCount + "\nAVG Score per turn: " + (totalScore / (wins == 0 ? 1 : wins)));
+                    hud.setText(hud.getText() + "\nGem Types: " + GameContext.getContext().gemTypes + "\nAVG Score per turn: " + (totalScore / (wins == 0 ? 1 : wins)));
                 }
                 hud.setCenter(0.5f, 0.5f);
                 // In endless mode, moves to the next stage until one below the base limit of the

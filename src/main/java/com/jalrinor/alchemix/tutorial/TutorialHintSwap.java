@@ -31,9 +31,9 @@ public class TutorialHintSwap extends TutorialScreen {
         if (filter != -1) {
             mainPiece = placeGem(3, 4, filter);
             pieces.add(mainPiece);
-            // The neighbouring colour always differs from filter: for example, with barrierCount
+            // The neighbouring colour always differs from filter: for example, with gemTypes
             // 5, filter 4 gives 3 and filter 2 gives 3.
-            altPiece = placeGem(3, 3, filter < GameContext.getContext().barrierCount - 1 ?
+            altPiece = placeGem(3, 3, filter < GameContext.getContext().gemTypes - 1 ?
                     filter + 1 : filter - 1);
             pieces.add(altPiece);
             pieces.add(placeGem(2, 3, filter));
