@@ -11,7 +11,7 @@ public interface TextureProvider {
 
     void onActivate(GemActor gemActor, int bonusType);
 
-    void clearCache();
+    void onArrival();
 
     TextureRegion getAlternateRegion(int type);
 }

@@ -263,7 +263,7 @@ public class Piece extends SceneNode {
 
 
     private void fireArrival() {
-        GameContext.getContext().renderer.clearCache();
+        GameContext.getContext().renderer.onArrival();
     }
 
 

@@ -62,7 +62,7 @@ public class EffectRenderer implements TextureProvider {
     }
 
     @Override
-    public void clearCache() {
+    public void onArrival() {
         SoundManager.playFallSound();
     }
 
