@@ -9,7 +9,7 @@ public interface BoardView {
 
     boolean isPaused();
 
-    void pause();
+    void consumeBooster();
 
     SceneNode getFirstRegion();
 
@@ -17,13 +17,13 @@ public interface BoardView {
 
     boolean isFinished();
 
-    int getScore();
+    int getBooster();
 
     SceneNode getSecondRegion();
 
-    void spawn(int x, int y, int type);
+    void setThresholds(int start, int mid, int end);
 
     SceneNode getThirdRegion();
 
-    void setLevel(int i);
+    void showScore(int score);
 }

@@ -515,7 +515,7 @@ public abstract class GemBoard extends BaseScene implements LevelDimensions {
 		removeDying();
 		if (boardPanel != null && score != shownScore) {
 			shownScore = score;
-			boardPanel.setLevel(score);
+			boardPanel.showScore(score);
 		}
 		if (failed) {
 			updateFailed();
@@ -631,9 +631,9 @@ public abstract class GemBoard extends BaseScene implements LevelDimensions {
 			shuffle();
 			return;
 		}
-		if (boardPanel != null && boardPanel.isFinished() && boardPanel.getScore() == 3) {
+		if (boardPanel != null && boardPanel.isFinished() && boardPanel.getBooster() == 3) {
 			shuffle();
-			boardPanel.pause();
+			boardPanel.consumeBooster();
 			return;
 		}
 		if (PuzzleScreen.simulatorMode) {
@@ -653,7 +653,7 @@ public abstract class GemBoard extends BaseScene implements LevelDimensions {
 		boolean matched = combine(swapA, swapB) || !findMatches().isEmpty();
 		if (freeSwap) {
 			freeSwap = false;
-			boardPanel.pause();
+			boardPanel.consumeBooster();
 		} else if (matched) {
 			teams.findTeam(1).reducePoints(1);
 			turns++;
@@ -1189,7 +1189,7 @@ public abstract class GemBoard extends BaseScene implements LevelDimensions {
 		if (!swappable(a) || !swappable(b)) {
 			return;
 		}
-		freeSwap = boardPanel != null && boardPanel.isFinished() && boardPanel.getScore() == 2;
+		freeSwap = boardPanel != null && boardPanel.isFinished() && boardPanel.getBooster() == 2;
 		exchange(a, b);
 		onSwap();
 		swapA = a;
@@ -1281,7 +1281,7 @@ public abstract class GemBoard extends BaseScene implements LevelDimensions {
 			return false;
 		}
 		int x = cell.getGridX(), y = cell.getGridY();
-		switch (boardPanel.getScore()) {
+		switch (boardPanel.getBooster()) {
 			case 1:
 				if (cell.getEnabled() != null) {
 					cell.getEnabled().startDying();
@@ -1302,7 +1302,7 @@ public abstract class GemBoard extends BaseScene implements LevelDimensions {
 				return false;
 		}
 		forEachCell(c -> c.clearStopped());
-		boardPanel.pause();
+		boardPanel.consumeBooster();
 		return true;
 	}
 

@@ -165,7 +165,7 @@ public class GameLevel extends GemBoard {
 	@Override
 	protected void initHud() {
 		boardPanel = new BoardPanel(this, getGoals(), teams);
-		boardPanel.spawn(getTarget(1), getTarget(2), getTarget(3));
+		boardPanel.setThresholds(getTarget(1), getTarget(2), getTarget(3));
 		overlayStage.addChild((SceneNode) boardPanel);
 	}
 

@@ -328,9 +328,9 @@ public class BoardPanel extends app.actor.SceneNode implements app.view.BoardVie
     }
 
     @Override
-    public void pause()
+    public void consumeBooster()
     {
-        // Pausing uses up one item of the active slot when the index is valid, then ends the
+        // Consuming uses up one item of the active slot when the index is valid, then ends the
         // round.
         if (RewardUtil.isValidIndex(this.activeSlot))
         {
@@ -361,9 +361,9 @@ public class BoardPanel extends app.actor.SceneNode implements app.view.BoardVie
     }
 
     @Override
-    public int getScore()
+    public int getBooster()
     {
-        // Slots 0 to 3 give scores 1 to 4. Any other slot gives 0.
+        // Slots 0 to 3 give boosters 1 to 4. Any other slot gives 0.
         if (this.activeSlot==0)
         {
             return 1;
@@ -395,7 +395,7 @@ public class BoardPanel extends app.actor.SceneNode implements app.view.BoardVie
 
 
     @Override
-    public void spawn(int start, int mid, int end)
+    public void setThresholds(int start, int mid, int end)
     {
         this.gauge.setThresholds(start,mid,end);
     }
@@ -408,7 +408,7 @@ public class BoardPanel extends app.actor.SceneNode implements app.view.BoardVie
     }
 
     @Override
-    public void setLevel(int amount) {
+    public void showScore(int amount) {
         this.gauge.setValue(amount);
     }
 
