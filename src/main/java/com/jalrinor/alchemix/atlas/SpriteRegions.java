@@ -62,13 +62,13 @@ public class SpriteRegions {
     public static TextureRegion panelButton;
     public static TextureRegion titleText;
     public static TextureRegion panelButtonSecondary;
-    public static TextureRegion pausedBoardHeader;
+    public static TextureRegion wideBoardHeader;
     public static TextureRegion cardBackground;
     public static TextureRegion titleMotion;
     public static TextureRegion titlePanel;
     public static TextureRegion overlay;
     public static TextureRegion topOverlay;
-    public static TextureRegion pausedBoardBase;
+    public static TextureRegion wideBoardBase;
     public static TextureRegion popupPanel;
     public static TextureRegion buttonBackground;
     public static TextureRegion starBoard;
@@ -147,9 +147,9 @@ public class SpriteRegions {
     public static TextureRegion bubbleTail;
     public static TextureRegion speechBubbleTail;
     public static TextureRegion regionB;
-    public static TextureRegion regionBPaused;
+    public static TextureRegion regionBWide;
     public static TextureRegion regionC;
-    public static TextureRegion regionCPaused;
+    public static TextureRegion regionCWide;
     public static TextureRegion panelFrame;
     public static TextureRegion regionBase;
     public static TextureRegion regionFill;
@@ -169,9 +169,9 @@ public class SpriteRegions {
 
         titleText = new TextureRegion(texture, 0, 0, 535, 200);
         titleMotion = new TextureRegion(texture, 0, 202, 407, 152);
-        pausedBoardHeader = new TextureRegion(texture, 0, 356, 512, 162);
+        wideBoardHeader = new TextureRegion(texture, 0, 356, 512, 162);
         overlay = new TextureRegion(texture, 0, 520, 100, 100);
-        pausedBoardBase = new TextureRegion(texture, 0, 630, 512, 117);
+        wideBoardBase = new TextureRegion(texture, 0, 630, 512, 117);
         buttonBackground = new TextureRegion(texture, 110, 520, 235, 100);
         overlayRegion = new TextureRegion(texture, 350, 520, 100, 97);
         iconBackdrop = new TextureRegion(texture, 540, 0, 200, 200);
@@ -373,9 +373,9 @@ public class SpriteRegions {
 
         // Callers that read the same picture under another name.
         regionB = boardHeader;
-        regionBPaused = pausedBoardHeader;
+        regionBWide = wideBoardHeader;
         regionC = boardBase;
-        regionCPaused = pausedBoardBase;
+        regionCWide = wideBoardBase;
         panelFrame = panelBackground;
         regionBase = gaugeBack;
         regionFill = gaugeFill;

@@ -186,10 +186,10 @@ public class GameLevel extends GemBoard {
 	@Override
 	protected float getPanelHeight() {
 		// Builds throwaway nodes only to measure the two panel regions at their fitted sizes.
-		SceneNode header = new SceneNode(DisplayState.wideScreen ? SpriteRegions.regionBPaused
+		SceneNode header = new SceneNode(DisplayState.wideScreen ? SpriteRegions.regionBWide
 				: SpriteRegions.regionB);
 		header.fitInside(1.0f, 0.2975f);
-		SceneNode base = new SceneNode(DisplayState.wideScreen ? SpriteRegions.regionCPaused
+		SceneNode base = new SceneNode(DisplayState.wideScreen ? SpriteRegions.regionCWide
 				: SpriteRegions.regionC);
 		base.fitInside(1.0f, 0.35f);
 		return header.getHeight() + base.getHeight();

@@ -52,7 +52,7 @@ public class BoardPanel extends app.actor.SceneNode implements app.view.BoardVie
     {
         // DisplayState.wideScreen is read only while building, so it picks the art and positions once.
         // Changing it later does not lay the board out again.
-        this.addChild(this.baseGroup = new app.actor.SceneNode(app.core.DisplayState.wideScreen ? com.jalrinor.alchemix.atlas.SpriteRegions.pausedBoardBase : com.jalrinor.alchemix.atlas.SpriteRegions.boardBase));
+        this.addChild(this.baseGroup = new app.actor.SceneNode(app.core.DisplayState.wideScreen ? com.jalrinor.alchemix.atlas.SpriteRegions.wideBoardBase : com.jalrinor.alchemix.atlas.SpriteRegions.boardBase));
         this.baseGroup.setWidthKeepAspect(1.0F);
         this.baseGroup.setCenterX(0.5F);
         this.menuButton = this.baseGroup.addLabelNode(com.jalrinor.alchemix.atlas.SpriteRegions.menuButtonRegion, 0.09F, app.core.DisplayState.wideScreen ? 0.81F : 0.86F, app.core.DisplayState.wideScreen ? 0.45F : 0.6F);
@@ -295,7 +295,7 @@ public class BoardPanel extends app.actor.SceneNode implements app.view.BoardVie
 
     private void buildHeader()
     {
-        this.headerBar = (new app.actor.SceneNode(app.core.DisplayState.wideScreen ? com.jalrinor.alchemix.atlas.SpriteRegions.pausedBoardHeader : com.jalrinor.alchemix.atlas.SpriteRegions.boardHeader));
+        this.headerBar = (new app.actor.SceneNode(app.core.DisplayState.wideScreen ? com.jalrinor.alchemix.atlas.SpriteRegions.wideBoardHeader : com.jalrinor.alchemix.atlas.SpriteRegions.boardHeader));
         this.headerBar.setWidthKeepAspect(1.0F);
         this.headerBar.setCenterX(0.5F);
         // Pins the header to the top edge: display height minus header height.
