@@ -27,8 +27,8 @@ public class ItemBuilder {
     private int type = 0;
     private boolean visible = true;
 
-    private int wrapWidth = 3;
-    private boolean outlined = false;
+    private int characterIndex = 3;
+    private boolean flipped = false;
 
     public ItemBuilder() {
 
@@ -80,11 +80,11 @@ public class ItemBuilder {
         SpeechBubble bubble = null;
 
         if (text != null) {
-            bubble = new SpeechBubble(text, scale, wrapWidth, outlined);
+            bubble = new SpeechBubble(text, scale, characterIndex, flipped);
         }
 
         if (texture != null) {
-            bubble = new SpeechBubble(texture, scale, wrapWidth, outlined);
+            bubble = new SpeechBubble(texture, scale, characterIndex, flipped);
         }
 
         if (bubble != null) {
@@ -106,8 +106,8 @@ public class ItemBuilder {
         return visible;
     }
 
-    public void setWrapWidth(int width) {
-        wrapWidth = width;
+    public void setCharacterIndex(int index) {
+        characterIndex = index;
     }
 
     public void setType(int type) {
@@ -135,8 +135,8 @@ public class ItemBuilder {
         this.scale = scale;
     }
 
-    public void setOutlined() {
-        outlined = true;
+    public void setFlipped() {
+        flipped = true;
     }
 
 }

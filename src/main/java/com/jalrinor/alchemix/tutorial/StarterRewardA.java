@@ -22,12 +22,12 @@ public class StarterRewardA extends TutorialScreen {
 			// scale of 0.45.
 			ItemBuilder message = new ItemBuilder();
 			message.setText(LocalizedText.hammerGiftMessage[LocalizedText.selectedLanguage], 0.45f);
-			message.setOutlined();
+			message.setFlipped();
 			sequence.addStep(message);
 
 			ItemBuilder icon = new ItemBuilder(boardPanel.getThirdRegion());
 			icon.setText(LocalizedText.activateBonusHint[LocalizedText.selectedLanguage], 0.45f);
-			icon.setOutlined();
+			icon.setFlipped();
 			icon.setType(2);
 			sequence.addStep(icon);
 

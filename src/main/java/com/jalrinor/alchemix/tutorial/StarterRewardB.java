@@ -20,14 +20,14 @@ public class StarterRewardB extends TutorialScreen {
 
 			ItemBuilder message = new ItemBuilder();
 			message.setText(LocalizedText.swapGiftMessage[LocalizedText.selectedLanguage], 0.45f);
-			message.setOutlined();
+			message.setFlipped();
 			sequence.addStep(message);
 
 			// The icon step follows the message step and shares the activate-bonus hint used by
 			// StarterRewardA.
 			ItemBuilder icon = new ItemBuilder(boardPanel.getSecondRegion());
 			icon.setText(LocalizedText.activateBonusHint[LocalizedText.selectedLanguage], 0.45f);
-			icon.setOutlined();
+			icon.setFlipped();
 			icon.setType(2);
 			sequence.addStep(icon);
 

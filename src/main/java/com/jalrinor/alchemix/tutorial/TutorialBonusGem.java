@@ -43,19 +43,19 @@ public class TutorialBonusGem extends TutorialScreen {
         builder.addChildren(pieces);
         builder.setText(LocalizedText.spreadSlimeHint[LocalizedText.selectedLanguage], 0.45f);
         // Every step here shows character 21 beside its bubble.
-        builder.setWrapWidth(21);
+        builder.setCharacterIndex(21);
         sequence.addStep(builder);
 
         builder = new ItemBuilder(mainPiece);
         builder.addChildren(pieces);
         builder.setText(LocalizedText.collectJewelsSlimeHint[LocalizedText.selectedLanguage], 0.45f);
-        builder.setWrapWidth(21);
+        builder.setCharacterIndex(21);
         sequence.addStep(builder);
 
         builder = new ItemBuilder(altPiece);
         builder.addChildren(pieces);
         builder.setText(LocalizedText.slimeSpreadHint[LocalizedText.selectedLanguage], 0.45f);
-        builder.setWrapWidth(21);
+        builder.setCharacterIndex(21);
         sequence.addStep(builder);
     }
 
